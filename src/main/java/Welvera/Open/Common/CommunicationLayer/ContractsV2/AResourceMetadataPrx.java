@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Remote reference type with no operations beyond those of Ice.ObjectPrx.
+ */
+public interface AResourceMetadataPrx extends Ice.ObjectPrx
+{
+}

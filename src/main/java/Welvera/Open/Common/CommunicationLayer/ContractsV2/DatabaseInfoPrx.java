@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Proxy interface for DatabaseInfo.
+ **/
+public interface DatabaseInfoPrx extends AResourceInfoPrx
+{
+}

@@ -1,0 +1,9 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+import Ice.ObjectPrx;
+
+/**
+ * Contract for ephemerides info.
+ **/
+public interface EphemerideInfoDataPrx extends ObjectPrx {
+}

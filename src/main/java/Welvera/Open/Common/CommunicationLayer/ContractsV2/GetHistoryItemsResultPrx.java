@@ -1,0 +1,9 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+import Ice.ObjectPrx;
+
+/**
+ * Typed proxy that adds no operations beyond those of ObjectPrx.
+ */
+public interface GetHistoryItemsResultPrx extends ObjectPrx {
+    }

@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Declares no operations of its own; everything comes from HistoryItemPrx.
+ */
+public interface MeasureHistoryPrx extends HistoryItemPrx
+{
+}

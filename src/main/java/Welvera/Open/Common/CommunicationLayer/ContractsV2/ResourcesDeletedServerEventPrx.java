@@ -1,0 +1,10 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * <p>
+ * Resource is deleted
+ * </p>
+ **/
+public interface ResourcesDeletedServerEventPrx extends ResourcesServerEventPrx
+{
+}

@@ -1,0 +1,36 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+final public class SendAutomationActionsRequestHolder extends Ice.ObjectHolderBase<SendAutomationActionsRequest>
+{
+    public SendAutomationActionsRequestHolder()
+    {
+    }
+
+    public SendAutomationActionsRequestHolder(SendAutomationActionsRequest value)
+    {
+        this.value = value;
+    }
+
+    /**
+     * Runs when the decoded object arrives. A value of another type raises an exception naming
+     * both type ids and is not assigned.
+     */
+    public void
+    patch(Ice.Object v)
+    {
+        try
+        {
+            value = (SendAutomationActionsRequest)v;
+        }
+        catch(ClassCastException ex)
+        {
+            IceInternal.Ex.throwUOE(type(), v.ice_id());
+        }
+    }
+
+    public String
+    type()
+    {
+        return SendAutomationActionsRequest.ice_staticId();
+    }
+}

@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Proxy type that adds no operations beyond Ice.ObjectPrx.
+ */
+public interface SendDeviceActionRequestPrx extends Ice.ObjectPrx
+{
+}

@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Declares no operations, so only the Ice.ObjectPrx ones are available.
+ */
+public interface SendTimeProgramActionsPrx extends Ice.ObjectPrx
+{
+}

@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Marker proxy type with no operations beyond Ice.ObjectPrx.
+ */
+public interface ServerEventPrx extends Ice.ObjectPrx
+{
+}

@@ -1,0 +1,19 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Out-parameter holder for the proxy. With the no-argument constructor, value stays null until it
+ * is assigned.
+ */
+public final class SetHistoryItemDataRequestPrxHolder
+{
+    public SetHistoryItemDataRequestPrxHolder()
+    {
+    }
+
+    public SetHistoryItemDataRequestPrxHolder(SetHistoryItemDataRequestPrx value)
+    {
+        this.value = value;
+    }
+
+    public SetHistoryItemDataRequestPrx value;
+}

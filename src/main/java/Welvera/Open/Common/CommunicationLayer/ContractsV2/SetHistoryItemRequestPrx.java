@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Proxy type that adds no operations to Ice.ObjectPrx.
+ */
+public interface SetHistoryItemRequestPrx extends Ice.ObjectPrx
+{
+}

@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Proxy type that adds no operations beyond those of Ice.ObjectPrx.
+ */
+public interface TimeProgramItemPrx extends Ice.ObjectPrx
+{
+}

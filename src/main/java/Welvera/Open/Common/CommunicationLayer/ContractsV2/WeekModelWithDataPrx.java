@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Proxy class for <code>WeekModelWithData</code>.
+ **/
+public interface WeekModelWithDataPrx extends WeekModelPrx
+{
+}

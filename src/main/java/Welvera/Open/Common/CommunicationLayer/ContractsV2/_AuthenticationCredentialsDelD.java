@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Collocated delegate that adds nothing to the base Ice delegate.
+ */
+public final class _AuthenticationCredentialsDelD extends Ice._ObjectDelD implements _AuthenticationCredentialsDel
+{
+}

@@ -1,0 +1,10 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+import Ice._ObjectDel;
+
+/**
+ * Declares no operations, so only the base Ice object calls apply to it.
+ */
+public interface _CreateSessionProxyResultDel extends _ObjectDel
+{
+}

@@ -1,0 +1,9 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Adds no operations; the collocated path is inherited from Ice._ObjectDelD.
+ */
+public final class _DevicePropertiesResultDelD extends Ice._ObjectDelD
+		implements _DevicePropertiesResultDel
+{
+}

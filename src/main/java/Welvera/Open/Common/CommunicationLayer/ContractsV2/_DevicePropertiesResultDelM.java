@@ -1,0 +1,9 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Adds no operations; the marshaled path is inherited from Ice._ObjectDelM.
+ */
+public final class _DevicePropertiesResultDelM extends Ice._ObjectDelM
+		implements _DevicePropertiesResultDel
+{
+}

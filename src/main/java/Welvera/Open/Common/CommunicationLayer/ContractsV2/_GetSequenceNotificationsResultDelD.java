@@ -1,0 +1,10 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+import Ice._ObjectDelD;
+
+/**
+ * Collocated delegate; it keeps the Ice base behaviour and adds no operations.
+ */
+public final class _GetSequenceNotificationsResultDelD extends _ObjectDelD implements _GetSequenceNotificationsResultDel
+{
+}

@@ -1,0 +1,10 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+import Ice._ObjectDelM;
+
+/**
+ * Marshaling delegate for remote calls; it adds nothing to the Ice base.
+ */
+public final class _HistoryItemDataDelM extends _ObjectDelM implements _HistoryItemDataDel
+{
+}

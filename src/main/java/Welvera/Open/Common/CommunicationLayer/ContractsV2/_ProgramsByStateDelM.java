@@ -1,0 +1,11 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+import Ice._ObjectDelM;
+
+/**
+ * Marshaled delegate with no operations; only those inherited from _ObjectDelM apply.
+ */
+public final class _ProgramsByStateDelM extends _ObjectDelM implements _ProgramsByStateDel
+{
+
+}

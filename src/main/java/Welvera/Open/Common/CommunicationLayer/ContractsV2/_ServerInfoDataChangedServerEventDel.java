@@ -1,0 +1,8 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Adds nothing to the event delegate it extends.
+ */
+public interface _ServerInfoDataChangedServerEventDel extends _ServerEventDel
+{
+}

@@ -1,0 +1,14 @@
+package com.welvera.android.domovea.tablet.ui.common.dashboard.model;
+
+import com.welvera.android.domovea.tablet.bo.Device;
+
+/**
+ * Representation de l'ecran Temperature.
+ */
+public class DashboardTemperatureModel extends DashboardModel {
+
+	/**
+	 * L'objet metier a afficher.
+	 */
+	public Device temperatureDevice;
+}

@@ -1,0 +1,10 @@
+package com.welvera.android.domovea.tablet.ui.tablet.devices;
+
+/**
+ * Devices
+ * 
+ */
+public interface DevicesCommandController extends DomoveaTabletActionBarPopupFragmentController{
+
+    
+}
