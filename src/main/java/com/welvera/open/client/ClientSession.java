@@ -23,6 +23,7 @@ import Ice.ObjectNotExistException;
 import Ice.ObjectPrx;
 
 import com.welvera.open.client.enumerations.ElementType;
+import com.welvera.open.client.enumerations.ErrorCode;
 import com.welvera.open.client.enumerations.EventingMode;
 import com.welvera.open.client.enumerations.SessionState;
 import com.welvera.open.client.event.EventListenerList;
@@ -181,9 +182,9 @@ public class ClientSession implements IServantProxy {
         GetServantProxiesResult getServantProxiesResult = null;
         GetServantProxiesRequest request = new GetServantProxiesRequest();
         getServantProxiesResult = iceSessionPrx.GetServantProxies(request);
-        // A non-zero code means no servants are built and the state is left as it was.
+        // A non-zero code means no servants are built and the session is not created.
         if (getServantProxiesResult.RequestResult.ErrorCode != 0) {
-            ExceptionManager.fireCommunicationException(getServantProxiesResult.RequestResult.ErrorCode);
+            throw new CommunicationException(ErrorCode.findErrorCode(getServantProxiesResult.RequestResult.ErrorCode));
         }
         else {
             // A null map still marks the session Connected, with every servant getter returning

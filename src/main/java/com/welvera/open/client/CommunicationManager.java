@@ -17,19 +17,19 @@ import Ice.Util;
 import com.welvera.open.client.callback.ISessionCallbackEventListener;
 import com.welvera.open.client.callback.SessionCallback;
 import com.welvera.open.client.callback.SessionCallbackEventAdapter;
+import com.welvera.open.client.enumerations.ErrorCode;
 import com.welvera.open.client.enumerations.EventingMode;
 import com.welvera.open.client.enumerations.SessionState;
 import com.welvera.open.client.exceptions.CommunicationException;
-import com.welvera.open.client.exceptions.ExceptionManager;
 import com.welvera.open.client.servants.SessionServantProxy;
 import com.welvera.open.client.settings.SettingsProvider;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * CommunicationManager allows to create and manage several connections with servers.
@@ -122,8 +122,8 @@ public class CommunicationManager implements ICommunicationManager
 		// A null logger falls back to a default instance, so logger is not null after
 		// construction.
 		logger = (loggerIn != null) ? loggerIn : new com.welvera.open.client.logger.Logger();
-		sessions = new HashMap<Connection, ClientSession>();
-		communicator = CommunicationManager.createCommunicator(iceProperties);
+		sessions = new ConcurrentHashMap<Connection, ClientSession>();
+		communicator = CommunicationManager.createCommunicator(iceProperties, logger);
 		// Created before any session: every SessionServantProxy receives this adapter, and the
 		// callback servant lives on it.
 		adapter = communicator.createObjectAdapter("");
@@ -182,12 +182,15 @@ public class CommunicationManager implements ICommunicationManager
 	 *
 	 * @param initProperties
 	 *            ICE initialization properties
+	 * @param iceLogger
+	 *            the logger handed to Ice
 	 *
 	 * @return the Ice.Communicator.
 	 */
-	private static Communicator createCommunicator(final Properties initProperties)
+	private static Communicator createCommunicator(final Properties initProperties, final Logger iceLogger)
 	{
 		final InitializationData initData = new InitializationData();
+		initData.logger = iceLogger;
 		initData.properties = CommunicationManager.createInitializationProperties(initProperties);
 		// Set after copying the caller's properties, so it always replaces any
 		// Ice.Override.Timeout they hold; the value is in milliseconds.
@@ -434,7 +437,7 @@ public class CommunicationManager implements ICommunicationManager
 		if (createSessionResult.RequestResult.ErrorCode != 0)
 		{
 			// Session creation failed
-			ExceptionManager.fireCommunicationException(createSessionResult.RequestResult.ErrorCode);
+			throw new CommunicationException(ErrorCode.findErrorCode(createSessionResult.RequestResult.ErrorCode));
 		}
 		else
 		{
@@ -448,8 +451,6 @@ public class CommunicationManager implements ICommunicationManager
 			sessions.put(iceConnection, session);
 		}
 
-		// Null only when the error code was non-zero and fireCommunicationException returned
-		// without throwing.
 		return session;
 	}
 

@@ -124,7 +124,7 @@ public final class GetServantVersionsResultPrxHelper extends Ice.ObjectPrxHelper
         catch (ClassCastException ex) {
             if (__obj != null) {
                 __d = new GetServantVersionsResultPrxHelper();
-                __d.__copyFrom(__obj);
+                ((GetServantVersionsResultPrxHelper) __d).__copyFrom(__obj);
             }
         }
         return __d;

@@ -123,7 +123,7 @@ public final class GetServerServantResultPrxHelper extends Ice.ObjectPrxHelperBa
         catch (ClassCastException ex) {
             if (__obj != null) {
                 __d = new GetServerServantResultPrxHelper();
-                __d.__copyFrom(__obj);
+                ((GetServerServantResultPrxHelper) __d).__copyFrom(__obj);
             }
         }
         return __d;

@@ -119,7 +119,7 @@ public final class GetSessionDataResultPrxHelper extends Ice.ObjectPrxHelperBase
         catch (ClassCastException ex) {
             if (__obj != null) {
                 __d = new GetSessionDataResultPrxHelper();
-                __d.__copyFrom(__obj);
+                ((GetSessionDataResultPrxHelper) __d).__copyFrom(__obj);
             }
         }
         return __d;

@@ -241,7 +241,7 @@ public final class ExceptionManager {
 	 * @throws CommunicationActionException If the error is on side of Open server.
 	 */
 	public static void fireResultException(ResultContainer results) throws CommunicationException, CommunicationActionException {
-		ErrorCode errorCode = ErrorCode.findErrorCode(com.welvera.open.client.enumerations.ErrorCode);
+		ErrorCode errorCode = ErrorCode.findErrorCode(results.ErrorCode);
 		
 		if (errorCode.isCommunicationError())
 			throw new CommunicationException(errorCode);

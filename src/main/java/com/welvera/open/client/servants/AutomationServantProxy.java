@@ -194,7 +194,7 @@ public class AutomationServantProxy implements IServantProxy {
 	private void processAutomationPropertiesChangedServerEvent(final AutomationPropertiesChangedServerEvent automationPropertiesChangedServerEvent) {
 		
 		HouseStatus houseStatus;
-		for (final AutomationProperties automationProperties : Welvera.Open.Common.CommunicationLayer.ContractsV2.AutomationProperties) {
+		for (final AutomationProperties automationProperties : automationPropertiesChangedServerEvent.AutomationProperties) {
 
 			// Only entries of the house status type that carry a "HouseStatus" property cause a
 			// house status notification.
@@ -216,7 +216,7 @@ public class AutomationServantProxy implements IServantProxy {
 			}
 		}
 		
-		this.fireAutomationItemsPropertiesChanged(Welvera.Open.Common.CommunicationLayer.ContractsV2.AutomationProperties);
+		this.fireAutomationItemsPropertiesChanged(automationPropertiesChangedServerEvent.AutomationProperties);
 	}
 
 	/**
@@ -803,7 +803,7 @@ public class AutomationServantProxy implements IServantProxy {
 		// The call returns only a result container, with no payload.
 		final ResultContainer resultContainer = iceAutomationServantPrx.SendExtendedNotificationResponse(sendExtendedNotificationResponseRequest);
 		
-		if (com.welvera.open.client.enumerations.ErrorCode != 0) {
+		if (resultContainer.ErrorCode != 0) {
 			ExceptionManager.fireResultException(resultContainer);
 		}
 	}
@@ -823,7 +823,7 @@ public class AutomationServantProxy implements IServantProxy {
 		
 		final ResultContainer resultContainer = iceAutomationServantPrx.SendExtendedNotificationsResponse(sendExtendedNotificationsResponseRequest);
 		
-		if (com.welvera.open.client.enumerations.ErrorCode != 0) {
+		if (resultContainer.ErrorCode != 0) {
 			ExceptionManager.fireResultException(resultContainer);
 		}
 	}
@@ -867,7 +867,7 @@ public class AutomationServantProxy implements IServantProxy {
 		
 		final ResultContainer resultContainer = iceAutomationServantPrx.SetScheduledInstanceState(setSetScheduledInstanceStateRequest);
 		
-		if (com.welvera.open.client.enumerations.ErrorCode != 0) {
+		if (resultContainer.ErrorCode != 0) {
 			ExceptionManager.fireResultException(resultContainer);
 		}
 	}
@@ -887,7 +887,7 @@ public class AutomationServantProxy implements IServantProxy {
 		// once for all of them.
 		final ResultContainer resultContainer = iceAutomationServantPrx.SetScheduledInstancesState(setScheduledInstancesStateRequest);
 		
-		if (com.welvera.open.client.enumerations.ErrorCode != 0) {
+		if (resultContainer.ErrorCode != 0) {
 			ExceptionManager.fireResultException(resultContainer);
 		}
 	}

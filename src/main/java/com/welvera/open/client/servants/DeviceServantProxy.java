@@ -139,7 +139,7 @@ public class DeviceServantProxy implements IServantProxy {
             ExceptionManager.fireResultException(lDevicePropertiesResult.RequestResult);
             return null;
         } else {
-            return Welvera.Open.Common.CommunicationLayer.ContractsV2.DeviceProperties.Properties;
+            return lDevicePropertiesResult.DeviceProperties.Properties;
         }
     }
     

@@ -334,7 +334,7 @@ public class ProfileServantProxy implements IServantProxy {
     */
     public final ProfileExtension getProfileExtensionsByProfileId(int profileId, ProfileExtensionTypes extensionType) throws CommunicationException, SerializationException, GetProfileItemsException {
         ProfileItem[] profileExtensions = getProfileItems(new GetProfileItemsRequest(new GetProfileItem[] {
-            new GetProfileItem(new Criteria[] { new Criteria("Id", SERIALIZER.serialize(Integer.valueOf(profileId))), new Criteria("ExtensionType", SERIALIZER.serialize(extensionType)) }, false, ProfileItemType.ProfileExtension.getValue())
+            new GetProfileItem(new Criteria[] { new Criteria("Id", SERIALIZER.serialize(Integer.valueOf(profileId))), new Criteria("ExtensionType", SERIALIZER.serialize(extensionType.getValue())) }, false, ProfileItemType.ProfileExtension.getValue())
         }));
 
         // Returns null unless exactly one item matches.

@@ -211,7 +211,7 @@ public class ResourceTransferServantProxy implements IServantProxy {
      */
     public final CustomResourceInfo[] getAllBackgrounds() throws CommunicationException, GetResourceInfoListException, SerializationException {
         final GetResourceInfoRequest getResourceInfoRequest = new GetResourceInfoRequest(new Criteria[] { new Criteria("ResourceType",
-                SERIALIZER.serialize(ResourceType.Background)) }, RESOURCE_TYPE_IMAGE);
+                SERIALIZER.serialize(ResourceType.Background.getValue())) }, RESOURCE_TYPE_IMAGE);
 
         return ResourceTransferServantProxy.convertToCustomResources(this.getResourceInfoList(new GetResourceInfoRequest[] { getResourceInfoRequest }));
     }
@@ -225,7 +225,7 @@ public class ResourceTransferServantProxy implements IServantProxy {
 
     public final CustomResourceInfo[] getAllIcons() throws CommunicationException, GetResourceInfoListException, SerializationException {
         final GetResourceInfoRequest getResourceInfoRequest = new GetResourceInfoRequest(new Criteria[] { new Criteria("ResourceType",
-                SERIALIZER.serialize(ResourceType.Icon)) }, RESOURCE_TYPE_IMAGE);
+                SERIALIZER.serialize(ResourceType.Icon.getValue())) }, RESOURCE_TYPE_IMAGE);
 
         return ResourceTransferServantProxy.convertToCustomResources(this.getResourceInfoList(new GetResourceInfoRequest[] { getResourceInfoRequest }));
     }

@@ -159,7 +159,7 @@ public class ServerServantProxy implements IServantProxy {
     public final void clearJournalByCategory(JournalItemCategory category)
             throws SerializationException, CommunicationException {
         // Creation de la requete
-        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Category", SERIALIZER.serialize(category))});
+        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Category", SERIALIZER.serialize(category.getValue()))});
         // Execution de la requete
         final ResultContainer result = iceServerServantPrx.ClearJournal(query);
         // Verification des resultats de la requete
@@ -178,7 +178,7 @@ public class ServerServantProxy implements IServantProxy {
     public final void clearJournalBySeverity(JournalItemSeverity severity)
             throws SerializationException, CommunicationException {
         // Creation de la requete
-        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Severity", SERIALIZER.serialize(severity))});
+        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Severity", SERIALIZER.serialize(severity.getValue()))});
         // Execution de la requete
         final ResultContainer result = iceServerServantPrx.ClearJournal(query);
         // Verification des resultats de la requete
@@ -198,7 +198,7 @@ public class ServerServantProxy implements IServantProxy {
     public final void clearJournalByType(JournalItemType type)
             throws SerializationException, CommunicationException {
         // Creation de la requete
-        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Type", SERIALIZER.serialize(type))});
+        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Type", SERIALIZER.serialize(type.getValue()))});
         // Execution de la requete
         final ResultContainer result = iceServerServantPrx.ClearJournal(query);
         // Verification des resultats de la requete
@@ -476,7 +476,7 @@ public class ServerServantProxy implements IServantProxy {
         JournalItem[] results = null;
         // The criterion key is sent verbatim with the serialized value. Renaming "Category"
         // changes what the server is asked to match.
-        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Category", SERIALIZER.serialize(category))});
+        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Category", SERIALIZER.serialize(category.getValue()))});
         final GetJournalResult result = iceServerServantPrx.GetJournal(query);
 
         // Verification des resultats de la requete
@@ -529,7 +529,7 @@ public class ServerServantProxy implements IServantProxy {
 
         JournalItem[] results = null;
         // Same pattern as the category filter, with the "Type" key.
-        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Type", SERIALIZER.serialize(type))});
+        final JournalFiltersRequest query = new JournalFiltersRequest(new Criteria[]{new Criteria("Type", SERIALIZER.serialize(type.getValue()))});
         final GetJournalResult result = iceServerServantPrx.GetJournal(query);
 
         // Verification des resultats de la requete

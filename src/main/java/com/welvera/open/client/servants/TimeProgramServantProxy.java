@@ -636,12 +636,12 @@ public class TimeProgramServantProxy implements IServantProxy {
 			for (Map.Entry<Integer, int[]> entry : io_oclProgramIdsByWeekDay.entrySet()) {
 				programIdsByDays[i++] = new ProgramIdsByDay(entry.getKey(), entry.getValue());
 			}
-			Welvera.Open.Common.CommunicationLayer.ContractsV2.ProgramIdsByDay = programIdsByDays;
+			or_weekModel.ProgramIdsByDay = programIdsByDays;
 
 			// update the week model
 			TimeProgramOperation timeProgramOperation = new TimeProgramOperation();
 			timeProgramOperation.Item = or_weekModel;
-			com.welvera.open.client.enumerations.Operation = Operation.Update.getValue();
+			timeProgramOperation.Operation = Operation.Update.getValue();
 			// The returned operation is discarded; a failure shows only through the
 			// ExceptionManager path.
 			updateTimeProgramItem(timeProgramOperation);
@@ -669,11 +669,11 @@ public class TimeProgramServantProxy implements IServantProxy {
 			for (WeekModelWithData weekModel : weekModels) {
 				// Every day's program id list is dropped by replacing the array with an empty one.
 				weekModel.ProgramIdsByDay = new ProgramIdsByDay[0];
-				Welvera.Open.Common.CommunicationLayer.ContractsV2.ProgramsByDay = new ProgramsByDay[0];
+				weekModel.ProgramsByDay = new ProgramsByDay[0];
 
 				TimeProgramOperation timeProgramOperation = new TimeProgramOperation();
 				timeProgramOperation.Item = weekModel;
-				com.welvera.open.client.enumerations.Operation = Operation.Update.getValue();
+				timeProgramOperation.Operation = Operation.Update.getValue();
 
 				updateTimeProgramItem(timeProgramOperation);
 			}
@@ -719,7 +719,7 @@ public class TimeProgramServantProxy implements IServantProxy {
 
 				TimeProgramOperation timeProgramOperation = new TimeProgramOperation();
 				timeProgramOperation.Item = weekModel;
-				com.welvera.open.client.enumerations.Operation = Operation.Update.getValue();
+				timeProgramOperation.Operation = Operation.Update.getValue();
 
 				// Each week model is updated in a separate remote call, so a failure part way
 				// through leaves the earlier models already changed.
@@ -1029,7 +1029,7 @@ public class TimeProgramServantProxy implements IServantProxy {
 		osItemsToGet.Criterias = new Criteria[2];
 		// The request type is always ProgramException; the io_eAmsProgramType argument travels
 		// only inside the Type criterion.
-		osItemsToGet.Criterias[0] = new Criteria("Type", SERIALIZER.serialize(io_eAmsProgramType));
+		osItemsToGet.Criterias[0] = new Criteria("Type", SERIALIZER.serialize(io_eAmsProgramType.getValue()));
 		osItemsToGet.Criterias[1] = new Criteria("Target", SERIALIZER.serialize(io_sProgramTarget));
 
 		TimeProgramItem[] exception = getTimeProgramItems(new GetTimeProgramItems[] { osItemsToGet });

@@ -9,8 +9,6 @@ import java.util.List;
 
 public class Profile extends Entity {
 
-	public int id;
-
 	public SparseArray<String> properties = new SparseArray<String>();
 
 	/**

@@ -1,6 +1,7 @@
 package com.welvera.android.domovea.tablet.persistence;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -192,12 +193,13 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE measure_energy_history (id INTEGER PRIMARY KEY, fk_server_id INTEGER, device_urn TEXT, device_property_id INTEGER, device_property_type INTEGER, year INTEGER, month INTEGER,day INTEGER,h0 REAL,h1 REAL,h2 REAL,h3 REAL,h4 REAL,h5 REAL,h6 REAL,h7 REAL,h8 REAL,h9 REAL,h10 REAL,h11 REAL,h12 REAL,h13 REAL,h14 REAL,h15 REAL,h16 REAL,h17 REAL,h18 REAL,h19 REAL,h20 REAL,h21 REAL,h22 REAL,h23 REAL,cost_h0 REAL,cost_h1 REAL,cost_h2 REAL,cost_h3 REAL,cost_h4 REAL,cost_h5 REAL,cost_h6 REAL,cost_h7 REAL,cost_h8 REAL,cost_h9 REAL,cost_h10 REAL,cost_h11 REAL,cost_h12 REAL,cost_h13 REAL,cost_h14 REAL,cost_h15 REAL,cost_h16 REAL,cost_h17 REAL,cost_h18 REAL,cost_h19 REAL,cost_h20 REAL,cost_h21 REAL,cost_h22 REAL,cost_h23 REAL,cost_per_day REAL,consump_per_day REAL,temporary INTEGER,file_id INTEGER,day_year INTEGER,tariff_id INTEGER,raw_consumption_data NONE,raw_cost_data NONE,absolute_day INTEGER)");
         execMultiSQL(MeasureEnergyHistoryTable.CREATE_INDEXES, db);
 
-        db.execSQL("ALTER TABLE measure_history ADD COLUMN absolute_day INTEGER");
+        // measure_history already has absolute_day when it was created by migrate3to4 or migrate4to5
+        addColumnIfMissing(db, "measure_history", "absolute_day", "ALTER TABLE measure_history ADD COLUMN absolute_day INTEGER");
         // recreate index on measure history table
         execMultiSQL(MeasureHistoryTable.DROP_INDEXES, db);
         execMultiSQL(MeasureHistoryTable.CREATE_INDEXES, db);
 
-        db.execSQL("ALTER TABLE profile_properties ADD COLUMN profile_id TEXT");
+        addColumnIfMissing(db, "profile_properties", "profile_id", "ALTER TABLE profile_properties ADD COLUMN profile_id TEXT");
         // Every profile_properties row is deleted, with no WHERE clause, after the column change.
         db.delete("profile_properties", null, null);
 
@@ -214,6 +216,24 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 		// Without a WHERE clause this resets house_configuration_version on every server row. A
 		// null version marks that server's configuration for reloading.
 		return "UPDATE server SET house_configuration_version = null";
+	}
+
+	/**
+	 * Execute alterRequest only when table has no column named column. A duplicate column would
+	 * otherwise fail the statement and roll back the whole upgrade.
+	 */
+	private void addColumnIfMissing(SQLiteDatabase db, String table, String column, String alterRequest) {
+		Cursor cursor = db.rawQuery("PRAGMA table_info(" + table + ")", null);
+		boolean found = false;
+		while (cursor.moveToNext()) {
+			if (column.equals(cursor.getString(cursor.getColumnIndex("name")))) {
+				found = true;
+			}
+		}
+		cursor.close();
+		if (!found) {
+			db.execSQL(alterRequest);
+		}
 	}
 
 	/**

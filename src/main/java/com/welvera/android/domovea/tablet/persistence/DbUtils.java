@@ -54,10 +54,10 @@ public class DbUtils {
      */
     public static Date getDate(Cursor c, int column) {
         // The column holds epoch milliseconds, and the calendar's time zone does not change the
-        // resulting instant.
-        Long l = c.getLong(column);
+        // resulting instant. NULL and 0 (what parseDate stores for a null date) read as null.
+        Long l = c.isNull(column) ? null : c.getLong(column);
         Date d = null;
-        if (l != null) {
+        if (l != null && l != 0) {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(l);
             d = cal.getTime();

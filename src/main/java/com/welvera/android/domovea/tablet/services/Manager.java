@@ -9,6 +9,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.welvera.android.domovea.tablet.persistence.DatabaseManager;
 import com.welvera.android.domovea.tablet.services.command.CommandService;
 import com.welvera.android.domovea.tablet.services.command.CommandServiceImpl;
 import com.welvera.android.domovea.tablet.services.configuration.ConfigurationService;
@@ -124,6 +125,9 @@ public class Manager extends Service {
         // Registration order matters. getBusinessService throws for a type not yet in the map, so
         // each service must be added before any service that takes it as a constructor argument.
         super.onCreate();
+
+        // The services open the database through DatabaseManager, so it is set up first.
+        DatabaseManager.initializeInstance(getApplicationContext());
 
         // add business services
         businessServiceMap.put(ServerTimeService.class, new ServerTimeServiceImpl());

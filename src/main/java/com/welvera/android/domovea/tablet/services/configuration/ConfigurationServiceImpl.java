@@ -84,6 +84,7 @@ public class ConfigurationServiceImpl implements ConfigurationService {
 		if(datas.tariffVersion != null && !datas.tariffVersion.equals(server.tariffVersion)) {
 			MeasureEnergyHistoryTable.deleteByServer(database, server.id);
 		}
+		server.tariffVersion = datas.tariffVersion;
 		// save favorite
 		Log.i(TAG, "Begin favorite save");
 		// This capture must stay before removeHouseConfiguration below; afterwards the old

@@ -769,18 +769,13 @@ public class ConnectionServiceImpl extends BroadcastReceiver implements Connecti
             final Result connect = myConnector.connect(hostSettings);
 
             if (connect.isError()) {
-                // ACCESS_DENIED becomes BadCredentialException. Every other error becomes a plain
+                // BAD_CREDENTIALS becomes BadCredentialException. Every other error becomes a plain
                 // ConnectionException.
-                switch (connect.resultEnum) {
-                    case teResult_ACCESS_DENIED:
+                if (connect.resultEnum == ResultEnum.teResult_BAD_CREDENTIALS) {
                         Log.e(TAG, "Bad credential");
 
                         throw new BadCredentialException();
-                    case teResult_LOGIN_INFO_ERROR:
-                        Log.e(TAG, "Error during connection");
-                        throw new ConnectionException();
-
-                    default:
+                } else {
                         Log.e(TAG, "Unknown error during connection");
                         throw new ConnectionException();
                 }

@@ -74,7 +74,7 @@ public class ServerServiceImpl implements ServerService {
                     serverByGUID.lastDataUpdate = lastUpdate;
                     serverByGUID.localServer = local;
                     ServerTable.update(db, serverByGUID);
-                    return server;
+                    return serverByGUID;
                 }
             }
             Date currentDate = new Date(System.currentTimeMillis());

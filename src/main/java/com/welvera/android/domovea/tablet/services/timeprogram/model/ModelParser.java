@@ -173,7 +173,7 @@ public class ModelParser {
         // Each channel is moved from signed byte range into 0..255 before packing. For example, -1
         // becomes 255, -128 becomes 128, and 127 stays 127.
         result.weekColor = Color.argb((input.WeekColor.Alpha+256)%256, (input.WeekColor.Red+256)%256, (input.WeekColor.Green+256)%256, (input.WeekColor.Blue+256)%256);
-        result.programIdsByDayList = parseProgramIdsByDayList(com.welvera.android.domovea.tablet.services.timeprogram.model.ProgramIdsByDay);
+        result.programIdsByDayList = parseProgramIdsByDayList(input.ProgramIdsByDay);
         return result;
     }
 
@@ -237,8 +237,8 @@ public class ModelParser {
     public static HouseStatusProgram parseHouseStatusProgram(HouseStatusPrograms input) {
 
         List<String> programsId = new ArrayList<>();
-        if(Welvera.Open.Common.CommunicationLayer.ContractsV2.ProgramIdsByState != null) {
-            for (ProgramIdsByState elt : Welvera.Open.Common.CommunicationLayer.ContractsV2.ProgramIdsByState) {
+        if(input.ProgramIdsByState != null) {
+            for (ProgramIdsByState elt : input.ProgramIdsByState) {
                 if(elt.State == 2) {
                     for (int id : elt.ProgramIds) {
                         programsId.add(String.valueOf(id));

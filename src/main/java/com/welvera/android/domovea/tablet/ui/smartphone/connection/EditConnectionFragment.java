@@ -159,9 +159,7 @@ public class EditConnectionFragment extends AbstractConnectionFragment implement
 				
 				@Override
 				public void run() {
-					// Only the delete list is redrawn; the title and list visibility keep what
-					// showFreshContent last set.
-					deleteAdapter.notifyDataSetChanged();
+					showFreshContent();
 				}
 			});
 			

@@ -24,7 +24,7 @@ public class ServerAdapter extends com.welvera.android.domovea.tablet.ui.common.
 
 	@Override
 	public Object getItem(int position) {
-		if (remoteServerViewModel != null && position == serverList.size()) {
+		if (remoteServerViewModel != null && position == (serverList.size() == 0 ? 1 : serverList.size())) {
 			return remoteServerViewModel;
 		}
 		return serverList.size() == 0 ? noLocalServerViewModel : serverList.get(position);

@@ -46,7 +46,7 @@ public class GlobalModeSelectorViewBuilder extends AbstractGeneratedDeviceViewBu
 			inflatedSubView = InlineCommandViewBuilder.inflate((ViewStub) inflatedSubView, R.layout.tablet_gms_viewmodel_impl_tools_inlinecommand);
 		}
 
-		InlineCommandViewBuilder<Device> inlineCommandViewBuilder = new InlineCommandViewBuilder<Device>(resources);
+		InlineCommandViewBuilder inlineCommandViewBuilder = new InlineCommandViewBuilder(resources);
 		// Stop takes slot 1 and start takes slot 3. Slot 2 gets no command.
 		inlineCommandViewBuilder.addButtonCommand(1, globalModeSelectorViewBuilderHelper.getStopCommand());
 		inlineCommandViewBuilder.addButtonCommand(3, globalModeSelectorViewBuilderHelper.getStartCommand());
@@ -62,7 +62,7 @@ public class GlobalModeSelectorViewBuilder extends AbstractGeneratedDeviceViewBu
 		// The button row is inflated for 2 buttons, matching the stop and start commands added
 		// below.
 		commandPart = ButtonCommandViewBuilder.inflate((ViewStub) commandPart, 2);
-		ButtonCommandViewBuilder<Device> buttonCommandViewBuilder = new ButtonCommandViewBuilder<Device>(resources, statusService, resourceService,
+		ButtonCommandViewBuilder buttonCommandViewBuilder = new ButtonCommandViewBuilder(resources, statusService, resourceService,
 				statusListener, dataObject);
 		buttonCommandViewBuilder.addCommand(globalModeSelectorViewBuilderHelper.getStopCommand());
 		buttonCommandViewBuilder.addCommand(globalModeSelectorViewBuilderHelper.getStartCommand());

@@ -1,0 +1,26 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Typed callback for the asynchronous GetDevicesProperties: response() gets the result, exception()
+ * any Ice.LocalException.
+ */
+public abstract class Callback_DeviceServant_GetDevicesProperties extends Ice.TwowayCallback
+{
+    public abstract void response(DevicesPropertiesResult __ret);
+
+    public final void __completed(Ice.AsyncResult __result)
+    {
+        DeviceServantPrx __proxy = (DeviceServantPrx)__result.getProxy();
+        DevicesPropertiesResult __ret = null;
+        try
+        {
+            __ret = __proxy.end_GetDevicesProperties(__result);
+        }
+        catch(Ice.LocalException __ex)
+        {
+            exception(__ex);
+            return;
+        }
+        response(__ret);
+    }
+}

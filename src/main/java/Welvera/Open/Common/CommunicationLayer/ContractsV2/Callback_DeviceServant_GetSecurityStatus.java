@@ -1,0 +1,26 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Typed callback for the asynchronous GetSecurityStatus: response() gets the result, exception()
+ * any Ice.LocalException.
+ */
+public abstract class Callback_DeviceServant_GetSecurityStatus extends Ice.TwowayCallback
+{
+    public abstract void response(SecurityStatusResult __ret);
+
+    public final void __completed(Ice.AsyncResult __result)
+    {
+        DeviceServantPrx __proxy = (DeviceServantPrx)__result.getProxy();
+        SecurityStatusResult __ret = null;
+        try
+        {
+            __ret = __proxy.end_GetSecurityStatus(__result);
+        }
+        catch(Ice.LocalException __ex)
+        {
+            exception(__ex);
+            return;
+        }
+        response(__ret);
+    }
+}

@@ -1,0 +1,26 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Typed callback for the asynchronous UpdateProfileItem: response() gets the result, exception()
+ * any Ice.LocalException.
+ */
+public abstract class Callback_ProfileServant_UpdateProfileItem extends Ice.TwowayCallback
+{
+    public abstract void response(ResultContainer __ret);
+
+    public final void __completed(Ice.AsyncResult __result)
+    {
+        ProfileServantPrx __proxy = (ProfileServantPrx)__result.getProxy();
+        ResultContainer __ret = null;
+        try
+        {
+            __ret = __proxy.end_UpdateProfileItem(__result);
+        }
+        catch(Ice.LocalException __ex)
+        {
+            exception(__ex);
+            return;
+        }
+        response(__ret);
+    }
+}

@@ -1,0 +1,26 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Typed callback for the asynchronous SetResourceMetadata: response() gets the result, exception()
+ * any Ice.LocalException.
+ */
+public abstract class Callback_ResourceTransferServant_SetResourceMetadata extends Ice.TwowayCallback
+{
+    public abstract void response(ResultContainer __ret);
+
+    public final void __completed(Ice.AsyncResult __result)
+    {
+        ResourceTransferServantPrx __proxy = (ResourceTransferServantPrx)__result.getProxy();
+        ResultContainer __ret = null;
+        try
+        {
+            __ret = __proxy.end_SetResourceMetadata(__result);
+        }
+        catch(Ice.LocalException __ex)
+        {
+            exception(__ex);
+            return;
+        }
+        response(__ret);
+    }
+}

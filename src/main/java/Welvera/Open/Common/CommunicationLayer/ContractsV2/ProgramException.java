@@ -1,0 +1,155 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * An exception to the time programs for one target between two ISO-8601 dates. It travels by value;
+ * its own slice is written ahead of the TimeProgramItem slice.
+ */
+public class ProgramException extends TimeProgramItem
+{
+    public ProgramException()
+    {
+    }
+
+    /**
+     * The first 1 arguments belong to TimeProgramItem and are passed up unchanged.
+     */
+    public ProgramException(int Id, String Target, int Type, String BeginDate, String EndDate)
+    {
+        super(Id);
+        this.Target = Target;
+        this.Type = Type;
+        this.BeginDate = BeginDate;
+        this.EndDate = EndDate;
+    }
+
+    private static class __F implements Ice.ObjectFactory
+    {
+        public Ice.Object
+        create(String type)
+        {
+            assert(type.equals(ice_staticId()));
+            return new ProgramException();
+        }
+
+        public void
+        destroy()
+        {
+        }
+    }
+
+    private static Ice.ObjectFactory _factory = new __F();
+
+    public static Ice.ObjectFactory
+    ice_factory()
+    {
+        return _factory;
+    }
+
+    /**
+     * Sorted for the binarySearch in ice_isA ("::Ice::Object" sorts first), so this type's own id
+     * is at index 1.
+     */
+    public static final String[] __ids =
+    {
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ProgramException",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramItem"
+    };
+
+    public boolean
+    ice_isA(String s)
+    {
+        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+    }
+
+    public boolean
+    ice_isA(String s, Ice.Current __current)
+    {
+        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+    }
+
+    public String[]
+    ice_ids()
+    {
+        return __ids;
+    }
+
+    public String[]
+    ice_ids(Ice.Current __current)
+    {
+        return __ids;
+    }
+
+    public String
+    ice_id()
+    {
+        return __ids[1];
+    }
+
+    public String
+    ice_id(Ice.Current __current)
+    {
+        return __ids[1];
+    }
+
+    public static String
+    ice_staticId()
+    {
+        return __ids[1];
+    }
+
+    public void
+    __write(IceInternal.BasicStream __os)
+    {
+        __os.writeTypeId(ice_staticId());
+        __os.startWriteSlice();
+        __os.writeString(Target);
+        __os.writeInt(Type);
+        __os.writeString(BeginDate);
+        __os.writeString(EndDate);
+        __os.endWriteSlice();
+        super.__write(__os);
+    }
+
+    public void
+    __read(IceInternal.BasicStream __is, boolean __rid)
+    {
+        if(__rid)
+        {
+            __is.readTypeId();
+        }
+        // Fields are read in the order __write wrote them.
+        __is.startReadSlice();
+        Target = __is.readString();
+        Type = __is.readInt();
+        BeginDate = __is.readString();
+        EndDate = __is.readString();
+        __is.endReadSlice();
+        // The base slice follows with its own type id, hence true.
+        super.__read(__is, true);
+    }
+
+    public void
+    __write(Ice.OutputStream __outS)
+    {
+        Ice.MarshalException ex = new Ice.MarshalException();
+        ex.reason = "type Welvera::Open::Common::CommunicationLayer::ContractsV2::ProgramException was not generated with stream support";
+        throw ex;
+    }
+
+    public void
+    __read(Ice.InputStream __inS, boolean __rid)
+    {
+        Ice.MarshalException ex = new Ice.MarshalException();
+        ex.reason = "type Welvera::Open::Common::CommunicationLayer::ContractsV2::ProgramException was not generated with stream support";
+        throw ex;
+    }
+
+    public String Target;
+
+    public int Type;
+
+    public String BeginDate;
+
+    public String EndDate;
+}

@@ -1,0 +1,160 @@
+package Welvera.Open.Common.CommunicationLayer.ContractsV2;
+
+/**
+ * Reply of UpdateSchedulationDefinitions: the operations as the server applied them. It travels by
+ * value as a class instance.
+ */
+public class UpdateSchedulationDefinitionsResult extends Ice.ObjectImpl
+{
+    public UpdateSchedulationDefinitionsResult()
+    {
+    }
+
+    public UpdateSchedulationDefinitionsResult(SchedulationDefinitionOperation[] Definitions, ResultContainer RequestResult)
+    {
+        this.Definitions = Definitions;
+        this.RequestResult = RequestResult;
+    }
+
+    private static class __F implements Ice.ObjectFactory
+    {
+        public Ice.Object
+        create(String type)
+        {
+            assert(type.equals(ice_staticId()));
+            return new UpdateSchedulationDefinitionsResult();
+        }
+
+        public void
+        destroy()
+        {
+        }
+    }
+
+    private static Ice.ObjectFactory _factory = new __F();
+
+    public static Ice.ObjectFactory
+    ice_factory()
+    {
+        return _factory;
+    }
+
+    /**
+     * Sorted for the binarySearch in ice_isA ("::Ice::Object" sorts first), so this type's own id
+     * is at index 1.
+     */
+    public static final String[] __ids =
+    {
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::UpdateSchedulationDefinitionsResult"
+    };
+
+    public boolean
+    ice_isA(String s)
+    {
+        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+    }
+
+    public boolean
+    ice_isA(String s, Ice.Current __current)
+    {
+        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+    }
+
+    public String[]
+    ice_ids()
+    {
+        return __ids;
+    }
+
+    public String[]
+    ice_ids(Ice.Current __current)
+    {
+        return __ids;
+    }
+
+    public String
+    ice_id()
+    {
+        return __ids[1];
+    }
+
+    public String
+    ice_id(Ice.Current __current)
+    {
+        return __ids[1];
+    }
+
+    public static String
+    ice_staticId()
+    {
+        return __ids[1];
+    }
+
+    public void
+    __write(IceInternal.BasicStream __os)
+    {
+        __os.writeTypeId(ice_staticId());
+        __os.startWriteSlice();
+        SchedulationDefinitionOperationListHelper.write(__os, Definitions);
+        __os.writeObject(RequestResult);
+        __os.endWriteSlice();
+        super.__write(__os);
+    }
+
+    public void
+    __read(IceInternal.BasicStream __is, boolean __rid)
+    {
+        if(__rid)
+        {
+            __is.readTypeId();
+        }
+        // Fields are read in the order __write wrote them.
+        __is.startReadSlice();
+        Definitions = SchedulationDefinitionOperationListHelper.read(__is);
+        __is.readObject(new IceInternal.Patcher()
+            {
+                public void
+                patch(Ice.Object v)
+                {
+                    try
+                    {
+                        RequestResult = (ResultContainer)v;
+                    }
+                    catch(ClassCastException ex)
+                    {
+                        IceInternal.Ex.throwUOE(type(), v.ice_id());
+                    }
+                }
+
+                public String
+                type()
+                {
+                    return "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ResultContainer";
+                }
+            });
+        __is.endReadSlice();
+        // The base slice follows with its own type id, hence true.
+        super.__read(__is, true);
+    }
+
+    public void
+    __write(Ice.OutputStream __outS)
+    {
+        Ice.MarshalException ex = new Ice.MarshalException();
+        ex.reason = "type Welvera::Open::Common::CommunicationLayer::ContractsV2::UpdateSchedulationDefinitionsResult was not generated with stream support";
+        throw ex;
+    }
+
+    public void
+    __read(Ice.InputStream __inS, boolean __rid)
+    {
+        Ice.MarshalException ex = new Ice.MarshalException();
+        ex.reason = "type Welvera::Open::Common::CommunicationLayer::ContractsV2::UpdateSchedulationDefinitionsResult was not generated with stream support";
+        throw ex;
+    }
+
+    public SchedulationDefinitionOperation[] Definitions;
+
+    public ResultContainer RequestResult;
+}

@@ -1,0 +1,13 @@
+// Stands in for the Ice 3.4 runtime (Ice for Java 3.4 API); the work is done by com.zeroc:ice 3.7.10.
+package Ice;
+
+/**
+ * An established connection was lost.
+ */
+public class ConnectionLostException extends SocketException
+{
+    public String ice_name()
+    {
+        return "Ice::ConnectionLostException";
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the Ice 3.4 runtime (Ice for Java 3.4 API); the work is done by com.zeroc:ice 3.7.10.
+package Ice;
+
+/**
+ * Result of dispatching a request to a servant.
+ */
+public enum DispatchStatus
+{
+    DispatchOK,
+    DispatchUserException
+}

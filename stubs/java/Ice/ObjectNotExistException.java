@@ -1,0 +1,22 @@
+// Stands in for the Ice 3.4 runtime (Ice for Java 3.4 API); the work is done by com.zeroc:ice 3.7.10.
+package Ice;
+
+/**
+ * No servant is registered under the target identity.
+ */
+public class ObjectNotExistException extends RequestFailedException
+{
+    public ObjectNotExistException()
+    {
+    }
+
+    public ObjectNotExistException(Identity id, String facet, String operation)
+    {
+        super(id, facet, operation);
+    }
+
+    public String ice_name()
+    {
+        return "Ice::ObjectNotExistException";
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the Ice 3.4 runtime (Ice for Java 3.4 API); the work is done by com.zeroc:ice 3.7.10.
+package Ice;
+
+/**
+ * A plug-in that a PluginFactory creates for a communicator.
+ */
+public interface Plugin
+{
+}

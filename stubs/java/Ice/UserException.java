@@ -1,0 +1,10 @@
+// Stands in for the Ice 3.4 runtime (Ice for Java 3.4 API); the work is done by com.zeroc:ice 3.7.10.
+package Ice;
+
+/**
+ * Base of the exceptions that an operation declares in Slice.
+ */
+public abstract class UserException extends Exception
+{
+    public abstract String ice_name();
+}
