@@ -123,7 +123,7 @@ public class CommunicationManager implements ICommunicationManager
 		// construction.
 		logger = (loggerIn != null) ? loggerIn : new com.welvera.open.client.logger.Logger();
 		sessions = new ConcurrentHashMap<Connection, ClientSession>();
-		communicator = CommunicationManager.createCommunicator(iceProperties, logger);
+		communicator = CommunicationManager.createCommunicator(iceProperties);
 		// Created before any session: every SessionServantProxy receives this adapter, and the
 		// callback servant lives on it.
 		adapter = communicator.createObjectAdapter("");
@@ -182,15 +182,12 @@ public class CommunicationManager implements ICommunicationManager
 	 *
 	 * @param initProperties
 	 *            ICE initialization properties
-	 * @param iceLogger
-	 *            the logger handed to Ice
 	 *
 	 * @return the Ice.Communicator.
 	 */
-	private static Communicator createCommunicator(final Properties initProperties, final Logger iceLogger)
+	private static Communicator createCommunicator(final Properties initProperties)
 	{
 		final InitializationData initData = new InitializationData();
-		initData.logger = iceLogger;
 		initData.properties = CommunicationManager.createInitializationProperties(initProperties);
 		// Set after copying the caller's properties, so it always replaces any
 		// Ice.Override.Timeout they hold; the value is in milliseconds.

@@ -14,7 +14,8 @@ public final class _SessionServantCallbackDelM extends Ice._ObjectDelM implement
         try
         {
             boolean __ok = __og.invoke();
-            // No return value: a oneway call has no reply, and a twoway reply is an empty encapsulation.
+            // No return value: a oneway call has no reply, and a twoway reply is an empty
+            // encapsulation.
             if(!__og.is().isEmpty())
             {
                 try
@@ -52,7 +53,8 @@ public final class _SessionServantCallbackDelM extends Ice._ObjectDelM implement
         try
         {
             boolean __ok = __og.invoke();
-            // No return value: a oneway call has no reply, and a twoway reply is an empty encapsulation.
+            // No return value: a oneway call has no reply, and a twoway reply is an empty
+            // encapsulation.
             if(!__og.is().isEmpty())
             {
                 try

@@ -9,7 +9,8 @@ public final class CameraPresetPropertiesListHelper
     public static CameraPresetProperties[]
     read(IceInternal.BasicStream __is)
     {
-        // Each element takes at least 4 bytes, so a count the input cannot hold is rejected before allocation.
+        // Each element takes at least 4 bytes, so a count that the input cannot hold is
+        // rejected before allocation.
         final int size = __is.readAndCheckSeqSize(4);
         final String type = CameraPresetProperties.ice_staticId();
         final CameraPresetProperties[] v = new CameraPresetProperties[size];

@@ -9,7 +9,8 @@ public final class GetHistoryItemRequestListHelper
     public static GetHistoryItemRequest[]
     read(IceInternal.BasicStream __is)
     {
-        // Each element takes at least 4 bytes, so a count the input cannot hold is rejected before allocation.
+        // Each element takes at least 4 bytes, so a count that the input cannot hold is
+        // rejected before allocation.
         final int size = __is.readAndCheckSeqSize(4);
         final String type = GetHistoryItemRequest.ice_staticId();
         final GetHistoryItemRequest[] v = new GetHistoryItemRequest[size];

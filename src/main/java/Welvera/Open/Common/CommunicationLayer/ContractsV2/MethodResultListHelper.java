@@ -8,7 +8,8 @@ public final class MethodResultListHelper
     public static MethodResult[]
     read(IceInternal.BasicStream __is)
     {
-        // Each element takes at least 4 bytes, so a count the input cannot hold is rejected before allocation.
+        // Each element takes at least 4 bytes, so a count that the input cannot hold is
+        // rejected before allocation.
         final int size = __is.readAndCheckSeqSize(4);
         final String type = MethodResult.ice_staticId();
         final MethodResult[] v = new MethodResult[size];

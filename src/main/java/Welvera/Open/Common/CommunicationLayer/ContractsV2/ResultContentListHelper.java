@@ -8,7 +8,8 @@ public final class ResultContentListHelper
     public static ResultContent[]
     read(IceInternal.BasicStream __is)
     {
-        // Each element takes at least 4 bytes, so a count the input cannot hold is rejected before allocation.
+        // Each element takes at least 4 bytes, so a count that the input cannot hold is
+        // rejected before allocation.
         final int size = __is.readAndCheckSeqSize(4);
         final String type = ResultContent.ice_staticId();
         final ResultContent[] v = new ResultContent[size];

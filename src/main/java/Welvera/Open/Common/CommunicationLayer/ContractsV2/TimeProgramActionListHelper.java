@@ -8,7 +8,8 @@ public final class TimeProgramActionListHelper
     public static TimeProgramAction[]
     read(IceInternal.BasicStream __is)
     {
-        // Each element takes at least 4 bytes, so a count the input cannot hold is rejected before allocation.
+        // Each element takes at least 4 bytes, so a count that the input cannot hold is
+        // rejected before allocation.
         final int size = __is.readAndCheckSeqSize(4);
         final String type = TimeProgramAction.ice_staticId();
         final TimeProgramAction[] v = new TimeProgramAction[size];

@@ -24,7 +24,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -75,7 +76,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -126,7 +128,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -177,7 +180,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -228,7 +232,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -269,7 +274,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -320,7 +326,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -371,7 +378,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -422,7 +430,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -473,7 +482,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -524,7 +534,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -575,7 +586,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -626,7 +638,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -677,7 +690,8 @@ public final class _AutomationServantDelM extends Ice._ObjectDelM implements _Au
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }

@@ -34,7 +34,8 @@ public final class _HistoryServantDelM extends Ice._ObjectDelM implements _Histo
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -85,7 +86,8 @@ public final class _HistoryServantDelM extends Ice._ObjectDelM implements _Histo
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -136,7 +138,8 @@ public final class _HistoryServantDelM extends Ice._ObjectDelM implements _Histo
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -187,7 +190,8 @@ public final class _HistoryServantDelM extends Ice._ObjectDelM implements _Histo
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -238,7 +242,8 @@ public final class _HistoryServantDelM extends Ice._ObjectDelM implements _Histo
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }

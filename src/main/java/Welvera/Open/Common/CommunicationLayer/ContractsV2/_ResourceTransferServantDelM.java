@@ -34,7 +34,8 @@ public final class _ResourceTransferServantDelM extends Ice._ObjectDelM implemen
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -85,7 +86,8 @@ public final class _ResourceTransferServantDelM extends Ice._ObjectDelM implemen
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -136,7 +138,8 @@ public final class _ResourceTransferServantDelM extends Ice._ObjectDelM implemen
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -187,7 +190,8 @@ public final class _ResourceTransferServantDelM extends Ice._ObjectDelM implemen
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -228,7 +232,8 @@ public final class _ResourceTransferServantDelM extends Ice._ObjectDelM implemen
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -279,7 +284,8 @@ public final class _ResourceTransferServantDelM extends Ice._ObjectDelM implemen
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -330,7 +336,8 @@ public final class _ResourceTransferServantDelM extends Ice._ObjectDelM implemen
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }

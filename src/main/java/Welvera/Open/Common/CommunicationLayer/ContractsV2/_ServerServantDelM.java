@@ -34,7 +34,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -84,7 +85,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -125,7 +127,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -166,7 +169,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -217,7 +221,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -268,7 +273,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -309,7 +315,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -350,7 +357,8 @@ public final class _ServerServantDelM extends Ice._ObjectDelM implements _Server
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }

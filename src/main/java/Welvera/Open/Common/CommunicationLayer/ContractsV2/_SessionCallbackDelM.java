@@ -24,7 +24,8 @@ public final class _SessionCallbackDelM extends Ice._ObjectDelM implements _Sess
                 __og.abort(__ex);
             }
             boolean __ok = __og.invoke();
-            // No return value: a oneway call has no reply, and a twoway reply is an empty encapsulation.
+            // No return value: a oneway call has no reply, and a twoway reply is an empty
+            // encapsulation.
             if(!__og.is().isEmpty())
             {
                 try

@@ -24,7 +24,8 @@ public final class _SessionDelM extends Ice._ObjectDelM implements _SessionDel
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -65,7 +66,8 @@ public final class _SessionDelM extends Ice._ObjectDelM implements _SessionDel
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -116,7 +118,8 @@ public final class _SessionDelM extends Ice._ObjectDelM implements _SessionDel
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -167,7 +170,8 @@ public final class _SessionDelM extends Ice._ObjectDelM implements _SessionDel
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -208,7 +212,8 @@ public final class _SessionDelM extends Ice._ObjectDelM implements _SessionDel
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -249,7 +254,8 @@ public final class _SessionDelM extends Ice._ObjectDelM implements _SessionDel
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }

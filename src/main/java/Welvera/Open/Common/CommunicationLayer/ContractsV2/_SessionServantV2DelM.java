@@ -33,7 +33,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -63,7 +64,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
         try
         {
             boolean __ok = __og.invoke();
-            // No return value: a oneway call has no reply, and a twoway reply is an empty encapsulation.
+            // No return value: a oneway call has no reply, and a twoway reply is an empty
+            // encapsulation.
             if(!__og.is().isEmpty())
             {
                 try
@@ -111,7 +113,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -161,7 +164,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -210,7 +214,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -260,7 +265,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -301,7 +307,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }
@@ -342,7 +349,8 @@ public final class _SessionServantV2DelM extends Ice._ObjectDelM implements _Ses
                     }
                     catch(Ice.UserException __ex)
                     {
-                        // No user exception is declared, so any that arrives is reported as unknown.
+                        // No user exception is declared, so any that arrives is
+                        // reported as unknown.
                         throw new Ice.UnknownUserException(__ex.ice_name(), __ex);
                     }
                 }

@@ -191,10 +191,7 @@ public enum MetadataEnum {
     USE_SUN_TRACKING(135, "UseSunTracking", "UseSunTracking"),
     USE_WEATHER_COMFORT(136, "UseWeatherComfort", "UseWeatherComfort"),
     USE_WIND_ALARM(137, "UseWindAlarm", "UseWindAlarm"),
-    /**
-     * Shares id 137 with USE_WIND_ALARM. Being declared later, it is what getById(137) returns.
-     */
-    USE_FROST_ALARM(137, "UseFrostAlarm", "UseFrostAlarm"),
+    USE_FROST_ALARM(139, "UseFrostAlarm", "UseFrostAlarm"),
     THERMOSTAT_SET_POINT_TEMPERATURE_TYPE(138, "SetPointTemperatureType", "SetPointTemperatureType");
 
     /**

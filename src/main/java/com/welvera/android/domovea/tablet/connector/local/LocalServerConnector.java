@@ -231,6 +231,12 @@ public class LocalServerConnector extends ServerConnector {
 	 * Did we already sent the cloture signal to the activities?
 	 */
 	private boolean clotureRequested = false;
+
+	/**
+	 * Is disconnect already closing the session? Kept apart from clotureRequested, which the
+	 * server's session closure also sets.
+	 */
+	private boolean disconnectRequested = false;
 	
 	/**
 	 * Map of sequence identifiers by occurrence pattern identifier.
@@ -1268,9 +1274,9 @@ public class LocalServerConnector extends ServerConnector {
         Log.d(TAG, "disconnect called");
         // The flag blocks a nested disconnect while close() is running. clear() resets it, so a
         // later connection can be closed again.
-        if (!clotureRequested) {
+        if (!disconnectRequested) {
             if (comManager != null) {
-                clotureRequested = true;
+                disconnectRequested = true;
                 isMultiEnergyAvailable = false;
                 try {
                     comManager.close();
@@ -1289,6 +1295,7 @@ public class LocalServerConnector extends ServerConnector {
         // Both pools must exist before this runs. shutdown() refuses new tasks but lets queued
         // ones finish.
         clotureRequested = false;
+        disconnectRequested = false;
         session = null;
         comManager = null;
         // A fresh map is assigned instead of clearing the old one, so a reference taken before
@@ -1446,8 +1453,10 @@ public class LocalServerConnector extends ServerConnector {
                     group.objectId = XmlUtil.getAttribute(groupElt, "Id");
                     group.objectType = ItemTypeEnum.GROUP.id;
                     group.objectName = XmlUtil.getAttribute(groupElt, "Name");
-                    // A group has exactly one parent, taken from its ParentId attribute.
-                    group.parentsId = Collections.singletonList(XmlUtil.getAttribute(groupElt, "ParentId"));
+                    // A group has exactly one parent, taken from its ParentId attribute; a group
+                    // without ParentId has none, which makes it a root.
+                    String parentId = XmlUtil.getAttribute(groupElt, "ParentId");
+                    group.parentsId = parentId == null ? Collections.<String>emptyList() : Collections.singletonList(parentId);
 
                     Element devices = (Element) groupElt.getElementsByTagName("Devices").item(0);
                     NodeList deviceList = devices.getElementsByTagName("DeviceURN");
@@ -1641,6 +1650,8 @@ public class LocalServerConnector extends ServerConnector {
                     if (deviceWithMeasureURNList.containsKey(device.objectId)) {
                         for (DeviceProperty property : deviceWithMeasureURNList.get(device.objectId)) {
                             MeasureHistoryType type = MeasureHistoryType.getById(property.PropertyDataType);
+                            // A property type without a measure metadata is skipped.
+                            if (type != null && type.metadata != null)
                             device.metadata.put(type.metadata.id, Integer.toString(property.Id));
                         }
                     }
@@ -2110,6 +2121,8 @@ public class LocalServerConnector extends ServerConnector {
         if (command.baseIdentifier.teItemType == ItemTypeEnum.GROUP) {
             if (command.teCommand == CommandEnum.THERMOSTAT_SETTARGETMODE) {
                 if (VersionUtils.compare(session.getServantVersions().ServantVersions.get("DeviceServant"), "3.0.1.0") < 0) {
+                    // A copy is redirected, so the caller's identifier keeps pointing at the group.
+                    command.baseIdentifier = new BaseIdentifier(command.baseIdentifier.objectIdentifier, command.baseIdentifier.teItemType);
                     command.baseIdentifier.teItemType = ItemTypeEnum.HEATING_COOLING_THERMOSTAT;
                     command.baseIdentifier.objectIdentifier = "GroupedHVACDevice";
                 }

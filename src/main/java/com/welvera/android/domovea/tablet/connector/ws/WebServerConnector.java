@@ -89,6 +89,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -106,8 +107,11 @@ public class WebServerConnector extends ServerConnector {
 	
 	private static final String TAG = WebServerConnector.class.getSimpleName();
 	
-	/** Web services URL. */
+	/** Web services URL, used when the system property WEB_SERVICES_URL_PROPERTY is not set. */
     private static final String WEB_SERVICES_URL = "https://ws.homeapi.example/HomeWebApi.svc/"; 
+
+    /** System property that overrides WEB_SERVICES_URL (the base URL, ending with '/'). */
+    public static final String WEB_SERVICES_URL_PROPERTY = "domovea.ws.url";
 	
     private BusinessObjectWebMapper businessObjectWebMapper = new BusinessObjectWebMapper();
     
@@ -173,6 +177,9 @@ public class WebServerConnector extends ServerConnector {
 
     private final ScheduledExecutorService archivesCameraRefreshExecutor = Executors.newScheduledThreadPool(1);
 
+    /** The periodic archive refresh, once scheduled */
+    private ScheduledFuture<?> archivesCameraRefreshTask;
+
     private final ExecutorService commandExecutor = Executors.newFixedThreadPool(1);
 
     private final ExecutorService archivesExecutor = Executors.newFixedThreadPool(1);
@@ -228,6 +235,8 @@ public class WebServerConnector extends ServerConnector {
 		// Online flags come from a second call. Houses missing from it keep their default online
 		// value.
 		List<HouseInfoData> infos = getHousesInfo();
+		// A failed GetHouses leaves no house list to flag.
+		if (dataList.datas != null)
 		for (HouseData data : dataList.datas) {
 			for (HouseInfoData info : infos) {
 				if (info.houseId.equals(data.houseId)) {
@@ -474,7 +483,7 @@ public class WebServerConnector extends ServerConnector {
 			JSONResult result = new JSONResult();
 			HttpURLConnection conn = null;
 			try {
-				URL url = new URL(WEB_SERVICES_URL + method);
+				URL url = new URL(System.getProperty(WEB_SERVICES_URL_PROPERTY, WEB_SERVICES_URL) + method);
 				
 				conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestProperty("User-agent", userAgent);
@@ -535,11 +544,11 @@ public class WebServerConnector extends ServerConnector {
 			        		 if (error != -9999
 				        			 && error != ErrorResultEnum.NoError) {
 			        			 Log.e(TAG, "Error during getHouses : " + json.toString());
-			        			 // With a listener set, session expiry only fires
-			        			 // fireConnectionLose and the result keeps teResult_NOERROR.
-			        			 // Without a listener it falls through to teResult_ERROR.
+			        			 // With a listener set, session expiry also fires
+			        			 // fireConnectionLose. The result is teResult_ERROR either way.
 			        			 if (error == ErrorResultEnum.SessionExpired && connectionListener != null) {
 				        			 connectionListener.fireConnectionLose();
+				        			 result.resultEnum = ResultEnum.teResult_ERROR;
 			        			 }
 			        			 else if (error == ErrorResultEnum.InvalidUserNameOrPassword) {
 			        				 // Bad credentials replace the whole result, so jsonObject is
@@ -1096,7 +1105,10 @@ public class WebServerConnector extends ServerConnector {
 	}
 	
 	private void initArchiveCacheRefresh() {
-		archivesCameraRefreshExecutor.scheduleAtFixedRate(refreshArchiveCacheRunnable, 90, 90, TimeUnit.SECONDS);
+		// initArchiveCache also runs from the refresh itself, so the task is scheduled only once.
+		if (archivesCameraRefreshTask == null) {
+			archivesCameraRefreshTask = archivesCameraRefreshExecutor.scheduleAtFixedRate(refreshArchiveCacheRunnable, 90, 90, TimeUnit.SECONDS);
+		}
 	}
 	
 	private void initPeriodicalHouseInfoRefresh() {

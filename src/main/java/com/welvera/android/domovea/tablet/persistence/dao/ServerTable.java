@@ -228,6 +228,7 @@ public class ServerTable {
 		server.hostName = cursor.getString(5);
 		server.houseConfigurationVersion = cursor.getString(6);
 		server.localServer = DbUtils.getBoolean(cursor, 7);
+		server.online = DbUtils.getBoolean(cursor, 8);
 		server.lastConnectionDate = DbUtils.getDate(cursor, 9);
 		server.lastDataUpdate = DbUtils.getDate(cursor, 10);
 		server.latitude = cursor.getString(11);

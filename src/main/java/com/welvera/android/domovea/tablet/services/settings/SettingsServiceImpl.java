@@ -380,7 +380,10 @@ public class SettingsServiceImpl implements SettingsService {
 			// return it.
 			if (server.profileId == null) {
 				Profile profile = getDefaultProfile();
-				profile = serverConnect.getProfile(profile.id);
+				// Without a default profile (no profile on the server) no profile is loaded.
+				if (profile != null) {
+					profile = serverConnect.getProfile(profile.id);
+				}
 				loadProfile(profile);
 			} else {
 				Profile profile = serverConnect.getProfile(server.profileId);

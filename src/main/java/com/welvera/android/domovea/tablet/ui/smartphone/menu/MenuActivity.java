@@ -66,7 +66,11 @@ public class MenuActivity extends DomoveaSmartphoneActionBarActivity implements 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smartphone_menu_menuactivity);
-		
+	}
+
+	@Override
+	protected void onManagerReady() {
+		super.onManagerReady();
 		// The houses picker is later added into this same container, so later lookups by this id
 		// use the same container.
 		MenuFragment menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menu_fragment);
@@ -93,11 +97,6 @@ public class MenuActivity extends DomoveaSmartphoneActionBarActivity implements 
 			menuFragment.setEnergyAction(goToEnergyyAction);
 			menuFragment.setEnergyDevicesAction(goToEnergyDevicesAction);
 		}
-	}
-
-	@Override
-	protected void onManagerReady() {
-		super.onManagerReady();
 		HistoryService historyService = manager.getBusinessService(HistoryService.class);
 		// History is loaded only once; later menu openings skip the load when the service is
 		// already initialized.
@@ -162,7 +161,7 @@ public class MenuActivity extends DomoveaSmartphoneActionBarActivity implements 
 						
 						//Hide keyboard
 						InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-						inputManager.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+						inputManager.hideSoftInputFromWindow(menuFragment.searchTextView.getWindowToken(), 0);
 						
 						//Open fragment regarding the number of houses
 						MenuHousesFragment fragment = MenuHousesFragment.newInstance();
@@ -336,7 +335,10 @@ public class MenuActivity extends DomoveaSmartphoneActionBarActivity implements 
 			}
 			// Energy devices of the default group are listed in DevicesActivity under the energy
 			// title.
-			final List<DataObject> energyDevices = defaultGroup != null ? itemsSvc.getEnergyDeviceListForGroup(defaultGroup) :  null ;
+			final List<? extends DataObject> energyDevices = defaultGroup != null ? itemsSvc.getEnergyDeviceListForGroup(defaultGroup) :  null ;
+			if (energyDevices == null) {
+				return;
+			}
 			intentHelper.goToActivity(DevicesActivity.class,new IntentHelper.IntentPutExtra() {
 				@Override
 				public void putExtra(Intent intent) {

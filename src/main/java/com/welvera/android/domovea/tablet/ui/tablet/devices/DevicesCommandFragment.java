@@ -28,9 +28,9 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
 import com.welvera.android.domovea.tablet.ui.common.multienergy.data.dto.Measure;
 import com.welvera.android.domovea.tablet.ui.common.multienergy.data.dto.MultiEnergySynthesis;
+import com.welvera.android.domovea.tablet.ui.common.support.activity.DomoveaActionBarActivity;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.UnitUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButton;
-import com.welvera.android.domovea.tablet.ui.smartphone.support.activity.DomoveaSmartphoneActionBarActivity;
 import com.welvera.android.domovea.tablet.ui.tablet.energy.popup.EnergySynthesisPopupFragment;
 import com.welvera.android.domovea.tablet.ui.tablet.support.fragment.DomoveaTabletActionBarPopupFragment;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
@@ -164,7 +164,7 @@ public class DevicesCommandFragment extends DomoveaTabletActionBarPopupFragment<
         }
 
         private boolean isCostValid(Measure costMeasure) {
-            return !costMeasure.getValue().isNaN() || !costMeasure.getValue().isInfinite() || costMeasure.getValue() != null;
+            return !costMeasure.getValue().isNaN() && !costMeasure.getValue().isInfinite() && costMeasure.getValue() != null;
         }
 
     }
@@ -217,7 +217,7 @@ public class DevicesCommandFragment extends DomoveaTabletActionBarPopupFragment<
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.remove(DevicesCommandFragment.this);
                 transaction.commit();
-                ((DomoveaSmartphoneActionBarActivity) getActivity()).enableActionBar();
+                ((DomoveaActionBarActivity) getActivity()).enableActionBar();
             }
         };
 

@@ -48,7 +48,7 @@ public class CheckableButton extends Button implements Checkable {
 	public int[] onCreateDrawableState(int extraSpace) {
 		final int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
 		if (checked) {
-			mergeDrawableState(drawableState, CHECKED_STATE_SET);
+			mergeDrawableStates(drawableState, CHECKED_STATE_SET);
 		}
 		return drawableState;
 	}

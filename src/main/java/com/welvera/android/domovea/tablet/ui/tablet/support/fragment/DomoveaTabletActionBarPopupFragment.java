@@ -21,7 +21,8 @@ import com.welvera.android.domovea.tablet.ui.tablet.support.activity.MenuActivit
 
 /**
  * Popup opened from an action bar button of a tablet screen. It shows under the button whose
- * rectangle the controller gives, and a touch outside of it cancels it.
+ * rectangle the controller gives, and a touch outside of it cancels it. The action bar is disabled
+ * while it is shown.
  *
  * @param <C> the controller, given by the hosting activity
  * @param <A> the hosting activity
@@ -70,15 +71,30 @@ public abstract class DomoveaTabletActionBarPopupFragment<C extends DomoveaTable
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout popupFrame = new FrameLayout(ctx);
+        // Views are made in the dialog's context, and the stub inflates with the same inflater.
+        FrameLayout popupFrame = new FrameLayout(inflater.getContext());
         popupFrame.setBackgroundResource(R.drawable.containers_popover_bg);
 
-        ViewStub contentStub = new ViewStub(ctx);
+        ViewStub contentStub = new ViewStub(inflater.getContext());
+        contentStub.setLayoutInflater(inflater);
         popupFrame.addView(contentStub, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         prepareContent(inflater, contentStub);
 
         return popupFrame;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The action bar is disabled while the popup is shown.
+        ((MenuActivity) getActivity()).disableActionBar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((MenuActivity) getActivity()).enableActionBar();
+        super.onDestroyView();
     }
 
     @Override

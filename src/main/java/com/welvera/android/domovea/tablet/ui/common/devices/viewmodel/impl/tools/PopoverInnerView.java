@@ -4,5 +4,9 @@ public interface PopoverInnerView {
 	
 	public int getHeightInPopover();
 	public int getWidthInPopover();
+	public void setOnApplyRunnable(Runnable applyRunnable);
+	public String getStringValue();
+	public void setInitialValue(String initialValue);
+	public void dismiss();
 	
 }
