@@ -394,6 +394,9 @@ public class ConnectionServiceImpl extends BroadcastReceiver implements Connecti
 
     @Override
     public void unregisterConnectionLostListener(final ConnectionLostListener listener) {
+        if (this.connectionLostlistener == listener) {
+            this.connectionLostlistener = null;
+        }
     }
 
 	@Override

@@ -89,8 +89,10 @@ public class AutomationActivity extends DomoveaSmartphoneActionBarActivity
     public void onBackPressed() {
         super.onBackPressed();
         // When the calendar is showing, super pops it off the back stack. Toggling afterwards puts
-        // timelineVisible and the right button icon back in step.
-        switchFragment.run();
+        // timelineVisible and the right button icon back in step. On the timeline, super finishes.
+        if (!timelineVisible) {
+            switchFragment.run();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.welvera.android.domovea.tablet.ui.smartphone.dashboard;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.ui.common.support.activity.actionbar.AbstractButtonData;
@@ -32,13 +33,14 @@ public class DashboardActivity extends DomoveaSmartphoneActionBarActivity {
     @Override
     protected void afterNotificationEvent() {
 	super.afterNotificationEvent();
-	final DashboardFragment fragment = (DashboardFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
-	// Null when the layout has no dashboard fragment. The event is then dropped for the fragment.
-	if (fragment != null) {
+	final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+	// The others overlay is added into the same container, so the type is checked. The event is
+	// dropped for the fragment when it is not the dashboard.
+	if (fragment instanceof DashboardFragment) {
 	    runOnUiThread(new Runnable() {
 		@Override
 		public void run() {
-		    fragment.onNotificationEvent();
+		    ((DashboardFragment) fragment).onNotificationEvent();
 		}
 	    });
 	}

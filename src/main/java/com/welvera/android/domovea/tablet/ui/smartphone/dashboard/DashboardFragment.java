@@ -314,10 +314,8 @@ public class DashboardFragment extends SecurityNotificationListenerDomoveaFragme
         } catch (NotConnectedException e) {
             Log.e(TAG, "Not Connected");
         }
-        if (settingsService.showMultienergyOnDashboard() && isLocalConnection) {
+        if (settingsService.showMultienergyOnDashboard() && isLocalConnection && group != null) {
             DashboardEnergyModel model = new DashboardEnergyModel();
-            // group is cast and dereferenced here without a null check, unlike the other uses of
-            // group in this method.
             final MeasureZoomMode zoomMode = ZoomModeUtils.getMeasureZoomMode(ctx, ((Group) group).id);
             Calendar c = serverTimeService.getCurrentServerTime();
             model.period = new Period(c, zoomMode);

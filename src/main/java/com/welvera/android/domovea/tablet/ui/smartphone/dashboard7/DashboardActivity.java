@@ -1,6 +1,7 @@
 package com.welvera.android.domovea.tablet.ui.smartphone.dashboard7;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.welvera.android.domovea.tablet.R;
@@ -33,7 +34,12 @@ public class DashboardActivity extends DomoveaSmartphoneActionBarActivity implem
 		manager.getBusinessService(TimeProgramService.class).addUiTimeProgramListener(this);
 		// The fragment is cached only here, so onPause and onResume skip the fragment call while
 		// this field is still null.
-		this.dashboardFragment = ((DashboardFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment));
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+		if (fragment instanceof DashboardFragment) {
+			this.dashboardFragment = (DashboardFragment) fragment;
+		}
+		// The right button needs the services, so it is drawn again now that they are ready.
+		refreshActionBarRightButton();
 	}
 
 	@Override
@@ -85,6 +91,10 @@ public class DashboardActivity extends DomoveaSmartphoneActionBarActivity implem
 
 	@Override
 	public AbstractButtonData getActionBarRightButton() {
+		// The action bar asks for it before the manager is ready; onManagerReady draws it again.
+		if (!isManagerReady()) {
+			return null;
+		}
 		ItemsService itemsService = manager.getBusinessService(ItemsService.class);
 		SettingsService settingsService = manager.getBusinessService(SettingsService.class);
 		Group defaultGroup = null;
@@ -111,14 +121,15 @@ public class DashboardActivity extends DomoveaSmartphoneActionBarActivity implem
 	protected void afterNotificationEvent() {
 		super.afterNotificationEvent();
 		// forward the notification event to the dashboard fragment
-		final DashboardFragment fragment = ((DashboardFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment));
-		if (fragment != null) {
+		final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+		// The command overlay is added into the same container, so the type is checked.
+		if (fragment instanceof DashboardFragment) {
 			// here we're not in uiThread, and we want to manipulate UI components, so need to runOnUiThread ...
 			runOnUiThread(new Runnable() {
 
 				@Override
 				public void run() {
-					fragment.onNotificationEvent();
+					((DashboardFragment) fragment).onNotificationEvent();
 				}
 			});
 		}

@@ -24,10 +24,10 @@ import com.welvera.android.domovea.tablet.R;
  */
 public class PopoverView extends FrameLayout {
 
-	public static final int PopoverArrowDirectionUp = 0x00000001;
-	public static final int PopoverArrowDirectionDown = 0x00000002;
-	public static final int PopoverArrowDirectionLeft = 0x00000004;
-	public static final int PopoverArrowDirectionRight = 0x00000008;
+	private static final int ARROW_UP = 0x00000001;
+	private static final int ARROW_DOWN = 0x00000002;
+	private static final int ARROW_LEFT = 0x00000004;
+	private static final int ARROW_RIGHT = 0x00000008;
 
 	private static final long ANIMATION_DURATION_MS = 200;
 
@@ -88,33 +88,33 @@ public class PopoverView extends FrameLayout {
 		int direction = chooseDirection(arrowDirections, origin, width, height, groupWidth, groupHeight);
 		Drawable arrow = getResources().getDrawable(getArrowDrawable(direction));
 		arrowImageView.setImageDrawable(arrow);
-		int arrowWidth = arrow.getIntrinsicWidth();
-		int arrowHeight = arrow.getIntrinsicHeight();
+		int arrowWidth = Math.max(0, arrow.getIntrinsicWidth());
+		int arrowHeight = Math.max(0, arrow.getIntrinsicHeight());
 
 		int x;
 		int y;
 		int arrowX;
 		int arrowY;
 		switch (direction) {
-			case PopoverArrowDirectionDown:
+			case ARROW_DOWN:
 				x = clamp(origin.centerX() - width / 2, 0, groupWidth - width);
 				y = origin.top - arrowHeight - height;
 				arrowX = origin.centerX() - arrowWidth / 2;
 				arrowY = origin.top - arrowHeight;
 				break;
-			case PopoverArrowDirectionLeft:
+			case ARROW_LEFT:
 				x = origin.right + arrowWidth;
 				y = clamp(origin.centerY() - height / 2, 0, groupHeight - height);
 				arrowX = origin.right;
 				arrowY = origin.centerY() - arrowHeight / 2;
 				break;
-			case PopoverArrowDirectionRight:
+			case ARROW_RIGHT:
 				x = origin.left - arrowWidth - width;
 				y = clamp(origin.centerY() - height / 2, 0, groupHeight - height);
 				arrowX = origin.left - arrowWidth;
 				arrowY = origin.centerY() - arrowHeight / 2;
 				break;
-			case PopoverArrowDirectionUp:
+			case ARROW_UP:
 			default:
 				x = clamp(origin.centerX() - width / 2, 0, groupWidth - width);
 				y = origin.bottom + arrowHeight;
@@ -208,7 +208,7 @@ public class PopoverView extends FrameLayout {
 	 * The first of the asked directions whose popover fits in the group, else the first asked.
 	 */
 	private static int chooseDirection(int arrowDirections, Rect origin, int width, int height, int groupWidth, int groupHeight) {
-		int[] order = { PopoverArrowDirectionUp, PopoverArrowDirectionDown, PopoverArrowDirectionLeft, PopoverArrowDirectionRight };
+		int[] order = { ARROW_UP, ARROW_DOWN, ARROW_LEFT, ARROW_RIGHT };
 		int first = 0;
 		for (int direction : order) {
 			if ((arrowDirections & direction) == 0) {
@@ -219,13 +219,13 @@ public class PopoverView extends FrameLayout {
 			}
 			boolean fits;
 			switch (direction) {
-				case PopoverArrowDirectionUp:
+				case ARROW_UP:
 					fits = origin.bottom + height <= groupHeight;
 					break;
-				case PopoverArrowDirectionDown:
+				case ARROW_DOWN:
 					fits = origin.top - height >= 0;
 					break;
-				case PopoverArrowDirectionLeft:
+				case ARROW_LEFT:
 					fits = origin.right + width <= groupWidth;
 					break;
 				default:
@@ -236,18 +236,18 @@ public class PopoverView extends FrameLayout {
 				return direction;
 			}
 		}
-		return first != 0 ? first : PopoverArrowDirectionUp;
+		return first != 0 ? first : ARROW_UP;
 	}
 
 	private static int getArrowDrawable(int direction) {
 		switch (direction) {
-			case PopoverArrowDirectionDown:
+			case ARROW_DOWN:
 				return R.drawable.arrow_down;
-			case PopoverArrowDirectionLeft:
+			case ARROW_LEFT:
 				return R.drawable.arrow_left;
-			case PopoverArrowDirectionRight:
+			case ARROW_RIGHT:
 				return R.drawable.arrow_right;
-			case PopoverArrowDirectionUp:
+			case ARROW_UP:
 			default:
 				return R.drawable.arrow_up;
 		}
