@@ -223,7 +223,7 @@ public class GroupsAdapter extends BaseExpandableListAdapter implements
 		} else {
 			// With protection on, the code popup stands between the click and navigation. Only
 			// onCorrectCodeTyped proceeds; closing the popup goes nowhere.
-			if(authorizedGroupList!=null) {
+			if(authorizedGroupList!=null && !authorizedGroupList.contains(group.objectId)) {
 				final ProtectionCodeFragment protectionFragment = ProtectionCodeFragment.newInstance();
 				protectionFragment.setController(new ProtectionCodeFragment.Controller() {
 					
