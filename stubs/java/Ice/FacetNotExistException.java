@@ -6,10 +6,6 @@ package Ice;
  */
 public class FacetNotExistException extends RequestFailedException
 {
-    public FacetNotExistException()
-    {
-    }
-
     public FacetNotExistException(Identity id, String facet, String operation)
     {
         super(id, facet, operation);

@@ -6,10 +6,6 @@ package Ice;
  */
 public class ObjectNotExistException extends RequestFailedException
 {
-    public ObjectNotExistException()
-    {
-    }
-
     public ObjectNotExistException(Identity id, String facet, String operation)
     {
         super(id, facet, operation);

@@ -6,10 +6,6 @@ package Ice;
  */
 public class OperationNotExistException extends RequestFailedException
 {
-    public OperationNotExistException()
-    {
-    }
-
     public OperationNotExistException(Identity id, String facet, String operation)
     {
         super(id, facet, operation);

@@ -12,10 +12,6 @@ public abstract class RequestFailedException extends LocalException
 
     public String operation;
 
-    public RequestFailedException()
-    {
-    }
-
     public RequestFailedException(Identity id, String facet, String operation)
     {
         this.id = id;

@@ -119,7 +119,7 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 		// Removing before adding keeps the same instance from being added twice when the chooser
 		// is opened again.
 		fm.remove(chooseWeekModelFragment);
-		fm.add(R.id.choose_weekmodel_fragment, chooseWeekModelFragment, "ChooseWeekModelFragment");
+		fm.add(resourceId, chooseWeekModelFragment, "ChooseWeekModelFragment");
 		fm.commit();
 	}
 
@@ -216,6 +216,13 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 			this.textView = textView;
 			this.calendar = calendar;
 			this.isBeginDate = isBeginDate;
+		}
+
+		@Override
+		public void onPause() {
+			super.onPause();
+			// This inner fragment can't be recreated from saved state, so it goes before the state is saved.
+			dismissAllowingStateLoss();
 		}
 
 		@Override

@@ -698,6 +698,7 @@ public class CameraDetailFragment extends ArchiveListenerDomoveaFragment {
             identifierList.add(BaseIdentifier.parse(linkedLightDevice));
         }
         statusListener = new StatusSubsetListenerImpl(identifierList, statusService);
+        unregisterStatusListener(); // the previous view's listener, when manager-ready runs again
         registerStatusListener(statusListener, statusService);
 
         // Each status for this camera re-runs the view initialisation through the Retryable task.

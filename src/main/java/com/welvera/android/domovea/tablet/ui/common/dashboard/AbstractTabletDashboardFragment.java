@@ -73,7 +73,13 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class AbstractTabletDashboardFragment extends SecurityNotificationListenerDomoveaFragment implements NextSequenceOccurenceListener {
+
     protected static final String TAG = AbstractTabletDashboardFragment.class.getSimpleName();
+    /**
+     * True from manager-ready until onStop: whether the next-sequence listener should be
+     * registered.
+     */
+    private volatile boolean sequenceListenerWanted = false;
     protected TextView houseName;
     protected TextView temperatureStatus;
     protected ImageView temperatureStatusIcon;
@@ -186,11 +192,16 @@ public abstract class AbstractTabletDashboardFragment extends SecurityNotificati
         refreshData();
         // The next-sequence listener is registered on a background thread through
         // AsyncThreadHelper, after the data refresh has started.
+        sequenceListenerWanted = true;
         AsyncThreadHelper.launch(new Runnable() {
             @Override
             public void run() {
                 StatusService statusService = manager.getBusinessService(StatusService.class);
                 statusService.addNextSequenceOccurenceListener(AbstractTabletDashboardFragment.this);
+                // onStop may have run meanwhile; its removal came too early then.
+                if (!sequenceListenerWanted) {
+                    statusService.removeNextSequenceOccurenceListener(AbstractTabletDashboardFragment.this);
+                }
             }
         });
 
@@ -202,11 +213,16 @@ public abstract class AbstractTabletDashboardFragment extends SecurityNotificati
         // This re-registers the sequence listener that onStop removed and rebuilds the dashboard
         // from fresh data.
         refreshData();
+        sequenceListenerWanted = true;
         AsyncThreadHelper.launch(new Runnable() {
             @Override
             public void run() {
                 StatusService statusService = manager.getBusinessService(StatusService.class);
                 statusService.addNextSequenceOccurenceListener(AbstractTabletDashboardFragment.this);
+                // onStop may have run meanwhile; its removal came too early then.
+                if (!sequenceListenerWanted) {
+                    statusService.removeNextSequenceOccurenceListener(AbstractTabletDashboardFragment.this);
+                }
             }
         });
     }
@@ -223,6 +239,7 @@ public abstract class AbstractTabletDashboardFragment extends SecurityNotificati
                 cameraDashboardComponentViewBuilder.destroyCamera();
                 cameraDashboardComponentViewBuilder = null;
             }
+            sequenceListenerWanted = false;
             StatusService statusService = manager.getBusinessService(StatusService.class);
             statusService.removeNextSequenceOccurenceListener(this);
             unregisterStatusListener();

@@ -266,6 +266,7 @@ public class DevicesCommandFragment extends StatusListenerDomoveaFragment {
 		// Relies on group being set in onActivityCreated.
 		StatusSubsetListenerImpl statusListener = new StatusSubsetListenerImpl(BaseIdentifier.parse(group), statusService);
 		
+		unregisterStatusListener(); // the previous view's listener, when manager-ready runs again
 		registerStatusListener(statusListener, statusService);
 		
 		StatusHandlerPattern<StatusGroup, StatusPartViewHolder, BaseIdentifier> statusHandler =

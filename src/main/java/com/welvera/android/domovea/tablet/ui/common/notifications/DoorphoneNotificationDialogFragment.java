@@ -173,6 +173,7 @@ public class DoorphoneNotificationDialogFragment extends DialogDomoveaFragment {
         listenedIds.add(BaseIdentifier.parse(camera));
 
         final StatusSubsetListenerImpl statusListener = new StatusSubsetListenerImpl(listenedIds, statusService);
+        unregisterStatusListener(); // the previous view's listener, when manager-ready runs again
         registerStatusListener(statusListener, statusService);
 
         //init the camera view

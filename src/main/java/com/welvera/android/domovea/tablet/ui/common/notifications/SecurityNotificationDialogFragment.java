@@ -27,9 +27,31 @@ public class SecurityNotificationDialogFragment extends
     private ImageView securityImage;
     private int drawableResourceId;
 
+    private static final String ARG_DRAWABLE_RESOURCE_ID = "drawableResourceId";
+
+    /**
+     * Used by the fragment manager when it recreates the fragment; the id comes from the arguments.
+     */
+    public SecurityNotificationDialogFragment()
+    {
+    }
+
     public SecurityNotificationDialogFragment(int drawableResourceId)
     {
         this.drawableResourceId = drawableResourceId;
+        Bundle args = new Bundle();
+        args.putInt(ARG_DRAWABLE_RESOURCE_ID, drawableResourceId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null && drawableResourceId == 0)
+        {
+            drawableResourceId = getArguments().getInt(ARG_DRAWABLE_RESOURCE_ID);
+        }
     }
 
     /**

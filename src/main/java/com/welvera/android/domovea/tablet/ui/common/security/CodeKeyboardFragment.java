@@ -652,6 +652,7 @@ public class CodeKeyboardFragment extends SecurityNotificationListenerDomoveaFra
         };
         statusSubsetListener.addStatusChangedBinder(binder, true);
 
+        unregisterStatusListener(); // the previous view's listener, when manager-ready runs again
         registerStatusListener(statusSubsetListener, statusService);
     }
 

@@ -16,6 +16,7 @@ import com.welvera.android.domovea.tablet.services.items.ItemsService;
 import com.welvera.android.domovea.tablet.ui.common.support.activity.actionbar.ButtonData;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.DomoveaFragmentStatePagerAdapter;
 import com.welvera.android.domovea.tablet.ui.tablet.support.activity.MenuActivity;
+import com.welvera.android.domovea.tablet.utils.list.ListHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,9 +162,7 @@ public class CameraActivity extends MenuActivity {
 
 				Intent intent = new Intent(this, CameraDetailActivity.class);
 				intent.putExtra("Camera", cameras.get(0));
-				// The cast requires getCameraList to return an ArrayList; otherwise it throws
-				// ClassCastException.
-				intent.putParcelableArrayListExtra("CameraList", (ArrayList<DataObject>)cameras);
+				intent.putParcelableArrayListExtra("CameraList", ListHelper.toArrayList(cameras));
 				startActivity(intent);
 				// finish removes this list screen, so Back from the detail screen does not return
 				// to it.

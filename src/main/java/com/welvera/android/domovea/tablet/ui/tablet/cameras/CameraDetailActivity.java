@@ -111,6 +111,10 @@ public class CameraDetailActivity extends MenuActivity {
 		// there are reattached here and the current page is started explicitly.
 		if(savedInstanceState != null) {
 			for(Fragment fragment : adapter.getFragments()) {
+				// Pages that were not kept have no fragment.
+				if(fragment == null) {
+					continue;
+				}
 				if(cameraList.size() > 1){
 					((CameraDetailFragment) fragment).setGotoCameraAction(gotoCameraAction);
 				}
@@ -185,15 +189,15 @@ public class CameraDetailActivity extends MenuActivity {
 
 		@Override
 		public void run() {
-			// A slot is null when that page's fragment is not instantiated, and then nothing is
-			// started or paused.
-			if(adapter.getFragments().get(position) != null) {
+			// A slot is missing or null when that page's fragment is not instantiated, and then
+			// nothing is started or paused.
+			if(adapter.getFragments().size() > position && adapter.getFragments().get(position) != null) {
 				((CameraDetailFragment)adapter.getFragments().get(position)).resumeCamera();
 			}
 		}
 		
 		public void stop() {
-			if(adapter.getFragments().get(position) != null) {
+			if(adapter.getFragments().size() > position && adapter.getFragments().get(position) != null) {
 				((CameraDetailFragment)adapter.getFragments().get(position)).pauseCamera();
 			}
 		}

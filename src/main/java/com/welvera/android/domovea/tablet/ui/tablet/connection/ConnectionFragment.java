@@ -123,6 +123,8 @@ public class ConnectionFragment extends AbstractConnectionFragment implements Co
 		localServerItem.setEditModeChangedListener(this);
 		remoteServerItem.setEditModeChangedListener(this);
 
+		// The items need their adapters, so editing waits for onManagerReady.
+		editButton.setEnabled(false);
 		editButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -248,10 +250,13 @@ public class ConnectionFragment extends AbstractConnectionFragment implements Co
 		// drop listeners.
 		editLocalServerAdapter = new EditLocalServerAdapter(ctx, savedInstanceState, noLocalNavigationAction, localNavigationAction, new CheckLocalServerAvailabilityAction(manager), editServerListView, deleteAction);
 		localServerItem.initBackView(localServerAdapter, editLocalServerAdapter);
+		editButton.setEnabled(true);
 		showFreshContent();
 
-		// The automatic connection is started with a null server.
-		boolean autoconnect = manager.getBusinessService(SettingsService.class).isAutomaticConnectionEnabled();
+		// The automatic connection is started with a null server, unless the intent suppresses it
+		// (after a connection loss or the server closing).
+		boolean autoconnect = manager.getBusinessService(SettingsService.class).isAutomaticConnectionEnabled()
+				&& !getActivity().getIntent().getBooleanExtra("preventAutoconnect", false);
 		if (autoconnect) {
 			autoconnectToServerAsyncTask.execute((Server) null);
 		}
@@ -282,6 +287,7 @@ public class ConnectionFragment extends AbstractConnectionFragment implements Co
 	@Override
 	public void onDestroy() {
 		connectToPortalAsyncTask.clean();
+		connectToServerAsyncTask.clean();
 		super.onDestroy();
 	}
 
@@ -308,7 +314,9 @@ public class ConnectionFragment extends AbstractConnectionFragment implements Co
 		localServerAdapter.refresh();
 		remoteServerAdapter.refresh();
 
-		// Every call posts one more refresh 30000 ms later, including calls from onActivityResult.
+		// The pending refresh is replaced, so one refresh is due 30000 ms after the last call,
+		// including calls from onActivityResult.
+		handler.removeCallbacks(autoRefreshFragmentRunnable);
 		handler.postDelayed(autoRefreshFragmentRunnable, REFRESH_TIME_MS);
 	}
 

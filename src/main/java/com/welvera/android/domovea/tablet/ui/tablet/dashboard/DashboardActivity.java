@@ -40,13 +40,14 @@ public class DashboardActivity extends MenuActivity implements UiTimeProgramList
     @Override
     protected void onManagerReady() {
         super.onManagerReady();
-        
-        // Register UI as a listener of the business service
-        manager.getBusinessService(TimeProgramService.class).addUiTimeProgramListener(this);
 
+        // The callbacks use the fragment, so it is looked up before the listener is registered.
         fragment =
                 (DashboardFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.dashboard_fragment);
+
+        // Register UI as a listener of the business service
+        manager.getBusinessService(TimeProgramService.class).addUiTimeProgramListener(this);
     }
 
     @Override

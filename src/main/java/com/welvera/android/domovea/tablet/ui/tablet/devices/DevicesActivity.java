@@ -38,6 +38,8 @@ public class DevicesActivity extends MenuActivity implements DevicesMasterDetail
     private Group currentGroup;
     private Group commandGroup;
     private List<DataObject> initDataObjectList;
+    // Title of the list passed in the intent, null for a group
+    private String initTitle;
     private List<String> authorizedGroupList;
     private List<CategoryEnum> categoriesFilter;
 
@@ -105,6 +107,7 @@ public class DevicesActivity extends MenuActivity implements DevicesMasterDetail
 
         initGroup = (Group) b.getParcelable("Group");
         initDataObjectList = b.getParcelableArrayList("DataObjectList");
+        initTitle = b.getString("title");
 
         if (initGroup != null || initDataObjectList != null) {
             groupListFragment = (GroupHierarchyFragment) getSupportFragmentManager().findFragmentById(R.id.groups_list);
@@ -206,7 +209,10 @@ public class DevicesActivity extends MenuActivity implements DevicesMasterDetail
                 enableMasterDetailPart(masterDetailButtonData);
 
                 if (savedInstanceState == null) {
-                    if (initGroup != null) {
+                    // The group the user navigated to is shown again, the initial one otherwise.
+                    if (currentGroup != null) {
+                        show(currentGroup, true);
+                    } else if (initGroup != null) {
                         show(initGroup, true);
                     } else {
                         if (initDataObjectList != null) {
@@ -361,13 +367,13 @@ public class DevicesActivity extends MenuActivity implements DevicesMasterDetail
 
     // in this case devices are directly passed in the intent so we do case as normal Group case but without group.
     private void show(List<DataObject> dataObjectList) {
-        // List mode has no current group. The root group is shown as the title and selection, and
-        // the list keeps commandGroup for its commands.
+        // List mode has no current group. The list's title, else the root group, is shown as the
+        // title, the root group as the selection, and the list keeps commandGroup for its commands.
         categoriesFilter = null;
         currentGroup = null;
         blockCommandButtonIfNeeded(commandGroup);
         setMasterDetailButtonCheckState(true);
-        setTitle(rootGroup.objectName);
+        setTitle(initTitle != null ? initTitle : rootGroup.objectName);
         groupListFragment.setSelectedGroup(rootGroup);
 
         DeviceListFragment fragment = DeviceListFragment.newInstance(dataObjectList, false, commandGroup);

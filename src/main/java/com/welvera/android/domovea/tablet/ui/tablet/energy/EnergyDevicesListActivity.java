@@ -61,10 +61,13 @@ public class EnergyDevicesListActivity extends MenuActivity {
 			// The "DataObjectList" key must match the key EnergyTabActivity puts.
 			this.dataObjects = extras.getParcelableArrayList("DataObjectList");
 
-            DeviceListFragment dlf = DeviceListFragment.newInstance(dataObjects, false, extras.<Group>getParcelable("CommandGroup"));
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.main_layout, dlf, "deviceList");
-            transaction.show(dlf).commit();
+            // After a recreation the fragment manager restores the list.
+            if (savedInstanceState == null) {
+                DeviceListFragment dlf = DeviceListFragment.newInstance(dataObjects, false, extras.<Group>getParcelable("CommandGroup"));
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.main_layout, dlf, "deviceList");
+                transaction.show(dlf).commit();
+            }
 
 			// Defaults to false, so the synthesis button shows unless the caller sets this extra.
 			hideEnergySynthesis = extras.getBoolean("hideEnergySynthesis", false);

@@ -85,19 +85,24 @@ public class EnergyTabActivity extends MenuActivity {
             energyDevices = defaultGroup != null ? itemsService.getEnergyDeviceListForGroup(defaultGroup) : null;
         } catch (NotConnectedException e) {
         }
+        // Without energy devices there is no list to open.
+        setEnableActionBarLeftButton(energyDevices != null);
 
         MultiEnergySynthesis.EnergyTypeEnum energyTypeArg = null;
         if(getIntent().getParcelableExtra(ENERGYTYPE_INTENT_KEY) != null ) {
             energyTypeArg = (MultiEnergySynthesis.EnergyTypeEnum)getIntent().getParcelableExtra(ENERGYTYPE_INTENT_KEY);
         }
 
-        EnergyTabFragment fragment = EnergyTabFragment.newInstance(energyTypeArg);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.energy_main_framelayout, fragment)
-                .show(fragment)
-                .commit();
-        // Runs the add at once instead of leaving it queued on the main thread.
-        fragmentManager.executePendingTransactions();
+        // After a recreation the fragment manager restores the fragment.
+        if (savedInstanceState == null) {
+            EnergyTabFragment fragment = EnergyTabFragment.newInstance(energyTypeArg);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().add(R.id.energy_main_framelayout, fragment)
+                    .show(fragment)
+                    .commit();
+            // Runs the add at once instead of leaving it queued on the main thread.
+            fragmentManager.executePendingTransactions();
+        }
 	}
 
 }

@@ -164,6 +164,8 @@ public class EnergyTabFragment
             }
         };
         
+        // A cancelled timer cannot schedule again, so each manager-ready gets a new one.
+        refreshDataTimer = new Timer();
         // With a delay of 0, the first load runs at once and then repeats every refreshDelay.
         // TimerTask.run executes on the Timer's own thread, so the work is posted to the Handler's
         // looper before loadData touches any views.

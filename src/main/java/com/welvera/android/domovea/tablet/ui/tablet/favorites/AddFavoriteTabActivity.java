@@ -136,14 +136,13 @@ public class AddFavoriteTabActivity extends MenuActivity {
     @Override
     public ButtonData getActionBarLeftButton() {
 
-        // The service is fetched once, when the button is built, and the listener keeps that
-        // reference.
-        final ItemsService itemsService = manager.getBusinessService(ItemsService.class);
-        
         View.OnClickListener leftClickListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                // The service is fetched on click: the button is built before the manager is
+                // bound.
+                final ItemsService itemsService = manager.getBusinessService(ItemsService.class);
                 try {
                     // Leaving goes to the edit screen when there are no favorites, and to the
                     // favorites list otherwise. If not connected, the click only logs and the

@@ -244,8 +244,14 @@ public class MeasureDeviceSelectedTextView extends FrameLayout {
     }
 
     public void setExcludedMeasureDevice(DataObject... excludedMeasureDevices) {
+        List<DataObject> remaining = null;
         for (DataObject excludedMeasureDevice : excludedMeasureDevices) {
             setExcludedMeasureDevice(excludedMeasureDevice);
+            // Each call rebuilds the list, so the earlier exclusions are applied again.
+            if (remaining != null) {
+                this.devicesMeasureDataSource.retainAll(remaining);
+            }
+            remaining = this.devicesMeasureDataSource;
         }
     }
 

@@ -368,15 +368,14 @@ public class SensorMeasureView extends SensorDailyMeasureView implements Measure
     @Override
     protected SparseArray<ChartDetail> getDetailMap(String seriesName) {
         SparseArray<ChartDetail> details = null;
-        // Series names are compared by reference, so callers must pass these same literals or
-        // constants. An unknown name returns null here, while setDetailMap throws for it.
-        if (seriesName == "Main") {
+        // An unknown name returns null here, while setDetailMap throws for it.
+        if ("Main".equals(seriesName)) {
             details = mainDeviceDetails;
-        } else if (seriesName == COMPARAISON1_SERIES) {
+        } else if (COMPARAISON1_SERIES.equals(seriesName)) {
             details = comparisonDevice1Details;
-        } else if (seriesName == COMPARAISON2_SERIES) {
+        } else if (COMPARAISON2_SERIES.equals(seriesName)) {
             details = comparisonDevice2Details;
-        } else if (seriesName == "ComparaisonPeriod") {
+        } else if ("ComparaisonPeriod".equals(seriesName)) {
             details = referenceDeviceDetails;
         }
         return details;
@@ -420,13 +419,13 @@ public class SensorMeasureView extends SensorDailyMeasureView implements Measure
     protected void setDetailMap(String seriesName, SparseArray<ChartDetail> detailMap) {
         // Any name other than the four series names throws, which keeps the four detail maps the
         // only targets.
-        if (seriesName == "Main") {
+        if ("Main".equals(seriesName)) {
             mainDeviceDetails = detailMap;
-        } else if (seriesName == COMPARAISON1_SERIES) {
+        } else if (COMPARAISON1_SERIES.equals(seriesName)) {
             comparisonDevice1Details = detailMap;
-        } else if (seriesName == COMPARAISON2_SERIES) {
+        } else if (COMPARAISON2_SERIES.equals(seriesName)) {
             comparisonDevice2Details = detailMap;
-        } else if (seriesName == "ComparaisonPeriod") {
+        } else if ("ComparaisonPeriod".equals(seriesName)) {
             referenceDeviceDetails = detailMap;
         } else {
             throw new IllegalStateException("Unhandled seriesName : " + seriesName);

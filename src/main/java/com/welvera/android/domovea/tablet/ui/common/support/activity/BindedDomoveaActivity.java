@@ -252,7 +252,8 @@ public abstract class BindedDomoveaActivity extends DomoveaActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (wakeLock != null) {
+		// On a cold bind the lock may be created after this resume, so it is not held yet.
+		if (wakeLock != null && wakeLock.isHeld()) {
 			wakeLock.release();
 		}
 	}

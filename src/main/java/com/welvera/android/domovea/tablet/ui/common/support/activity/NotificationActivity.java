@@ -125,9 +125,9 @@ public abstract class NotificationActivity extends BindedAndConnectedDomoveaActi
 
 		} else {
 		    int size = notifications.size();
-		    if (size == 1 || isTablet()) {
+		    if (size == 1 || (isTablet() && size > 0)) {
 			boolean isNotInfo =
-			    notifications.get(0).notificationSeverity != NotificationSeverityEnum.INFORMATIONAL;
+			    notifications.get(size - 1).notificationSeverity != NotificationSeverityEnum.INFORMATIONAL;
 			if (isNotInfo) {
 			    currentNotification = notifications.get(notifications.size() - 1);
 
@@ -164,8 +164,8 @@ public abstract class NotificationActivity extends BindedAndConnectedDomoveaActi
 			    notifFragment = MultipleNotificationDialogFragment.newInstance(notifications.size());
 			}
 		    } else {
-			// With an empty list and isTablet() false, this returns inside the lock and
-			// afterNotificationEvent is not called.
+			// With an empty list, this returns inside the lock and afterNotificationEvent is not
+			// called.
 			Log.e(TAG, "fireNotificationRaised with no notification");
 			return;
 		    }
@@ -333,7 +333,7 @@ public abstract class NotificationActivity extends BindedAndConnectedDomoveaActi
     }
 
     /**
-     * Starts from the first entry. A later entry replaces it only when it is not silenced and
+     * Starts from the first entry that is not silenced. A later entry replaces it only when it is not silenced and
      * either heavier, or of equal weight and newer. E.g. weights 1, 3, 3 with dates t1 < t2 < t3,
      * none silenced, gives the third. An empty list gives null.
      */
@@ -342,7 +342,7 @@ public abstract class NotificationActivity extends BindedAndConnectedDomoveaActi
 	Notification first = null;
 	for (Notification notification : notificationList) {
 
-	    if (first == null) {
+	    if (first == null && !notification.isSilence()) {
 		first = notification;
 		continue;
 	    } else {

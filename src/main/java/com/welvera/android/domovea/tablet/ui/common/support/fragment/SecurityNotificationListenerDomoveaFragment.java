@@ -29,6 +29,7 @@ public abstract class SecurityNotificationListenerDomoveaFragment extends Status
 	
 	@Override
 	public void onDestroy() {
+		unregisterSecurityNotificationWorker();
 		super.onDestroy();
 	}
 }

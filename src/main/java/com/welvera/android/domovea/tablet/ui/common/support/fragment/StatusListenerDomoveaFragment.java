@@ -76,9 +76,11 @@ public abstract class StatusListenerDomoveaFragment extends AsyncTaskCleanerDomo
 	
 	@Override
 	public void onDestroy() {
-        // Status and resource listeners are unsubscribed before the superclass teardown runs.
+        // Status, resource and history listeners are unsubscribed before the superclass teardown
+        // runs.
         unregisterStatusListener();
         unregisterResourceStatusListener();
+        unregisterHistoryStatusListener();
 		super.onDestroy();
 	}
 	

@@ -40,12 +40,14 @@ public class EnergySettingsActivity extends DomoveaSmartphoneActionBarActivity {
 
         setContentView(R.layout.smartphone_energy_energysettingsactivity);
 
-        //Add the fragment
-        EnergySettingsFragment fragment = EnergySettingsFragment.newInstance(device);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_layout, fragment, "SettingsFragment")
-                .commit();
+        //Add the fragment, which the fragment manager restores after a recreation
+        if (savedInstanceState == null) {
+            EnergySettingsFragment fragment = EnergySettingsFragment.newInstance(device);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_layout, fragment, "SettingsFragment")
+                    .commit();
+        }
     }
 
     @Override

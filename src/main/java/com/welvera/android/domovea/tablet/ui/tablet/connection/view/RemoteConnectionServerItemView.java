@@ -211,15 +211,15 @@ public class RemoteConnectionServerItemView extends ConnectionServerItemView {
             // on then.
             final boolean savedEditingMode = isEditing;
 
-            // syncHouses runs off the UI thread, and its result comes back through getHandler().
-            // That handler is null unless the view is still attached to a window.
+            // syncHouses runs off the UI thread, and its result comes back through the view's
+            // post(), which also queues it while the view is detached.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         final List<Server> remoteServerList = RemoteConnectionServerItemView.this.serverService.syncHouses();
                         Server.orderServerList(remoteServerList);
-                        getHandler().post(new Runnable() {
+                        post(new Runnable() {
                             @Override
                             public void run() {
                                 remoteServerAdapter.setServerList(remoteServerList);

@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Loads images into ImageViews off the UI thread: the subclass makes the bitmap in
@@ -73,7 +74,12 @@ public abstract class ImageWorker {
 			if (placeholder != null) {
 				imageView.setImageBitmap(placeholder);
 			}
-			task.executeOnExecutor(executor);
+			try {
+				task.executeOnExecutor(executor);
+			} catch (RejectedExecutionException e) {
+				// The executor was shut down with its fragment: nothing loads any more.
+				viewTasks.remove(imageView);
+			}
 		}
 	}
 

@@ -402,7 +402,7 @@ public class CameraEnergyDashboardComponentViewBuilder extends CameraDashboardCo
 		elecTrendValue.setVisibility(View.INVISIBLE);
 		elecTrend.setVisibility(View.INVISIBLE);
 		elecFrameLayout.setEnabled(false);
-		CompatibilityHelper.setAlphaOnView(elecImageView, 128.0f);
+		CompatibilityHelper.setAlphaOnView(elecImageView, 0.5f);
 	}
 
 	/**

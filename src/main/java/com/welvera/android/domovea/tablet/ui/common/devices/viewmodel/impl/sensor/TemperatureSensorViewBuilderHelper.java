@@ -45,7 +45,6 @@ public class TemperatureSensorViewBuilderHelper extends ImageAndTextSensorViewBu
         this.unit = UnitEnum.getByKey(metaUnit);
     }
 
-    @Override
     public void handleTextStatus(final TextStatusPartViewHolder statusPartViewHolder){
         StatusHandlerPattern<StatusTemperatureSensor, TextStatusPartViewHolder, BaseIdentifier> statusHandler
                 = new StatusHandlerPattern<StatusTemperatureSensor, TextStatusPartViewHolder, BaseIdentifier>(){
@@ -71,7 +70,6 @@ public class TemperatureSensorViewBuilderHelper extends ImageAndTextSensorViewBu
         statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), statusPartViewHolder.textStatus, statusPartViewHolder);
     }
 
-    @Override
     public void handleImageStatus(final ImageStatusPartViewHolder statusPartViewHolder, final boolean small) {
         // small is captured so the status path and the default path load the same image size.
         StatusHandlerPattern<StatusTemperatureSensor, ImageStatusPartViewHolder, BaseIdentifier> statusHandler

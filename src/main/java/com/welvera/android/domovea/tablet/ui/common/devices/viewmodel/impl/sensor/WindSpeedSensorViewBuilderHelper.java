@@ -50,7 +50,6 @@ public class WindSpeedSensorViewBuilderHelper extends ImageAndTextSensorViewBuil
         this.unit = unit;
     }
 
-    @Override
     public void handleTextStatus(final TextStatusPartViewHolder statusPartViewHolder){
         StatusHandlerPattern<StatusWindSpeedSensor, TextStatusPartViewHolder, BaseIdentifier> statusHandler
                 = new StatusHandlerPattern<StatusWindSpeedSensor, TextStatusPartViewHolder, BaseIdentifier>(){
@@ -76,7 +75,6 @@ public class WindSpeedSensorViewBuilderHelper extends ImageAndTextSensorViewBuil
         statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), statusPartViewHolder.textStatus, statusPartViewHolder);
     }
 
-    @Override
     public void handleImageStatus(final ImageStatusPartViewHolder statusPartViewHolder, final boolean small) {
         // small is captured so the status path and the default path load the same image size.
         StatusHandlerPattern<StatusWindSpeedSensor, ImageStatusPartViewHolder, BaseIdentifier> statusHandler

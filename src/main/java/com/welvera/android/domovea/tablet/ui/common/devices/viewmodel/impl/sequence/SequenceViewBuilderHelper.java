@@ -358,6 +358,13 @@ public class SequenceViewBuilderHelper {
 		}
 
 		@Override
+		public void onPause() {
+			super.onPause();
+			// This inner fragment can't be recreated from saved state, so it goes before the state is saved.
+			dismissAllowingStateLoss();
+		}
+
+		@Override
 		@SuppressLint("NewApi")
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			DateTimePickerDialog timePickerDialog = new DateTimePickerDialog(getActivity(), this, calendar, true, true, null);

@@ -23,16 +23,19 @@ public class ATCSettingsActivity extends DomoveaSmartphoneActionBarActivity {
 		// Creation stops here when the "DataObject" extra is absent. Otherwise device would stay
 		// unset and getActionBarTitle would fail later.
 		if (b == null || !b.containsKey("DataObject")) {
-			throw new IllegalStateException("EnergySettingsActivity need an Intent with a DataObject or an DataObjectList");
+			throw new IllegalStateException("ATCSettingsActivity need an Intent with a DataObject");
 		}
 		device = b.getParcelable("DataObject");
 
 		setContentView(R.layout.smartphone_energy_energysettingsactivity);
 
-		final ATCSettingsFragment fragment = ATCSettingsFragment.newInstance(device);
-		// The fragment gets the device through its own arguments, not through this activity's
-		// field.
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment, "SettingsFragment").commit();
+		// After a recreation the fragment manager restores the fragment.
+		if (savedInstanceState == null) {
+			final ATCSettingsFragment fragment = ATCSettingsFragment.newInstance(device);
+			// The fragment gets the device through its own arguments, not through this activity's
+			// field.
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment, "SettingsFragment").commit();
+		}
 	}
 
 	@Override
