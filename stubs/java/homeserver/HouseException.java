@@ -13,6 +13,7 @@ final class HouseException extends Exception {
 	static final int INVALID_ARGUMENT = -2;
 	static final int UNKNOWN_ACTION = -36;
 	static final int ACTION_EXECUTION_ERROR = -37;
+	static final int UNKNOWN_RESOURCE_TYPE = -40;
 	static final int RESOURCE_NOT_FOUND = -41;
 	static final int INVALID_CRITERION = -42;
 	static final int DEVICE_NOT_FOUND = -49;

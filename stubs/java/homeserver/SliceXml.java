@@ -99,6 +99,28 @@ final class SliceXml {
 	}
 
 	/**
+	 * @return a copy of the object as an instance of a base or derived class: the fields both
+	 *         classes have are copied, the others keep their default
+	 */
+	@SuppressWarnings("unchecked")
+	static <T> T copyAs(Object object, Class<T> type) {
+		try {
+			T copy = type.newInstance();
+			List<Field> targetFields = fields(type);
+			for (Field field : fields(object.getClass())) {
+				if (targetFields.contains(field)) {
+					field.set(copy, copyValue(field.get(object)));
+				}
+			}
+			return copy;
+		} catch (InstantiationException e) {
+			throw new IllegalStateException(e);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
 	 * @return the public instance fields of the class and its bases, bases first
 	 */
 	static List<Field> fields(Class<?> type) {

@@ -6,11 +6,13 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -49,7 +51,7 @@ class House {
 	private final Map<String, HouseData.Item> items = new LinkedHashMap<String, HouseData.Item>();
 	/** The states by key; items of a shared type share one map, under the type's key. */
 	private final Map<String, State> states = new HashMap<String, State>();
-	private final List<Map<String, Object>> archives = new ArrayList<Map<String, Object>>();
+	private final List<Map<String, String>> archives = new ArrayList<Map<String, String>>();
 
 	/** The code that alarm commands check, and the attempts left before they are blocked. */
 	private final String alarmCode;
@@ -70,7 +72,8 @@ class House {
 		this.rules = rules;
 		this.id = (String) entry.get("id");
 		this.name = (String) entry.get("name");
-		this.data = new HouseData(new File(dir, (String) entry.get("data")));
+		File dataFile = new File(dir, (String) entry.get("data"));
+		this.data = new HouseData(dataFile);
 		this.alarmCode = (String) entry.get("alarmCode");
 		this.alarmAttempts = entry.get("alarmAttempts") == null ? 0
 				: ((Number) entry.get("alarmAttempts")).intValue();
@@ -84,14 +87,13 @@ class House {
 				continue;
 			}
 			State state = new State();
-			state.values.putAll(type.states(item.properties, dir));
+			state.values.putAll(type.states(item.properties, item.attributes,
+					dataFile.getAbsoluteFile().getParentFile()));
 			state.stamp = stamp;
 			states.put(stateKey, state);
 		}
-		if (entry.get("archives") != null) {
-			for (Object o : (List<Object>) entry.get("archives")) {
-				archives.add(new LinkedHashMap<String, Object>((Map<String, Object>) o));
-			}
+		for (Map<String, String> archive : data.archives) {
+			archives.add(new LinkedHashMap<String, String>(archive));
 		}
 	}
 
@@ -366,28 +368,28 @@ class House {
 	/**
 	 * The reply of GetArchives: at most {@code count} archives, newest first.
 	 */
-	synchronized Map<String, Object> getArchives(int count) throws IllegalArgumentException {
-		List<Map<String, Object>> sorted = new ArrayList<Map<String, Object>>(archives);
-		final Map<Map<String, Object>, Long> dates = new HashMap<Map<String, Object>, Long>();
-		for (Map<String, Object> archive : sorted) {
+	synchronized Map<String, Object> getArchives(int count) {
+		List<Map<String, String>> sorted = new ArrayList<Map<String, String>>(archives);
+		final Map<Map<String, String>, Long> dates = new HashMap<Map<String, String>, Long>();
+		for (Map<String, String> archive : sorted) {
 			dates.put(archive, archiveTicks(archive));
 		}
-		Collections.sort(sorted, new java.util.Comparator<Map<String, Object>>() {
+		Collections.sort(sorted, new Comparator<Map<String, String>>() {
 			@Override
-			public int compare(Map<String, Object> a, Map<String, Object> b) {
+			public int compare(Map<String, String> a, Map<String, String> b) {
 				return dates.get(b).compareTo(dates.get(a));
 			}
 		});
 		List<Object> list = new ArrayList<Object>();
-		for (Map<String, Object> archive : sorted) {
+		for (Map<String, String> archive : sorted) {
 			if (list.size() >= count) {
 				break;
 			}
 			Map<String, Object> json = new LinkedHashMap<String, Object>();
-			json.put("Id", archive.get("id"));
-			json.put("CameraId", archive.get("cameraId"));
+			json.put("Id", archive.get("Id"));
+			json.put("CameraId", archive.get("CameraURN"));
 			json.put("Date", dates.get(archive));
-			json.put("NotificationId", nonNull((String) archive.get("notificationId")));
+			json.put("NotificationId", nonNull(archive.get("NotificationId")));
 			list.add(json);
 		}
 		Map<String, Object> reply = WebServiceStandIn.okReply();
@@ -403,9 +405,9 @@ class House {
 		List<Object> list = new ArrayList<Object>();
 		for (String archiveId : archiveIds) {
 			String image = "null";
-			Map<String, Object> archive = archive(archiveId);
-			if (archive != null && archive.get("image") != null) {
-				image = base64File((String) archive.get("image"), dir);
+			Map<String, String> archive = archive(archiveId);
+			if (archive != null && archive.get("File") != null) {
+				image = base64File(archive.get("File"), data.directory);
 			}
 			Map<String, Object> json = new LinkedHashMap<String, Object>();
 			json.put("Id", archiveId);
@@ -422,7 +424,7 @@ class House {
 	 */
 	synchronized Map<String, Object> removeArchives(List<String> archiveIds) {
 		for (String archiveId : archiveIds) {
-			Map<String, Object> archive = archive(archiveId);
+			Map<String, String> archive = archive(archiveId);
 			if (archive != null) {
 				archives.remove(archive);
 			}
@@ -430,9 +432,9 @@ class House {
 		return WebServiceStandIn.okReply();
 	}
 
-	private Map<String, Object> archive(String archiveId) {
-		for (Map<String, Object> archive : archives) {
-			if (archiveId.equals(archive.get("id"))) {
+	private Map<String, String> archive(String archiveId) {
+		for (Map<String, String> archive : archives) {
+			if (archiveId.equals(archive.get("Id"))) {
 				return archive;
 			}
 		}
@@ -440,18 +442,22 @@ class House {
 	}
 
 	/**
-	 * An archive's date ("yyyy-MM-ddTHH:mm:ss", the house's wall clock) in ticks; the service
-	 * counts a wall-clock time as if it were UTC.
+	 * An archive's date in ticks. Its CreationDate is ISO-8601, with or without a zone (without,
+	 * this machine's); the service counts the house's wall-clock time as if it were UTC.
 	 */
-	private static long archiveTicks(Map<String, Object> archive) {
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-		format.setTimeZone(TimeZone.getTimeZone("UTC"));
-		try {
-			return ticks(format.parse((String) archive.get("date")).getTime());
+	private static long archiveTicks(Map<String, String> archive) {
+		String text = archive.get("CreationDate");
+		String[] patterns = { "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss" };
+		for (String pattern : patterns) {
+			SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+			ParsePosition position = new ParsePosition(0);
+			Date date = text == null ? null : format.parse(text, position);
+			if (date != null && position.getIndex() == text.length()) {
+				long millis = date.getTime();
+				return ticks(millis + TimeZone.getDefault().getOffset(millis));
+			}
 		}
-		catch (ParseException e) {
-			throw new IllegalArgumentException("archive " + archive.get("id") + ": bad date " + archive.get("date"));
-		}
+		throw new IllegalArgumentException("archive " + archive.get("Id") + ": bad date " + text);
 	}
 
 	private static long ticks(long millis) {
@@ -514,8 +520,10 @@ class House {
 	 * </ul>
 	 * A state or metadata rule is {@code {"name": n, "from": property, "values": {from: to}}}
 	 * (the property's value, looked up in {@code values} when given; the property itself is
-	 * then dropped), {@code {"name": n, "value": v}} (a fixed value) or {@code {"name": n, "file":
-	 * path}} (a file's content in Base64). Properties that no rule takes keep their names and values.
+	 * then dropped; attributes of the item may be read too), {@code {"name": n, "value": v}} (a
+	 * fixed value) or {@code {"name": n, "fileFrom": property}} (the content, in Base64, of the file
+	 * that the property or attribute names, relative to the house data file). Properties that no rule
+	 * takes keep their names and values.
 	 * A command is a list of effects: {@code {"state": n, "param": i, "values": {...}}} (the
 	 * command's parameter i, looked up in values when given), {@code {"state": n, "value": v}},
 	 * {@code {"state": n, "param": i, "add": true}} (adds the parameter to the number) or
@@ -589,11 +597,15 @@ class House {
 
 			/**
 			 * The web states of an item from its home server properties: all properties, with
-			 * those that a rule takes renamed and their values translated.
+			 * those that a rule takes renamed and their values translated, and what the other rules
+			 * draw from the properties and attributes.
 			 */
-			Map<String, String> states(Map<String, String> properties, File dir) {
+			Map<String, String> states(Map<String, String> properties, Map<String, String> attributes,
+					File dir) {
 				Map<String, String> result = new LinkedHashMap<String, String>(properties);
-				Map<String, String> taken = apply(states, properties, dir);
+				Map<String, String> source = new HashMap<String, String>(attributes);
+				source.putAll(properties);
+				Map<String, String> taken = apply(states, source, dir);
 				for (Map<String, Object> rule : states) {
 					if (rule.get("from") != null) {
 						result.remove(rule.get("from"));
@@ -619,8 +631,10 @@ class House {
 					if (rule.get("value") != null) {
 						result.put(name, rule.get("value").toString());
 					}
-					else if (rule.get("file") != null && dir != null) {
-						result.put(name, base64File((String) rule.get("file"), dir));
+					else if (rule.get("fileFrom") != null && dir != null) {
+						if (source.get(rule.get("fileFrom")) != null) {
+							result.put(name, base64File(source.get(rule.get("fileFrom")), dir));
+						}
 					}
 					else if (rule.get("from") != null && source.containsKey(rule.get("from"))) {
 						result.put(name, translate(source.get(rule.get("from")),
