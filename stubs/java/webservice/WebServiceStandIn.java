@@ -1,7 +1,7 @@
 // Stands in for the remote web service: the JSON-over-HTTP API that relays the app to a house from
 // outside it, which connector/ws/WebServerConnector calls (login, logout, GetHouses, GetHousesInfo,
 // GetHouseConfiguration, GetStatuses, SendCommand, GetArchives, GetArchivesImages, RemoveArchivesByID).
-// A plain stand-in: it answers on 127.0.0.1 from its data file (stubs/webservice.json) and the house
+// A plain stand-in: it answers on 127.0.0.1 from its data file (stubs/webservice/webservice.json) and the house
 // data of the home server stand-in.
 package webservice;
 
@@ -56,7 +56,7 @@ public class WebServiceStandIn {
 	public static final String DATA_PROPERTY = "webservice.data";
 
 	public static final int DEFAULT_PORT = 8095;
-	public static final String DEFAULT_DATA = "stubs/webservice.json";
+	public static final String DEFAULT_DATA = "stubs/webservice/webservice.json";
 
 	/** The service's base path; the app's base URL is {@code http://127.0.0.1:<port>} + this. */
 	public static final String BASE_PATH = "/HomeWebApi.svc/";
