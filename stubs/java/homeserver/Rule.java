@@ -23,7 +23,7 @@ import org.w3c.dom.Element;
  */
 final class Rule {
 
-	private static final Pattern PLACEHOLDER = Pattern.compile("\\{([^}]*)\\}");
+	private static final Pattern PLACEHOLDER = Pattern.compile("\\{([^{}]*)\\}");
 
 	/**
 	 * Gives the current value of a property or metadata of the action's target.
@@ -74,22 +74,24 @@ final class Rule {
 		if (text == null) {
 			return null;
 		}
-		Matcher matcher = PLACEHOLDER.matcher(text);
-		StringBuffer result = new StringBuffer();
+		// Innermost placeholders first, so that "{@RGBPreset{0}}" reads the metadata named after
+		// parameter 0
+		String result = text;
+		Matcher matcher = PLACEHOLDER.matcher(result);
 		while (matcher.find()) {
 			String key = matcher.group(1);
 			String value = key.startsWith("@") ? lookup.get(key.substring(1)) : values.get(key);
 			if (value == null) {
 				return null;
 			}
-			matcher.appendReplacement(result, Matcher.quoteReplacement(value));
+			result = result.substring(0, matcher.start()) + value + result.substring(matcher.end());
+			matcher = PLACEHOLDER.matcher(result);
 		}
-		matcher.appendTail(result);
-		return result.toString();
+		return result;
 	}
 
 	/**
-	 * Carries out a {@code <Set Property="" Value="" [Map=""]/>} or {@code <Add Property=""
+	 * Carries out a {@code <Set Property="" Value="" [Part=""] [Map=""]/>} or {@code <Add Property=""
 	 * Value="" [Min=""] [Max=""]/>} effect on a property map. An effect whose value has a
 	 * placeholder without value (a parameter the action did not give) changes nothing.
 	 *
@@ -117,8 +119,18 @@ final class Rule {
 				}
 			}
 			value = Text.number(sum);
-		} else if (effect.hasAttribute("Map")) {
-			value = map(value, effect.getAttribute("Map"));
+		} else {
+			if (effect.hasAttribute("Part")) {
+				String[] parts = value.split(";");
+				int part = Integer.parseInt(effect.getAttribute("Part"));
+				if (part >= parts.length) {
+					return false;
+				}
+				value = parts[part].trim();
+			}
+			if (effect.hasAttribute("Map")) {
+				value = map(value, effect.getAttribute("Map"));
+			}
 		}
 		return !value.equals(properties.put(property, value));
 	}
