@@ -189,7 +189,7 @@ final class Automations {
 							for (int i = 0; step.hasAttribute("P" + i); i++) {
 								stepValues.put(Integer.toString(i), step.getAttribute("P" + i));
 							}
-							house.devices.runStep(step.getAttribute("Device"), step.getAttribute("Action"), stepValues, devices);
+							house.devices.runStep(step.getAttribute("Device"), step.getAttribute("Name"), stepValues, devices);
 						}
 					} else if (kind.equals("SkipNext")) {
 						skipNext(automation);
@@ -330,7 +330,7 @@ final class Automations {
 		}
 		List<String> weekDays = Arrays.asList(days.replace(" ", "").split(","));
 		String[] hourMinute = time.split(":");
-		Calendar day = Calendar.getInstance();
+		Calendar day = Calendar.getInstance(house.zone());
 		Date now = day.getTime();
 		for (int i = 0; i <= horizonDays && result.size() < count; i++) {
 			Calendar run = (Calendar) day.clone();

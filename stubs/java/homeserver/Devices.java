@@ -55,6 +55,10 @@ final class Devices {
 		 * Picture file of a camera (still image, stream and snapshots).
 		 */
 		String picture;
+		/**
+		 * Whether the metadata changed since the last event: only then does the event carry it.
+		 */
+		boolean metadataChanged;
 	}
 
 	private final House house;
@@ -269,7 +273,8 @@ final class Devices {
 		if (!changed.isEmpty()) {
 			List<DeviceProperties> properties = new ArrayList<DeviceProperties>();
 			for (Device device : changed) {
-				properties.add(toContract(device, true));
+				properties.add(toContract(device, device.metadataChanged));
+				device.metadataChanged = false;
 			}
 			DevicePropertiesChangedServerEvent event = new DevicePropertiesChangedServerEvent();
 			event.DeviceProperties = properties.toArray(new DeviceProperties[0]);
@@ -349,6 +354,7 @@ final class Devices {
 				throw new HouseException(HouseException.INVALID_ACTION_PARAMETERS, name + " needs a name and a value");
 			}
 			device.metadata.put(metadataName, value);
+			device.metadataChanged = true;
 			writeMetadata(device, metadataName, value);
 			changed.add(device);
 		} else if (kind.equals("Forward")) {
@@ -359,6 +365,15 @@ final class Devices {
 					run(member, name, values, changed);
 				}
 			}
+		} else if (kind.equals("Apply")) {
+			Map<String, String> applied = new HashMap<String, String>();
+			for (int i = 0; effect.hasAttribute("P" + i); i++) {
+				String value = Rule.resolve(effect.getAttribute("P" + i), values, lookup);
+				if (value != null) {
+					applied.put(Integer.toString(i), value);
+				}
+			}
+			runStep(effect.getAttribute("Device"), effect.getAttribute("Name"), applied, changed);
 		} else if (kind.equals("Snapshot")) {
 			house.resources.snapshot(device);
 		} else {

@@ -41,7 +41,12 @@ final class Discovery {
 			InetAddress group = InetAddress.getByName(address);
 			if (group.isMulticastAddress()) {
 				MulticastSocket multicast = new MulticastSocket(port);
-				multicast.joinGroup(group);
+				try {
+					multicast.joinGroup(group);
+				} catch (IOException e) {
+					multicast.close();
+					throw e;
+				}
 				socket = multicast;
 			} else {
 				socket = new DatagramSocket(new InetSocketAddress(group, port));

@@ -225,6 +225,15 @@ final class History {
 				HistoryItem stored = SliceXml.copy(change);
 				fillData(stored, false);
 				HistoryItem old = find(type, change.Id);
+				if (stored instanceof Tariff) {
+					// The configuration's tariff list shows the same tariff
+					for (Element tariff : house.configurationElements("Tariff")) {
+						if (tariff.getAttribute("Id").equals(Integer.toString(stored.Id))) {
+							tariff.setAttribute("Cost", Double.toString(((Tariff) stored).Cost));
+							tariff.setAttribute("Name", stored.Name);
+						}
+					}
+				}
 				if (old == null) {
 					items.add(stored);
 				} else {

@@ -5,7 +5,13 @@ package homeserver;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.StringReader;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.zone.ZoneOffsetTransition;
+import java.time.zone.ZoneRules;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -27,6 +33,7 @@ import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 import com.luckycatlabs.sunrisesunset.dto.Location;
@@ -77,6 +84,7 @@ final class House {
 
 	private final HouseConfigurationVersions configurationVersions;
 	private final ServerInfoData serverInfo;
+	private final TimeZone zone;
 	private final String communicationLayerVersion;
 	private final Map<String, String> servantVersions = new LinkedHashMap<String, String>();
 	private final int maxSessions;
@@ -96,13 +104,19 @@ final class House {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setExpandEntityReferences(false);
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		Document document = builder.parse(file);
+		// The file's own address 127.0.0.1 becomes the host setting, so that stand-ins can run side
+		// by side, each on a loopback address of its own
+		String text = new String(Files.readAllBytes(file.toPath()), "UTF-8").replace("127.0.0.1", System.getProperty(HomeServer.HOST_PROPERTY, "127.0.0.1"));
+		Document document = builder.parse(new InputSource(new StringReader(text)));
 		root = document.getDocumentElement();
 		configuration = SliceXml.child(root, "HouseConfiguration");
 
 		Element server = SliceXml.child(root, "Server");
 		serverInfo = (ServerInfoData) SliceXml.read(firstChild(SliceXml.child(server, "Info")));
 		serverInfo.LastStartTime = Text.iso(new Date());
+		zone = TimeZone.getTimeZone(server.getAttribute("TimeZone"));
+		setField(serverInfo, "UtcOffset", zone.getRawOffset() / 60000);
+		setField(serverInfo, "TimeZoneInformation", timeZoneInformation(zone.getID()));
 		configurationVersions = (HouseConfigurationVersions) SliceXml.read(firstChild(SliceXml.child(root, "ConfigurationVersions")));
 		Element servants = SliceXml.child(server, "Servants");
 		communicationLayerVersion = servants.getAttribute("CommunicationLayerVersion");
@@ -219,7 +233,6 @@ final class House {
 	synchronized EphemerideInfoData ephemeride(Date day) {
 		double latitude = (Double) field(serverInfo, "Latitude");
 		double longitude = (Double) field(serverInfo, "Longitude");
-		TimeZone zone = TimeZone.getDefault();
 		SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(new Location(latitude, longitude), zone);
 		Calendar date = Calendar.getInstance(zone);
 		date.setTime(day);
@@ -248,12 +261,56 @@ final class House {
 		return data;
 	}
 
+	/**
+	 * @return the summer times of this year and the next in the zone, as
+	 *         {@code <TimeZoneInformation><SummerTime year="" start="" end="" delta=""/>...}
+	 *         (delta in minutes; a zone without summer time gets an empty period at the start of
+	 *         the year)
+	 */
+	private static String timeZoneInformation(String zoneId) {
+		ZoneId id = ZoneId.of(zoneId);
+		ZoneRules rules = id.getRules();
+		StringBuilder xml = new StringBuilder("<TimeZoneInformation>");
+		int year = ZonedDateTime.now(id).getYear();
+		for (int y = year; y <= year + 1; y++) {
+			Instant yearStart = ZonedDateTime.of(y, 1, 1, 0, 0, 0, 0, id).toInstant();
+			Instant start = yearStart;
+			Instant end = yearStart;
+			long delta = 0;
+			ZoneOffsetTransition transition = rules.nextTransition(yearStart.minusSeconds(1));
+			if (transition != null && transition.isGap() && transition.getInstant().atZone(id).getYear() == y) {
+				start = transition.getInstant();
+				delta = (transition.getOffsetAfter().getTotalSeconds() - transition.getOffsetBefore().getTotalSeconds()) / 60;
+				ZoneOffsetTransition back = rules.nextTransition(start);
+				end = back == null ? start : back.getInstant();
+			}
+			xml.append("<SummerTime year=\"").append(y).append("\" start=\"").append(Text.iso(Date.from(start)))
+					.append("\" end=\"").append(Text.iso(Date.from(end))).append("\" delta=\"").append(delta).append("\"/>");
+		}
+		return xml.append("</TimeZoneInformation>").toString();
+	}
+
+	private static void setField(Object object, String name, Object value) {
+		try {
+			object.getClass().getField(name).set(object, value);
+		} catch (Exception e) {
+			throw new IllegalStateException("The server info has no " + name, e);
+		}
+	}
+
 	private static Object field(Object object, String name) {
 		try {
 			return object.getClass().getField(name).get(object);
 		} catch (Exception e) {
 			throw new IllegalStateException("The server info has no " + name, e);
 		}
+	}
+
+	/**
+	 * @return the time zone of the house (the Server element's TimeZone)
+	 */
+	TimeZone zone() {
+		return zone;
 	}
 
 	synchronized ControllerStatusData controllerStatus() {

@@ -93,14 +93,15 @@ final class Rule {
 	/**
 	 * Carries out a {@code <Set Property="" Value="" [Part=""] [Map=""]/>} or {@code <Add Property=""
 	 * Value="" [Min=""] [Max=""]/>} effect on a property map. An effect whose value has a
-	 * placeholder without value (a parameter the action did not give) changes nothing.
+	 * placeholder without value (a parameter the action did not give) changes nothing. The
+	 * property's name may hold placeholders too.
 	 *
 	 * @return true when the property changed
 	 */
 	static boolean change(Element effect, Map<String, String> properties, Map<String, String> values, Lookup lookup) {
-		String property = effect.getAttribute("Property");
+		String property = resolve(effect.getAttribute("Property"), values, lookup);
 		String value = resolve(effect.getAttribute("Value"), values, lookup);
-		if (value == null) {
+		if (property == null || value == null) {
 			return false;
 		}
 		if (effect.getTagName().equals("Add")) {

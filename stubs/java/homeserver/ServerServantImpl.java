@@ -74,7 +74,7 @@ final class ServerServantImpl extends _ServerServantDisp {
 			return new GetEphemeridesResult(new EphemerideInfoData[0], Results.error(e, NAME));
 		}
 		List<EphemerideInfoData> result = new ArrayList<EphemerideInfoData>();
-		Calendar day = Calendar.getInstance();
+		Calendar day = Calendar.getInstance(server.house().zone());
 		day.setTime(start);
 		while (!day.getTime().after(end)) {
 			result.add(server.house().ephemeride(day.getTime()));

@@ -525,7 +525,8 @@ class House {
 	 * that the property or attribute names, relative to the house data file). Properties that no rule
 	 * takes keep their names and values.
 	 * A command is a list of effects: {@code {"state": n, "param": i, "values": {...}}} (the
-	 * command's parameter i, looked up in values when given), {@code {"state": n, "value": v}},
+	 * command's parameter i, looked up in values when given, {@code "else": w} for a value not
+	 * there), {@code {"state": n, "value": v}},
 	 * {@code {"state": n, "param": i, "add": true}} (adds the parameter to the number) or
 	 * {@code {"state": n, "add": d}} (adds d), and {@code {"code": i}} (parameter i is the alarm
 	 * code, checked first).
@@ -695,6 +696,9 @@ class House {
 						String current = changes.containsKey(state) ? changes.get(state) : states.get(state);
 						value = new BigDecimal(current == null ? "0" : current).add(new BigDecimal(amount))
 								.stripTrailingZeros().toPlainString();
+					}
+					else if (effect.get("else") != null && !((Map<String, Object>) effect.get("values")).containsKey(value)) {
+						value = effect.get("else").toString();
 					}
 					else {
 						value = translate(value, (Map<String, Object>) effect.get("values"));

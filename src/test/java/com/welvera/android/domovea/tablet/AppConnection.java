@@ -1,0 +1,459 @@
+package com.welvera.android.domovea.tablet;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welvera.android.domovea.tablet.persistence.DatabaseManager;
+import com.welvera.android.domovea.tablet.services.ServicesContext;
+import com.welvera.android.domovea.tablet.ui.tablet.connection.view.LocalConnectionServerItemView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import homeserver.HomeServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the job tests: the home-server stand-in, and "add the server and connect"
+ * through the app's own connection screens.
+ * <p>
+ * Use, in a Robolectric test ({@code @Config(qualifiers = AppQualifiers.TABLET)} or {@code PHONE}):
+ * <pre>
+ *   Activity home = AppConnection.connect();
+ *   // tablet: ui.tablet.dashboard.DashboardActivity; phone: ui.smartphone.menu.MenuActivity
+ *   ...open your screen from home, press, then AppHost.runFor(ms) / AppConnection.runUntil(...)
+ *   ...and read what came back (AppHost.shownTexts, AppConnection.latestDialogMessage()).
+ * </pre>
+ * {@link #connect()} starts the stand-in in this JVM on {@link #address()} (the system property
+ * {@value #HOST_PROPERTY}, default 127.0.0.1; run your tests with -Dhomeserver.host=127.0.0.N),
+ * starts the app past the splash screen on a device with Wi-Fi, adds the server by typing its
+ * address (the "add" row, then "add manually"), taps it in the list and returns the home activity
+ * that the connection opens. The stand-in keeps running (and keeps its state) for the following
+ * tests of the JVM; each {@link #connect()} starts a fresh app (new database, no connection).
+ * Smaller steps: {@link #startApp()}, {@link #addServer(Activity, String)},
+ * {@link #connectTo(Activity, String)}, {@link #next(Activity)} (opens the activity that one
+ * started), {@link #tap(View)}, {@link #type(Activity, int, String)}.
+ */
+public final class AppConnection
+{
+    /** The stand-in's host setting, read by homeserver.HomeServer as well. */
+    public static final String HOST_PROPERTY = HomeServer.HOST_PROPERTY;
+
+    /** How long a step may wait for the app's background work (connection, server answers). */
+    public static final long STEP_TIMEOUT_MS = 20000;
+
+    private AppConnection()
+    {
+    }
+
+    /** The loopback address of the home-server stand-in: -Dhomeserver.host, else 127.0.0.1. */
+    public static String address()
+    {
+        return System.getProperty(HOST_PROPERTY, "127.0.0.1");
+    }
+
+    /** Starts the home-server stand-in on {@link #address()} unless it runs already. */
+    public static void startHomeServer()
+    {
+        System.setProperty(HOST_PROPERTY, address());
+        try
+        {
+            HomeServer.start();
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException("the home-server stand-in does not start", e);
+        }
+    }
+
+    /**
+     * Starts the stand-in and the app, adds the server at {@link #address()} and connects to it.
+     *
+     * @return the home activity: tablet DashboardActivity, phone MenuActivity
+     */
+    public static Activity connect()
+    {
+        startHomeServer();
+        Activity connection = addServer(startApp(), address());
+        return connectTo(connection, address());
+    }
+
+    /**
+     * Starts the app as a new process on a device whose Wi-Fi is up: the connection screen.
+     */
+    public static Activity startApp()
+    {
+        resetProcess();
+        setWifi(true);
+        return AppHost.start();
+    }
+
+    /** Turns the device's Wi-Fi on or off, as the connectivity service reports it. */
+    public static void setWifi(boolean connected)
+    {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        if (connected)
+        {
+            shadowOf(cm).setActiveNetworkInfo(wifi);
+        }
+    }
+
+    /**
+     * The app's state that lives in static fields outlives a Robolectric test: a new app process
+     * has no connection and opens its database anew.
+     */
+    private static void resetProcess()
+    {
+        ServicesContext context = ServicesContext.getInstance();
+        if (context.currentConnector != null)
+        {
+            try
+            {
+                context.currentConnector.disconnect();
+            }
+            catch (RuntimeException ignored)
+            {
+                // the previous test's connection is gone with its app
+            }
+        }
+        context.currentConnector = null;
+        context.currentUser = null;
+        context.currentHouse = null;
+        context.currentActivity = null;
+        setStatic(DatabaseManager.class, "instance", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value)
+    {
+        try
+        {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Adds a local server by typing its address, from the connection screen: the "add" row, the
+     * "add manually" button, the address field and the keyboard's Done.
+     *
+     * @return the connection screen that shows the new server (on the phone a new activity)
+     */
+    public static Activity addServer(Activity connection, String address)
+    {
+        Activity manual = openManualAdd(connection);
+        type(manual, R.id.house_info_edit_text, address);
+        runUntil("the server is added", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return manual.isFinishing() || shadowOf(manual).getNextStartedActivity() != null || latestDialogMessage() != null;
+            }
+        });
+        if (latestDialogMessage() != null)
+        {
+            throw new IllegalStateException("adding " + address + " failed: " + latestDialogMessage());
+        }
+        return backToConnection(connection, manual);
+    }
+
+    /**
+     * Opens the manual address screen from the connection screen (the "add" row, then "add
+     * manually"); the search screen in between stays open behind it.
+     */
+    public static Activity openManualAdd(Activity connection)
+    {
+        Activity search = openAddLocal(connection);
+        tap(search.findViewById(R.id.add_house_button));
+        return next(search);
+    }
+
+    /** Opens the server search screen from the connection screen (the "add" row of the local list). */
+    public static Activity openAddLocal(Activity connection)
+    {
+        ListView list = serverList(connection);
+        tap(row(list, list.getAdapter().getCount() - (isTablet(connection) ? 1 : list.getAdapter().getCount())));
+        return next(connection);
+    }
+
+    /**
+     * Goes back to the connection screen once an add screen has succeeded: on the tablet the
+     * results go back up the chain of screens opened for a result; on the phone the add screen
+     * opens the connection screen anew.
+     */
+    public static Activity backToConnection(Activity connection, Activity added)
+    {
+        if (isTablet(connection))
+        {
+            Activity child = added;
+            while (child != connection)
+            {
+                Activity parent = parentOf(child);
+                shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent, shadowOf(child).getResultCode(),
+                        shadowOf(child).getResultIntent());
+                AppHost.runFor(100);
+                child = parent;
+            }
+            AppHost.runFor(600);
+            return connection;
+        }
+        Activity reopened = next(added);
+        AppHost.runFor(300);
+        return reopened;
+    }
+
+    /**
+     * Taps the server that shows the given name in the connection screen's list and waits for the
+     * home activity that the connection opens.
+     */
+    public static Activity connectTo(final Activity connection, String name)
+    {
+        openLocalCard(connection);
+        final ListView list = serverList(connection);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++)
+        {
+            TextView label = (TextView) list.getChildAt(i).findViewById(R.id.serverName);
+            if (label != null && name.equals(label.getText().toString()))
+            {
+                row = list.getChildAt(i);
+            }
+        }
+        if (row == null)
+        {
+            throw new IllegalStateException("no server " + name + " in " + AppHost.shownTexts(connection));
+        }
+        tap(row);
+        runUntil("the connection opens the home screen", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return shadowOf(connection).peekNextStartedActivity() != null || latestDialogMessage() != null;
+            }
+        });
+        if (shadowOf(connection).peekNextStartedActivity() == null)
+        {
+            throw new IllegalStateException("the connection failed: " + latestDialogMessage());
+        }
+        Activity home = next(connection);
+        AppHost.runFor(500);
+        return home;
+    }
+
+    /** The local server list of the connection screen (tablet: inside the local card). */
+    public static ListView serverList(Activity connection)
+    {
+        AppHost.runFor(100);
+        if (isTablet(connection))
+        {
+            return ((LocalConnectionServerItemView) connection.findViewById(R.id.local_servers_item)).getServerListView();
+        }
+        return (ListView) connection.findViewById(R.id.serverlistView);
+    }
+
+    /** On the tablet, opens the local card of the connection screen (it flips to its server list). */
+    public static void openLocalCard(Activity connection)
+    {
+        if (isTablet(connection))
+        {
+            LocalConnectionServerItemView local = (LocalConnectionServerItemView) connection.findViewById(R.id.local_servers_item);
+            if (!local.isOpen())
+            {
+                tap(local);
+                AppHost.runFor(700);
+            }
+        }
+    }
+
+    private static boolean isTablet(Activity activity)
+    {
+        return activity.getResources().getBoolean(R.bool.isTablet);
+    }
+
+    /** The row view that shows an adapter position of a list. */
+    public static View row(ListView list, int position)
+    {
+        AppHost.runFor(100);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null)
+        {
+            throw new IllegalStateException("row " + position + " is not shown (" + list.getChildCount() + " rows)");
+        }
+        return row;
+    }
+
+    /** Opens the activity that the given one started last (as Android would), past its creation. */
+    public static Activity next(Activity from)
+    {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null)
+        {
+            throw new IllegalStateException(from.getClass().getSimpleName() + " opened nothing; shown: " + AppHost.shownTexts(from));
+        }
+        Activity next = launch(intent);
+        PARENTS.put(next, from);
+        return next;
+    }
+
+    private static final java.util.Map<Activity, Activity> PARENTS = new java.util.WeakHashMap<Activity, Activity>();
+
+    private static Activity parentOf(Activity child)
+    {
+        Activity parent = PARENTS.get(child);
+        if (parent == null)
+        {
+            throw new IllegalStateException("no parent known for " + child);
+        }
+        return parent;
+    }
+
+    /** Creates, starts and shows the activity of an intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent)
+    {
+        try
+        {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            AppHost.runFor(300);
+            return controller.get();
+        }
+        catch (ClassNotFoundException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view: a finger down and up at its middle (click and touch listeners both see it). */
+    public static void tap(View view)
+    {
+        if (view == null)
+        {
+            throw new IllegalStateException("nothing to tap");
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        boolean handled = view.dispatchTouchEvent(down);
+        handled |= view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        if (!handled || !view.hasOnClickListeners())
+        {
+            // Views laid out with no size take no touch; a click is what the finger would do.
+            if (view.hasOnClickListeners() && !handled)
+            {
+                view.performClick();
+            }
+        }
+        AppHost.runFor(100);
+    }
+
+    /** Types a text into an edit field of the activity and presses the keyboard's Done. */
+    public static void type(Activity activity, int editTextId, String text)
+    {
+        EditText field = (EditText) activity.findViewById(editTextId);
+        field.requestFocus();
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.runFor(100);
+    }
+
+    /** The message of the alert dialog shown last and still showing, or null. */
+    public static String latestDialogMessage()
+    {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing())
+        {
+            return null;
+        }
+        CharSequence message = shadowOf(dialog).getMessage();
+        return message == null ? null : message.toString();
+    }
+
+    /** Lets the app run until the condition holds, at most {@link #STEP_TIMEOUT_MS}. */
+    public static void runUntil(String what, Callable<Boolean> condition)
+    {
+        long end = System.currentTimeMillis() + STEP_TIMEOUT_MS;
+        try
+        {
+            while (!condition.call())
+            {
+                if (System.currentTimeMillis() > end)
+                {
+                    throw new IllegalStateException("timed out waiting until " + what);
+                }
+                AppHost.runFor(50);
+            }
+        }
+        catch (RuntimeException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of a string resource of the app. */
+    public static String string(int id)
+    {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Whether a view shows a text among its visible descendants. */
+    public static boolean shows(View root, String text)
+    {
+        if (root.getVisibility() != View.VISIBLE)
+        {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+        {
+            return true;
+        }
+        if (root instanceof ViewGroup)
+        {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                if (shows(group.getChildAt(i), text))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
