@@ -4,6 +4,7 @@
 package homeserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -180,13 +181,6 @@ final class Devices {
 		}
 	}
 
-	/**
-	 * @return the device, to be read under the house's lock
-	 */
-	Device device(String urn) {
-		return devices.get(urn);
-	}
-
 	Iterable<Device> all() {
 		return devices.values();
 	}
@@ -358,7 +352,7 @@ final class Devices {
 			writeMetadata(device, metadataName, value);
 			changed.add(device);
 		} else if (kind.equals("Forward")) {
-			List<String> types = java.util.Arrays.asList(effect.getAttribute("Types").trim().split("\\s+"));
+			List<String> types = Arrays.asList(effect.getAttribute("Types").trim().split("\\s+"));
 			for (String urn : members(device.urn)) {
 				Device member = devices.get(urn);
 				if (member != null && types.contains(member.basicType) && hasRule(member, name)) {

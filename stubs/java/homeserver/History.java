@@ -4,7 +4,9 @@
 package homeserver;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +60,61 @@ final class History {
 			for (Element itemData : SliceXml.children(element, "ItemData")) {
 				data.put(key(type(item), item.Id, itemData.getAttribute("Name")), itemData.getTextContent().trim());
 			}
+			Element recent = SliceXml.child(element, "Recent");
+			if (recent != null && item instanceof MeasureHistory) {
+				recent((MeasureHistory) item, recent);
+			}
 		}
+	}
+
+	/**
+	 * Fills a measure history with the days up to today, as a server that keeps recording holds
+	 * them: the history starts at midnight Days days ago (in the house's zone), and each day holds
+	 * the values of the Recent element's text ("seconds|value;…", one day), today only those
+	 * before the current time (a day without values is left out).
+	 */
+	private void recent(MeasureHistory item, Element recent) {
+		int days = Integer.parseInt(recent.getAttribute("Days"));
+		String[] values = recent.getTextContent().trim().split(";");
+		Calendar now = Calendar.getInstance(house.zone());
+		Calendar day = (Calendar) now.clone();
+		day.set(Calendar.HOUR_OF_DAY, 0);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		day.set(Calendar.MILLISECOND, 0);
+		day.add(Calendar.DATE, 1 - days);
+		item.HistoryDate = Text.iso(day.getTime());
+		StringBuilder xml = new StringBuilder("<M id=\"").append(item.DevicePropertyId).append("\">");
+		int month = -1;
+		for (int i = 0; i < days; i++) {
+			if (day.get(Calendar.MONTH) != month) {
+				if (month >= 0) {
+					xml.append("</Mo>");
+				}
+				month = day.get(Calendar.MONTH);
+				xml.append("<Mo d=\"").append(month + 1).append('/').append(day.get(Calendar.YEAR)).append("\">");
+			}
+			long elapsed = (now.getTimeInMillis() - day.getTimeInMillis()) / 1000;
+			StringBuilder text = new StringBuilder();
+			BigDecimal min = null;
+			BigDecimal max = null;
+			for (String value : values) {
+				String[] pair = value.trim().split("\\|");
+				if (Long.parseLong(pair[0]) < elapsed) {
+					BigDecimal number = new BigDecimal(pair[1]);
+					min = min == null || number.compareTo(min) < 0 ? number : min;
+					max = max == null || number.compareTo(max) > 0 ? number : max;
+					text.append(text.length() == 0 ? "" : ";").append(pair[0]).append('|').append(pair[1]);
+				}
+			}
+			if (min != null) {
+				xml.append("<D d=\"").append(day.get(Calendar.DAY_OF_MONTH)).append("\" min=\"").append(Text.number(min)).append("\" max=\"")
+						.append(Text.number(max)).append("\">").append(text).append("</D>");
+			}
+			day.add(Calendar.DATE, 1);
+		}
+		xml.append("</Mo></M>");
+		data.put(key(MEASURE_HISTORY, item.Id, ""), xml.toString());
 	}
 
 	private static String key(int type, int id, String name) {

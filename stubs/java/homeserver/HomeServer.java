@@ -24,8 +24,9 @@ import Welvera.Open.Common.CommunicationLayer.ContractsV2.ServerClosingServerEve
  * "SessionServant" (a SessionServantV2), the sessions it opens and the eight servants they hand
  * out (AutomationServant, DataAccessServant, DeviceServant, ResourceTransferServant,
  * ServerServant, ProfileServant, HistoryServant, TimeProgramServant), over the state of the house
- * of its data file. It also answers SSDP searches with its description, and serves the cameras'
- * still images and MJPEG streams over HTTP, at the URLs the house data gives.
+ * of its data file. It also answers SSDP searches with its description and NetBIOS name queries
+ * for its ServerName with its address, and serves the cameras' still images and MJPEG streams over
+ * HTTP, at the URLs the house data gives (its 127.0.0.1 read as the host setting).
  * <p>
  * Settings (system properties): {@value #HOUSE_PROPERTY} (the data file, default
  * {@value #DEFAULT_HOUSE}), {@value #HOST_PROPERTY} and {@value #PORT_PROPERTY} (default
@@ -64,6 +65,7 @@ public final class HomeServer {
 	private ObjectAdapter adapter;
 	private final Map<String, ObjectPrx> servantProxies = new LinkedHashMap<String, ObjectPrx>();
 	private Discovery discovery;
+	private NetBios netBios;
 	private HttpFront http;
 
 	private HomeServer(File houseFile) {
@@ -106,13 +108,6 @@ public final class HomeServer {
 		}
 	}
 
-	/**
-	 * @return whether the server runs
-	 */
-	public static synchronized boolean isRunning() {
-		return running != null;
-	}
-
 	public static void main(String[] args) throws Exception {
 		start(args.length > 0 ? new File(args[0]) : new File(System.getProperty(HOUSE_PROPERTY, DEFAULT_HOUSE)));
 		Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
@@ -129,12 +124,16 @@ public final class HomeServer {
 		}
 	}
 
+	private static String host() {
+		return System.getProperty(HOST_PROPERTY, DEFAULT_HOST);
+	}
+
 	private static String endpoints() {
-		return "tcp -h " + System.getProperty(HOST_PROPERTY, DEFAULT_HOST) + " -p " + System.getProperty(PORT_PROPERTY, DEFAULT_PORT);
+		return "tcp -h " + host() + " -p " + System.getProperty(PORT_PROPERTY, DEFAULT_PORT);
 	}
 
 	private void open() throws Exception {
-		house = new House(houseFile, sessions);
+		house = new House(houseFile, host(), sessions);
 		InitializationData data = new InitializationData();
 		data.properties = Util.createProperties();
 		data.properties.setProperty(ADAPTER_NAME + ".Endpoints", endpoints());
@@ -157,6 +156,7 @@ public final class HomeServer {
 			adapter.activate();
 			http = new HttpFront(house);
 			discovery = new Discovery(house);
+			netBios = new NetBios(this);
 		} catch (Exception e) {
 			close();
 			throw e;
@@ -169,6 +169,9 @@ public final class HomeServer {
 		sessions.closeAll();
 		if (discovery != null) {
 			discovery.close();
+		}
+		if (netBios != null) {
+			netBios.close();
 		}
 		if (http != null) {
 			http.close();
@@ -188,7 +191,7 @@ public final class HomeServer {
 		house.publish("SessionServant", new ServerClosingServerEvent());
 		sessions.closeAll();
 		try {
-			house = new House(houseFile, sessions);
+			house = new House(houseFile, host(), sessions);
 		} catch (Exception e) {
 			LOGGER.log(Level.SEVERE, "Cannot read the house again; the old state stays", e);
 		}

@@ -32,6 +32,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
@@ -96,9 +97,15 @@ final class House {
 	private final Element discovery;
 
 	/**
-	 * Reads the house data file.
+	 * The text that stands for the server's address in the data file's attribute values.
 	 */
-	House(File file, EventSink events) throws Exception {
+	private static final String HOST_TOKEN = "${host}";
+
+	/**
+	 * Reads the house data file; "${host}" in its attribute values stands for the server's
+	 * address.
+	 */
+	House(File file, String host, EventSink events) throws Exception {
 		this.directory = file.getAbsoluteFile().getParentFile();
 		this.events = events;
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -109,6 +116,7 @@ final class House {
 		String text = new String(Files.readAllBytes(file.toPath()), "UTF-8").replace("127.0.0.1", System.getProperty(HomeServer.HOST_PROPERTY, "127.0.0.1"));
 		Document document = builder.parse(new InputSource(new StringReader(text)));
 		root = document.getDocumentElement();
+		replaceHost(root, host);
 		configuration = SliceXml.child(root, "HouseConfiguration");
 
 		Element server = SliceXml.child(root, "Server");
@@ -142,6 +150,19 @@ final class House {
 		history = new History(this, SliceXml.child(root, "History"));
 		profiles = new Profiles(this, SliceXml.child(root, "Profiles"));
 		timePrograms = new TimePrograms(this, SliceXml.child(root, "TimePrograms"));
+	}
+
+	private static void replaceHost(Element element, String host) {
+		NamedNodeMap attributes = element.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++) {
+			Node attribute = attributes.item(i);
+			if (attribute.getNodeValue().contains(HOST_TOKEN)) {
+				attribute.setNodeValue(attribute.getNodeValue().replace(HOST_TOKEN, host));
+			}
+		}
+		for (Element child : SliceXml.children(element)) {
+			replaceHost(child, host);
+		}
 	}
 
 	static Element firstChild(Element parent) {

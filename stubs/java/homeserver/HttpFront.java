@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,7 +32,8 @@ import com.sun.net.httpserver.HttpServer;
  * IpAddress and Port properties.</li>
  * </ul>
  * A camera whose Login property is not empty asks for its Login and Password (basic
- * authentication). Each camera's picture is the file its state's Picture attribute names.
+ * authentication). Each camera's picture is the file its state's Picture attribute names. A port
+ * that cannot be bound is logged, and its URLs are not served.
  */
 final class HttpFront {
 
@@ -102,33 +104,36 @@ final class HttpFront {
 				}
 			}
 		}
-		try {
-			for (Map.Entry<String, Map<String, Route>> entry : routes.entrySet()) {
-				int colon = entry.getKey().lastIndexOf(':');
-				HttpServer server = HttpServer.create(new InetSocketAddress(entry.getKey().substring(0, colon), Integer.parseInt(entry.getKey().substring(colon + 1))), 0);
-				final Map<String, Route> paths = entry.getValue();
-				server.createContext("/", new HttpHandler() {
-					@Override
-					public void handle(HttpExchange exchange) throws IOException {
-						try {
-							Route route = paths.get(exchange.getRequestURI().getPath());
-							if (route == null) {
-								send(exchange, 404, "text/plain", Text.bytes("Not found"));
-							} else {
-								route.serve(exchange);
-							}
-						} finally {
-							exchange.close();
-						}
-					}
-				});
-				server.setExecutor(executor);
-				server.start();
-				servers.add(server);
+		for (Map.Entry<String, Map<String, Route>> entry : routes.entrySet()) {
+			int colon = entry.getKey().lastIndexOf(':');
+			InetSocketAddress address = new InetSocketAddress(entry.getKey().substring(0, colon), Integer.parseInt(entry.getKey().substring(colon + 1)));
+			HttpServer server;
+			try {
+				server = HttpServer.create(address, 0);
+			} catch (IOException e) {
+				// The server still runs; only these URLs are not served
+				LOGGER.log(Level.WARNING, "Cannot serve HTTP on " + address, e);
+				continue;
 			}
-		} catch (IOException e) {
-			close();
-			throw e;
+			final Map<String, Route> paths = entry.getValue();
+			server.createContext("/", new HttpHandler() {
+				@Override
+				public void handle(HttpExchange exchange) throws IOException {
+					try {
+						Route route = paths.get(exchange.getRequestURI().getPath());
+						if (route == null) {
+							send(exchange, 404, "text/plain", Text.bytes("Not found"));
+						} else {
+							route.serve(exchange);
+						}
+					} finally {
+						exchange.close();
+					}
+				}
+			});
+			server.setExecutor(executor);
+			server.start();
+			servers.add(server);
 		}
 	}
 
@@ -189,7 +194,7 @@ final class HttpFront {
 			return true;
 		}
 		String header = exchange.getRequestHeaders().getFirst("Authorization");
-		String expected = "Basic " + java.util.Base64.getEncoder().encodeToString(Text.bytes(login + ":" + (password == null ? "" : password)));
+		String expected = "Basic " + Base64.getEncoder().encodeToString(Text.bytes(login + ":" + (password == null ? "" : password)));
 		if (expected.equals(header)) {
 			return true;
 		}

@@ -5,6 +5,8 @@ package homeserver;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.zip.CRC32;
@@ -94,7 +96,7 @@ final class Resources {
 				}
 			}
 			if (lastCount >= 0) {
-				java.util.Collections.sort(found, new java.util.Comparator<Resource>() {
+				Collections.sort(found, new Comparator<Resource>() {
 					@Override
 					public int compare(Resource left, Resource right) {
 						return Text.parseIso(right.info.CreationDate).compareTo(Text.parseIso(left.info.CreationDate));

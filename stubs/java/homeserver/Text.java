@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -49,25 +49,13 @@ final class Text {
 		for (String pattern : patterns) {
 			SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
 			format.setLenient(false);
-			try {
-				java.text.ParsePosition position = new java.text.ParsePosition(0);
-				Date date = format.parse(value, position);
-				if (date != null && position.getIndex() == value.length()) {
-					return date;
-				}
-			} catch (IllegalArgumentException e) {
-				// next pattern
+			ParsePosition position = new ParsePosition(0);
+			Date date = format.parse(value, position);
+			if (date != null && position.getIndex() == value.length()) {
+				return date;
 			}
 		}
 		return null;
-	}
-
-	static Date parseIsoOrThrow(String text) throws ParseException {
-		Date date = parseIso(text);
-		if (date == null) {
-			throw new ParseException("Not an ISO-8601 date: " + text, 0);
-		}
-		return date;
 	}
 
 	/**

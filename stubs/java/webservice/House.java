@@ -1,5 +1,5 @@
 // Part of the remote web service stand-in (see WebServiceStandIn): one house as the web service
-// relays it, read from a house data file of the home server stand-in, with its statuses and archives.
+// relays it, from a house data file of the home server stand-in, with its state and archives.
 package webservice;
 
 import java.io.File;
@@ -9,96 +9,95 @@ import java.nio.file.Files;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.w3c.dom.Element;
 
 /**
- * One house of the web service.
+ * One house of the web service, read from a house data file of the home server stand-in (see
+ * {@link HouseData}): its items, their state, its alarm code and its camera archives, which live
+ * here until the stand-in stops.
  * <p>
- * Its items (devices, cameras, sequences, groups, house statuses), their first properties and the
- * configuration version come from the house data file that the house entry of the stand-in's data
- * file names ({@code "data"}, the format of the home server stand-in, see {@link HouseData}). The
- * web service speaks of them in its own terms, which the {@link Rules} of the data file give: the
- * names and values of the states per item type, what each command does, the names of the
- * metadata, and the states of the groups.
- * <p>
- * The statuses then live here: SendCommand changes them, GetStatuses reads them. Each change is
- * stamped with the service's clock, so that a GetStatuses with a {@code Date} (the {@code Date}
- * of an earlier reply) returns only the items changed since; {@code Date} 0 returns all.
+ * SendCommand relays a command to the house: the {@link Translation} makes it the house's action
+ * (its name and parameters as the house takes them), and the action runs by the house's own
+ * action rules ({@code DeviceActions}, {@code AutomationActions}; their language is described at
+ * the top of the house data file). GetStatuses reads the state back in the web service's terms.
+ * Each change is stamped with the service's clock, so that a GetStatuses with a {@code Date} (that
+ * of an earlier reply) returns only the items changed since; {@code Date} 0 returns them all.
  */
 class House {
 
 	/** .NET ticks (100 ns since 0001-01-01) at the Unix epoch. */
 	private static final long TICKS_AT_EPOCH = 621355968000000000L;
 
+	private static final Pattern PLACEHOLDER = Pattern.compile("\\{([^{}]*)\\}");
+
 	final String id;
 	final String name;
 	private final Map<String, Object> entry;
-	private final File dir;
-	private final Rules rules;
+	private final Translation translation;
 	private final HouseData data;
 
-	/** The items by key (type + "/" + id), in the order of the house data. */
+	/** The items by key (web type + "/" + id). */
 	private final Map<String, HouseData.Item> items = new LinkedHashMap<String, HouseData.Item>();
-	/** The states by key; items of a shared type share one map, under the type's key. */
-	private final Map<String, State> states = new HashMap<String, State>();
+	/** When each target last changed. */
+	private final Map<HouseData.Target, Long> stamps = new HashMap<HouseData.Target, Long>();
 	private final List<Map<String, String>> archives = new ArrayList<Map<String, String>>();
 
-	/** The code that alarm commands check, and the attempts left before they are blocked. */
-	private final String alarmCode;
-	private final int alarmAttempts;
-	private int attemptsLeft;
+	private String code;
+	private int attempts;
+	private long blockedUntil;
 
-	private long lastStamp;
+	/** The service's clock, shared by the houses. */
+	private static long lastStamp;
 
-	private static class State {
-		final Map<String, String> values = new LinkedHashMap<String, String>();
-		long stamp;
+	/** What a code check of an action found. */
+	private static class CodeResult {
+		boolean checked;
+		int error = WebServiceStandIn.NO_ERROR;
 	}
 
-	@SuppressWarnings("unchecked")
-	House(Map<String, Object> entry, File dir, Rules rules) throws IOException {
+	House(Map<String, Object> entry, File dir, Translation translation) throws IOException {
 		this.entry = entry;
-		this.dir = dir;
-		this.rules = rules;
+		this.translation = translation;
 		this.id = (String) entry.get("id");
 		this.name = (String) entry.get("name");
-		File dataFile = new File(dir, (String) entry.get("data"));
-		this.data = new HouseData(dataFile);
-		this.alarmCode = (String) entry.get("alarmCode");
-		this.alarmAttempts = entry.get("alarmAttempts") == null ? 0
-				: ((Number) entry.get("alarmAttempts")).intValue();
-		this.attemptsLeft = alarmAttempts;
+		this.data = new HouseData(new File(dir, (String) entry.get("data")));
 		long stamp = nextStamp();
 		for (HouseData.Item item : data.items) {
 			items.put(key(item.type, item.id), item);
-			Rules.Type type = rules.type(item.type);
-			String stateKey = stateKey(item);
-			if (states.containsKey(stateKey)) {
-				continue;
-			}
-			State state = new State();
-			state.values.putAll(type.states(item.properties, item.attributes,
-					dataFile.getAbsoluteFile().getParentFile()));
-			state.stamp = stamp;
-			states.put(stateKey, state);
 		}
-		for (Map<String, String> archive : data.archives) {
-			archives.add(new LinkedHashMap<String, String>(archive));
+		for (HouseData.Target target : data.devices.values()) {
+			stamps.put(target, stamp);
+		}
+		for (HouseData.Target target : data.automations.values()) {
+			stamps.put(target, stamp);
+		}
+		archives.addAll(data.archives);
+		code = data.security.get("Code");
+		attempts = Integer.parseInt(data.security.get("NumberOfAttempts"));
+		if ("1".equals(data.security.get("IsBlocked"))) {
+			block();
 		}
 	}
 
 	/**
-	 * The entry of GetHousesInfo.
+	 * The entry of GetHousesInfo; the online flag, remote access, camera URL and web service version
+	 * come from the house's entry in the stand-in's data file, the rest from the house.
 	 */
 	synchronized Map<String, Object> info() {
 		Map<String, Object> info = new LinkedHashMap<String, Object>();
@@ -107,17 +106,17 @@ class House {
 		info.put("IsOnline", text(entry.get("online")));
 		info.put("RemoteAccess", text(entry.get("remoteAccess")));
 		info.put("CameraUrl", text(entry.get("cameraUrl")));
-		info.put("CurrencySymbol", data.serverInfo("CurrencySymbol"));
-		info.put("Longitude", data.serverInfo("Longitude"));
-		info.put("Latitude", data.serverInfo("Latitude"));
+		info.put("CurrencySymbol", text(data.serverInfo.get("CurrencySymbol")));
+		info.put("Longitude", text(data.serverInfo.get("Longitude")));
+		info.put("Latitude", text(data.serverInfo.get("Latitude")));
 		info.put("VersionWS", text(entry.get("versionWS")));
 		info.put("Date", ticks(System.currentTimeMillis()));
-		info.put("ServerUrn", data.serverInfo("ServerUrn"));
+		info.put("ServerUrn", text(data.serverInfo.get("ServerUrn")));
 		return info;
 	}
 
 	/**
-	 * The reply of GetHouseConfiguration.
+	 * The reply of GetHouseConfiguration. The rights of every item come from the house's entry.
 	 */
 	synchronized Map<String, Object> configuration() {
 		Map<String, Object> reply = WebServiceStandIn.okReply();
@@ -126,21 +125,21 @@ class House {
 		List<Object> sequences = new ArrayList<Object>();
 		List<Object> groups = new ArrayList<Object>();
 		List<Object> houseStatuses = new ArrayList<Object>();
-		Object rights = entry.get("rights");
 		for (HouseData.Item item : items.values()) {
+			boolean device = item.kind == HouseData.Kind.DEVICE || item.kind == HouseData.Kind.CAMERA;
 			Map<String, Object> json = new LinkedHashMap<String, Object>();
-			if (item.kind == HouseData.Kind.DEVICE || item.kind == HouseData.Kind.CAMERA) {
+			if (device) {
 				json.put("Type", item.type);
 			}
 			json.put("Id", item.id);
-			json.put("Name", nonNull(item.name));
-			json.put("Icon", nonNull(item.icon));
-			json.put("Description", nonNull(item.description));
-			json.put("EnumRights", rights);
+			json.put("Name", text(item.name));
+			json.put("Icon", text(item.icon));
+			json.put("Description", text(item.description));
+			json.put("EnumRights", entry.get("rights"));
 			if (item.kind != HouseData.Kind.HOUSE_STATUS) {
 				json.put("ParentsId", new ArrayList<Object>(item.parents));
 			}
-			if (item.kind == HouseData.Kind.DEVICE || item.kind == HouseData.Kind.CAMERA) {
+			if (device) {
 				json.put("MetaData", metaData(item));
 			}
 			switch (item.kind) {
@@ -170,18 +169,18 @@ class House {
 	}
 
 	/**
-	 * The item's metadata as the web service writes it: {@code <Data Name="value" .../>}, the
-	 * names of the home server renamed by the rules, plus what the item type's metadata rules draw
-	 * from the item's attributes and properties.
+	 * The item's metadata as the web service writes it, {@code <Data Name="value" .../>}: the
+	 * house's metadata under the web service's names, and what the metadata rules of its type draw
+	 * from its attributes and properties.
 	 */
 	private String metaData(HouseData.Item item) {
 		Map<String, String> values = new LinkedHashMap<String, String>();
-		for (Map.Entry<String, String> metadata : item.metadata.entrySet()) {
-			values.put(rules.metadataName(metadata.getKey()), metadata.getValue());
+		for (Map.Entry<String, String> metadata : item.target.metadata.entrySet()) {
+			values.put(translation.metadataName(metadata.getKey()), metadata.getValue());
 		}
 		Map<String, String> source = new HashMap<String, String>(item.attributes);
-		source.putAll(item.properties);
-		values.putAll(rules.type(item.type).metadata(source));
+		source.putAll(item.target.properties);
+		values.putAll(translation.metadata(item.type, source));
 		StringBuilder sb = new StringBuilder("<Data");
 		for (Map.Entry<String, String> value : values.entrySet()) {
 			sb.append(' ').append(value.getKey()).append("=\"").append(xml(value.getValue())).append('"');
@@ -199,18 +198,18 @@ class House {
 			List<Object> objects = new ArrayList<Object>();
 			for (String objectId : entry.getValue()) {
 				HouseData.Item item = items.get(key(entry.getKey(), objectId));
-				if (item == null) {
+				if (item == null || item.target == null || (since != 0 && stamps.get(item.target) <= since)) {
 					continue;
 				}
-				State state = item.kind == HouseData.Kind.GROUP ? groupState(item) : states.get(stateKey(item));
-				if (since != 0 && state.stamp <= since) {
-					continue;
-				}
+				Map<String, String> source = new HashMap<String, String>(item.target.attributes);
+				source.putAll(item.target.metadata);
+				Map<String, String> states = translation.states(item.type, item.target.properties, source,
+						data.directory);
 				List<Object> list = new ArrayList<Object>();
-				for (Map.Entry<String, String> value : state.values.entrySet()) {
+				for (Map.Entry<String, String> state : states.entrySet()) {
 					Map<String, Object> json = new LinkedHashMap<String, Object>();
-					json.put("StateName", value.getKey());
-					json.put("StateValue", value.getValue());
+					json.put("StateName", state.getKey());
+					json.put("StateValue", state.getValue());
 					list.add(json);
 				}
 				Map<String, Object> object = new LinkedHashMap<String, Object>();
@@ -230,49 +229,238 @@ class House {
 	}
 
 	/**
-	 * A group's states, drawn by the rules from the states of the devices in it and in its
-	 * subgroups.
+	 * Carries out SendCommand: each command on each of its ids, as the house's action. Code
+	 * actions add the state of the code to the reply (DetailInformations: Type 0 blocked, Type 1
+	 * attempts left).
 	 */
-	private State groupState(HouseData.Item group) {
-		List<HouseData.Item> members = members(group);
-		State state = new State();
-		for (Rules.GroupState rule : rules.groupStates) {
-			List<String> values = new ArrayList<String>();
-			for (HouseData.Item member : members) {
-				if (rule.types.contains(member.type) && !member.excludedFromGroup) {
-					values.add(states.get(stateKey(member)).values.get(rule.state));
+	synchronized Map<String, Object> sendCommand(Map<String, Object> command) {
+		String typeName = WebServiceStandIn.string(command, "Type");
+		int error = WebServiceStandIn.NO_ERROR;
+		CodeResult code = new CodeResult();
+		for (Object o : (List<?>) WebServiceStandIn.required(command, "Commands")) {
+			Map<String, Object> json = WebServiceStandIn.asMap(o);
+			String commandName = WebServiceStandIn.string(json, "CommandName");
+			String value = WebServiceStandIn.string(json, "ParameterValue");
+			List<String> params = new ArrayList<String>();
+			if (value != null && value.length() > 0) {
+				params.addAll(Arrays.asList(value.split(";", -1)));
+			}
+			for (String objectId : WebServiceStandIn.strings(WebServiceStandIn.required(json, "Ids"))) {
+				HouseData.Item item = items.get(key(typeName, objectId));
+				Translation.Action action = item == null || commandName == null ? null
+						: translation.command(item.type, commandName, params);
+				if (item == null || item.target == null) {
+					error = WebServiceStandIn.ITEM_DOES_NOT_EXIST;
+				}
+				else if (action == null || !run(item.target, action.name, action.values, code)) {
+					error = WebServiceStandIn.INVALID_PARAMETER;
 				}
 			}
-			String value = rule.value(values);
-			if (value != null) {
-				state.values.put(rule.name, value);
+		}
+		if (code.error != WebServiceStandIn.NO_ERROR) {
+			error = code.error;
+		}
+		Map<String, Object> reply = WebServiceStandIn.errorReply(error);
+		if (code.checked) {
+			List<Object> details = new ArrayList<Object>();
+			Map<String, Object> blocked = new LinkedHashMap<String, Object>();
+			blocked.put("Type", 0);
+			blocked.put("Value", isBlocked() ? "True" : "False");
+			details.add(blocked);
+			Map<String, Object> left = new LinkedHashMap<String, Object>();
+			left.put("Type", 1);
+			left.put("Value", Integer.toString(attempts));
+			details.add(left);
+			reply.put("DetailInformations", details);
+		}
+		return reply;
+	}
+
+	// ----------------------------------------------------------------------
+	// The house's action rules
+	// ----------------------------------------------------------------------
+
+	/**
+	 * Runs an action on a target by the house's rules: every rule for the target's type and the
+	 * action's name whose condition holds, in order.
+	 *
+	 * @return false when no rule is for it
+	 */
+	private boolean run(final HouseData.Target target, String actionName, Map<String, String> values,
+			CodeResult code) {
+		Lookup lookup = new Lookup() {
+			@Override
+			public String get(String key) {
+				return target.properties.containsKey(key) ? target.properties.get(key) : target.metadata.get(key);
+			}
+		};
+		boolean found = false;
+		for (Element rule : target.automation ? data.automationActions : data.deviceActions) {
+			if (!matches(rule, target.type, actionName, values, lookup)) {
+				continue;
+			}
+			found = true;
+			if (rule.hasAttribute("Code") && !checkCode(rule, values, lookup, code)) {
+				continue;
+			}
+			for (Element effect : HouseData.children(rule)) {
+				apply(effect, target, actionName, values, lookup, code);
 			}
 		}
-		for (HouseData.Item member : members) {
-			state.stamp = Math.max(state.stamp, states.get(stateKey(member)).stamp);
+		return found;
+	}
+
+	private boolean hasRule(HouseData.Target target, String actionName) {
+		for (Element rule : target.automation ? data.automationActions : data.deviceActions) {
+			if (rule.getAttribute("Name").equals(actionName)
+					&& (types(rule).contains(target.type) || types(rule).contains("*"))) {
+				return true;
+			}
 		}
-		return state;
+		return false;
+	}
+
+	private static List<String> types(Element element) {
+		return Arrays.asList(element.getAttribute("Types").trim().split("\\s+"));
+	}
+
+	private static boolean matches(Element rule, String type, String actionName, Map<String, String> values,
+			Lookup lookup) {
+		List<String> types = types(rule);
+		if (!rule.getAttribute("Name").equals(actionName) || !(types.contains(type) || types.contains("*"))) {
+			return false;
+		}
+		if (!rule.hasAttribute("If")) {
+			return true;
+		}
+		String condition = rule.getAttribute("If");
+		int equals = condition.indexOf('=');
+		String left = resolve(condition.substring(0, equals), values, lookup);
+		String right = resolve(condition.substring(equals + 1), values, lookup);
+		return left != null && left.equals(right);
 	}
 
 	/**
-	 * The devices of a group and of its subgroups.
+	 * Checks the code of a rule with Code (and changes it when the rule has NewCode).
+	 *
+	 * @return whether the rule's effects may run
 	 */
-	private List<HouseData.Item> members(HouseData.Item group) {
-		List<HouseData.Item> result = new ArrayList<HouseData.Item>();
-		List<String> groupIds = new ArrayList<String>();
-		groupIds.add(group.id);
-		for (int i = 0; i < groupIds.size(); i++) {
-			for (HouseData.Item item : items.values()) {
-				if (!item.parents.contains(groupIds.get(i))) {
-					continue;
+	private boolean checkCode(Element rule, Map<String, String> values, Lookup lookup, CodeResult result) {
+		result.checked = true;
+		String given = resolve(rule.getAttribute("Code"), values, lookup);
+		if (isBlocked() || given == null || !given.equals(code)) {
+			if (!isBlocked() && --attempts <= 0) {
+				block();
+			}
+			result.error = WebServiceStandIn.WRONG_CODE;
+			return false;
+		}
+		attempts = Integer.parseInt(data.security.get("MaxAttempts"));
+		if (rule.hasAttribute("NewCode")) {
+			String newCode = resolve(rule.getAttribute("NewCode"), values, lookup);
+			if (newCode == null || !newCode.matches(data.security.get("NewCodePattern"))) {
+				result.error = WebServiceStandIn.INVALID_PARAMETER;
+				return false;
+			}
+			code = newCode;
+		}
+		return true;
+	}
+
+	private boolean isBlocked() {
+		if (blockedUntil != 0 && System.currentTimeMillis() >= blockedUntil) {
+			blockedUntil = 0;
+			attempts = Integer.parseInt(data.security.get("MaxAttempts"));
+		}
+		return blockedUntil != 0;
+	}
+
+	private void block() {
+		attempts = 0;
+		blockedUntil = System.currentTimeMillis() + Long.parseLong(data.security.get("BlockSeconds")) * 1000L;
+	}
+
+	private void apply(Element effect, HouseData.Target target, String actionName, Map<String, String> values,
+			Lookup lookup, CodeResult code) {
+		String kind = effect.getTagName();
+		if (kind.equals("Set") || kind.equals("Add")) {
+			if (change(effect, target.properties, values, lookup)) {
+				stamps.put(target, nextStamp());
+			}
+		}
+		else if (kind.equals("SetMetadata")) {
+			String metadataName = resolve(effect.getAttribute("Name"), values, lookup);
+			String value = resolve(effect.getAttribute("Value"), values, lookup);
+			if (metadataName != null && value != null) {
+				target.metadata.put(metadataName, value);
+				stamps.put(target, nextStamp());
+			}
+		}
+		else if (kind.equals("Forward")) {
+			List<String> types = types(effect);
+			for (HouseData.Target member : members(target.id)) {
+				if (types.contains(member.type) && hasRule(member, actionName)) {
+					run(member, actionName, values, code);
 				}
-				if (item.kind == HouseData.Kind.GROUP) {
-					if (!groupIds.contains(item.id)) {
-						groupIds.add(item.id);
+			}
+		}
+		else if (kind.equals("Apply")) {
+			HouseData.Target device = data.devices.get(effect.getAttribute("Device"));
+			if (device != null) {
+				run(device, effect.getAttribute("Name"), stepValues(effect, values, lookup), code);
+			}
+		}
+		else if (kind.equals("Run")) {
+			for (Element step : target.steps) {
+				HouseData.Target device = data.devices.get(step.getAttribute("Device"));
+				if (device != null) {
+					run(device, step.getAttribute("Name"), stepValues(step, values, lookup), code);
+				}
+			}
+		}
+		else if (kind.equals("Snapshot")) {
+			snapshot(target);
+		}
+		// SkipNext: the web service shows no schedule, so skipping a run changes nothing it shows
+	}
+
+	/**
+	 * The values P0, P1... of a step or Apply effect.
+	 */
+	private static Map<String, String> stepValues(Element element, Map<String, String> values, Lookup lookup) {
+		Map<String, String> result = new HashMap<String, String>();
+		for (int i = 0; element.hasAttribute("P" + i); i++) {
+			String value = resolve(element.getAttribute("P" + i), values, lookup);
+			if (value != null) {
+				result.put(Integer.toString(i), value);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * The devices, cameras and groups of a group and of the groups below it.
+	 */
+	private List<HouseData.Target> members(String groupId) {
+		List<HouseData.Target> result = new ArrayList<HouseData.Target>();
+		Set<String> groups = new LinkedHashSet<String>();
+		groups.add(groupId);
+		List<String> pending = new ArrayList<String>(groups);
+		while (!pending.isEmpty()) {
+			String group = pending.remove(0);
+			if (data.groupDevices.containsKey(group)) {
+				for (String urn : data.groupDevices.get(group)) {
+					HouseData.Target member = data.devices.get(urn);
+					if (member != null && !result.contains(member)) {
+						result.add(member);
 					}
 				}
-				else if (item.kind == HouseData.Kind.DEVICE && !result.contains(item)) {
-					result.add(item);
+			}
+			if (data.subgroups.containsKey(group)) {
+				for (String subgroup : data.subgroups.get(group)) {
+					if (groups.add(subgroup)) {
+						pending.add(subgroup);
+					}
 				}
 			}
 		}
@@ -280,90 +468,125 @@ class House {
 	}
 
 	/**
-	 * Carries out SendCommand: each command on each of its ids, by the command rules of the item's
-	 * type; a group command goes to each device of the group whose type knows the command.
+	 * Stores the camera's picture as a new archive, dated now.
 	 */
-	synchronized Map<String, Object> sendCommand(Map<String, Object> command) {
-		String typeName = WebServiceStandIn.string(command, "Type");
-		int error = WebServiceStandIn.NO_ERROR;
-		boolean codeChecked = false;
-		for (Object o : (List<?>) WebServiceStandIn.required(command, "Commands")) {
-			Map<String, Object> json = WebServiceStandIn.asMap(o);
-			String commandName = WebServiceStandIn.string(json, "CommandName");
-			String value = WebServiceStandIn.string(json, "ParameterValue");
-			List<String> params = new ArrayList<String>();
-			if (value != null && value.length() > 0) {
-				Collections.addAll(params, value.split(";", -1));
+	private void snapshot(HouseData.Target camera) {
+		String picture = camera.attributes.get("Picture");
+		if (picture == null) {
+			return;
+		}
+		int next = 1;
+		for (Map<String, String> archive : archives) {
+			try {
+				next = Math.max(next, Integer.parseInt(archive.get("Id")) + 1);
 			}
-			for (String objectId : WebServiceStandIn.strings(WebServiceStandIn.required(json, "Ids"))) {
-				HouseData.Item item = items.get(key(typeName, objectId));
-				if (item == null) {
-					error = WebServiceStandIn.ITEM_DOES_NOT_EXIST;
-					continue;
-				}
-				List<HouseData.Item> targets;
-				if (item.kind == HouseData.Kind.GROUP) {
-					targets = new ArrayList<HouseData.Item>();
-					for (HouseData.Item member : members(item)) {
-						if (rules.type(member.type).command(commandName) != null) {
-							targets.add(member);
-						}
-					}
-				}
-				else {
-					targets = Collections.singletonList(item);
-				}
-				if (targets.isEmpty() || rules.type(targets.get(0).type).command(commandName) == null) {
-					error = WebServiceStandIn.INVALID_PARAMETER;
-					continue;
-				}
-				for (HouseData.Item target : targets) {
-					Rules.Command rule = rules.type(target.type).command(commandName);
-					if (rule.codeParam >= 0) {
-						codeChecked = true;
-						if (!checkCode(param(params, rule.codeParam))) {
-							error = WebServiceStandIn.WRONG_CODE;
-							continue;
-						}
-					}
-					State state = states.get(stateKey(target));
-					if (rule.apply(state.values, params)) {
-						state.stamp = nextStamp();
-					}
-				}
+			catch (NumberFormatException e) {
+				// an archive of the data file with a name for id
 			}
 		}
-		Map<String, Object> reply = WebServiceStandIn.errorReply(error);
-		if (codeChecked) {
-			List<Object> details = new ArrayList<Object>();
-			Map<String, Object> blocked = new LinkedHashMap<String, Object>();
-			blocked.put("Type", 0);
-			blocked.put("Value", attemptsLeft <= 0 ? "True" : "False");
-			details.add(blocked);
-			Map<String, Object> attempts = new LinkedHashMap<String, Object>();
-			attempts.put("Type", 1);
-			attempts.put("Value", Integer.toString(attemptsLeft));
-			details.add(attempts);
-			reply.put("DetailInformations", details);
-		}
-		return reply;
+		Map<String, String> archive = new LinkedHashMap<String, String>();
+		archive.put("Id", Integer.toString(next));
+		archive.put("CameraURN", camera.id);
+		archive.put("CreationDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(new Date()));
+		archive.put("NotificationId", "");
+		archive.put("File", picture);
+		archives.add(archive);
+	}
+
+	/** Gives the current value of a property or metadata of the action's target. */
+	private interface Lookup {
+		String get(String name);
 	}
 
 	/**
-	 * Checks an alarm code: a wrong one uses up an attempt, a right one (while attempts are left)
-	 * gives them all back.
+	 * Replaces the placeholders of a text, innermost first: {n} the action's value n, {@Name} the
+	 * target's property or metadata.
+	 *
+	 * @return the text, or null when a placeholder has no value
 	 */
-	private boolean checkCode(String code) {
-		if (attemptsLeft <= 0) {
+	private static String resolve(String text, Map<String, String> values, Lookup lookup) {
+		String result = text;
+		Matcher matcher = PLACEHOLDER.matcher(result);
+		while (matcher.find()) {
+			String key = matcher.group(1);
+			String value = key.startsWith("@") ? lookup.get(key.substring(1)) : values.get(key);
+			if (value == null) {
+				return null;
+			}
+			result = result.substring(0, matcher.start()) + value + result.substring(matcher.end());
+			matcher = PLACEHOLDER.matcher(result);
+		}
+		return result;
+	}
+
+	/**
+	 * Carries out a Set (with Part and Map) or Add (with Min and Max) effect.
+	 *
+	 * @return whether the property changed
+	 */
+	private static boolean change(Element effect, Map<String, String> properties, Map<String, String> values,
+			Lookup lookup) {
+		String property = resolve(effect.getAttribute("Property"), values, lookup);
+		String value = resolve(effect.getAttribute("Value"), values, lookup);
+		if (property == null || value == null) {
 			return false;
 		}
-		if (alarmCode != null && alarmCode.equals(code)) {
-			attemptsLeft = alarmAttempts;
-			return true;
+		if (effect.getTagName().equals("Add")) {
+			String current = properties.get(property);
+			BigDecimal sum = decimal(current == null || current.length() == 0 ? "0" : current).add(decimal(value));
+			String min = effect.hasAttribute("Min") ? resolve(effect.getAttribute("Min"), values, lookup) : null;
+			String max = effect.hasAttribute("Max") ? resolve(effect.getAttribute("Max"), values, lookup) : null;
+			if (min != null && sum.compareTo(decimal(min)) < 0) {
+				sum = decimal(min);
+			}
+			if (max != null && sum.compareTo(decimal(max)) > 0) {
+				sum = decimal(max);
+			}
+			BigDecimal stripped = sum.stripTrailingZeros();
+			value = (stripped.scale() < 0 ? stripped.setScale(0) : stripped).toPlainString();
 		}
-		attemptsLeft--;
-		return false;
+		else {
+			if (effect.hasAttribute("Part")) {
+				String[] parts = value.split(";");
+				int part = Integer.parseInt(effect.getAttribute("Part"));
+				if (part >= parts.length) {
+					return false;
+				}
+				value = parts[part].trim();
+			}
+			if (effect.hasAttribute("Map")) {
+				value = map(value, effect.getAttribute("Map"));
+			}
+		}
+		return !value.equals(properties.put(property, value));
 	}
+
+	private static BigDecimal decimal(String text) {
+		return new BigDecimal(text.trim().replace(',', '.'));
+	}
+
+	/**
+	 * Looks a value up in "from=to from=to *=to"; without an entry and without "*", the value
+	 * stays.
+	 */
+	private static String map(String value, String map) {
+		String fallback = value;
+		for (String pair : map.trim().split("\\s+")) {
+			int equals = pair.indexOf('=');
+			String from = pair.substring(0, equals);
+			if (from.equals(value)) {
+				return pair.substring(equals + 1);
+			}
+			else if (from.equals("*")) {
+				fallback = pair.substring(equals + 1);
+			}
+		}
+		return fallback;
+	}
+
+	// ----------------------------------------------------------------------
+	// Archives
+	// ----------------------------------------------------------------------
 
 	/**
 	 * The reply of GetArchives: at most {@code count} archives, newest first.
@@ -389,7 +612,7 @@ class House {
 			json.put("Id", archive.get("Id"));
 			json.put("CameraId", archive.get("CameraURN"));
 			json.put("Date", dates.get(archive));
-			json.put("NotificationId", nonNull(archive.get("NotificationId")));
+			json.put("NotificationId", text(archive.get("NotificationId")));
 			list.add(json);
 		}
 		Map<String, Object> reply = WebServiceStandIn.okReply();
@@ -460,6 +683,8 @@ class House {
 		throw new IllegalArgumentException("archive " + archive.get("Id") + ": bad date " + text);
 	}
 
+	// ----------------------------------------------------------------------
+
 	private static long ticks(long millis) {
 		return TICKS_AT_EPOCH + millis * 10000;
 	}
@@ -468,29 +693,17 @@ class House {
 	 * The service's clock: the current time in milliseconds, but always after the last value
 	 * given, so that a change made after a reply is stamped later than the reply's Date.
 	 */
-	private long nextStamp() {
+	private static synchronized long nextStamp() {
 		lastStamp = Math.max(lastStamp + 1, System.currentTimeMillis());
 		return lastStamp;
-	}
-
-	private String stateKey(HouseData.Item item) {
-		return rules.type(item.type).shared ? item.type : key(item.type, item.id);
 	}
 
 	private static String key(String type, String objectId) {
 		return type + "/" + objectId;
 	}
 
-	private static String param(List<String> params, int index) {
-		return index < params.size() ? params.get(index) : null;
-	}
-
 	private static String text(Object value) {
 		return value == null ? "" : value.toString();
-	}
-
-	private static String nonNull(String value) {
-		return value == null ? "" : value;
 	}
 
 	private static String xml(String value) {
@@ -503,265 +716,6 @@ class House {
 		}
 		catch (IOException e) {
 			throw new IllegalStateException("Cannot read " + path, e);
-		}
-	}
-
-	/**
-	 * How the web service names and changes the states of the house, from the stand-in's data
-	 * file:
-	 * <ul>
-	 * <li>{@code "metadataNames"}: the web service's name of a metadata name of the home server
-	 * (names not listed stay as they are);</li>
-	 * <li>{@code "types"}: per item type (the type names of the web service, "GroupedCommands" for
-	 * groups, "Sequence", "HomeStatus"), its {@code "states"}, {@code "metadata"} and
-	 * {@code "commands"}, and {@code "shared": true} when all items of the type share one state
-	 * (the house status);</li>
-	 * <li>{@code "groupStates"}: the states of a group, drawn from its devices.</li>
-	 * </ul>
-	 * A state or metadata rule is {@code {"name": n, "from": property, "values": {from: to}}}
-	 * (the property's value, looked up in {@code values} when given; the property itself is
-	 * then dropped; attributes of the item may be read too), {@code {"name": n, "value": v}} (a
-	 * fixed value) or {@code {"name": n, "fileFrom": property}} (the content, in Base64, of the file
-	 * that the property or attribute names, relative to the house data file). Properties that no rule
-	 * takes keep their names and values.
-	 * A command is a list of effects: {@code {"state": n, "param": i, "values": {...}}} (the
-	 * command's parameter i, looked up in values when given, {@code "else": w} for a value not
-	 * there), {@code {"state": n, "value": v}},
-	 * {@code {"state": n, "param": i, "add": true}} (adds the parameter to the number) or
-	 * {@code {"state": n, "add": d}} (adds d), and {@code {"code": i}} (parameter i is the alarm
-	 * code, checked first).
-	 */
-	static class Rules {
-
-		private final Map<String, String> metadataNames = new HashMap<String, String>();
-		private final Map<String, Type> types = new HashMap<String, Type>();
-		final List<GroupState> groupStates = new ArrayList<GroupState>();
-		private static final Type NO_RULES = new Type();
-
-		@SuppressWarnings("unchecked")
-		Rules(Map<String, Object> data) {
-			if (data.get("metadataNames") != null) {
-				for (Map.Entry<String, Object> e : ((Map<String, Object>) data.get("metadataNames")).entrySet()) {
-					metadataNames.put(e.getKey(), (String) e.getValue());
-				}
-			}
-			if (data.get("types") != null) {
-				for (Map.Entry<String, Object> e : ((Map<String, Object>) data.get("types")).entrySet()) {
-					types.put(e.getKey(), new Type((Map<String, Object>) e.getValue()));
-				}
-			}
-			if (data.get("groupStates") != null) {
-				for (Object o : (List<Object>) data.get("groupStates")) {
-					groupStates.add(new GroupState((Map<String, Object>) o));
-				}
-			}
-		}
-
-		String metadataName(String name) {
-			String renamed = metadataNames.get(name);
-			return renamed == null ? name : renamed;
-		}
-
-		Type type(String name) {
-			Type type = types.get(name);
-			return type == null ? NO_RULES : type;
-		}
-
-		static class Type {
-			boolean shared;
-			final List<Map<String, Object>> states = new ArrayList<Map<String, Object>>();
-			final List<Map<String, Object>> metadata = new ArrayList<Map<String, Object>>();
-			final Map<String, Command> commands = new HashMap<String, Command>();
-
-			Type() {
-			}
-
-			@SuppressWarnings("unchecked")
-			Type(Map<String, Object> json) {
-				shared = Boolean.TRUE.equals(json.get("shared"));
-				if (json.get("states") != null) {
-					for (Object o : (List<Object>) json.get("states")) {
-						states.add((Map<String, Object>) o);
-					}
-				}
-				if (json.get("metadata") != null) {
-					for (Object o : (List<Object>) json.get("metadata")) {
-						metadata.add((Map<String, Object>) o);
-					}
-				}
-				if (json.get("commands") != null) {
-					for (Map.Entry<String, Object> e : ((Map<String, Object>) json.get("commands")).entrySet()) {
-						commands.put(e.getKey(), new Command((List<Object>) e.getValue()));
-					}
-				}
-			}
-
-			/**
-			 * The web states of an item from its home server properties: all properties, with
-			 * those that a rule takes renamed and their values translated, and what the other rules
-			 * draw from the properties and attributes.
-			 */
-			Map<String, String> states(Map<String, String> properties, Map<String, String> attributes,
-					File dir) {
-				Map<String, String> result = new LinkedHashMap<String, String>(properties);
-				Map<String, String> source = new HashMap<String, String>(attributes);
-				source.putAll(properties);
-				Map<String, String> taken = apply(states, source, dir);
-				for (Map<String, Object> rule : states) {
-					if (rule.get("from") != null) {
-						result.remove(rule.get("from"));
-					}
-				}
-				result.putAll(taken);
-				return result;
-			}
-
-			/**
-			 * The metadata that the rules draw from an item's attributes and properties.
-			 */
-			Map<String, String> metadata(Map<String, String> source) {
-				return apply(metadata, source, null);
-			}
-
-			@SuppressWarnings("unchecked")
-			private static Map<String, String> apply(List<Map<String, Object>> rules,
-					Map<String, String> source, File dir) {
-				Map<String, String> result = new LinkedHashMap<String, String>();
-				for (Map<String, Object> rule : rules) {
-					String name = (String) rule.get("name");
-					if (rule.get("value") != null) {
-						result.put(name, rule.get("value").toString());
-					}
-					else if (rule.get("fileFrom") != null && dir != null) {
-						if (source.get(rule.get("fileFrom")) != null) {
-							result.put(name, base64File(source.get(rule.get("fileFrom")), dir));
-						}
-					}
-					else if (rule.get("from") != null && source.containsKey(rule.get("from"))) {
-						result.put(name, translate(source.get(rule.get("from")),
-								(Map<String, Object>) rule.get("values")));
-					}
-				}
-				return result;
-			}
-
-			Command command(String name) {
-				return commands.get(name);
-			}
-		}
-
-		static class Command {
-			int codeParam = -1;
-			final List<Map<String, Object>> effects = new ArrayList<Map<String, Object>>();
-
-			@SuppressWarnings("unchecked")
-			Command(List<Object> json) {
-				for (Object o : json) {
-					Map<String, Object> effect = (Map<String, Object>) o;
-					if (effect.get("code") != null) {
-						codeParam = ((Number) effect.get("code")).intValue();
-					}
-					else {
-						effects.add(effect);
-					}
-				}
-			}
-
-			/**
-			 * Changes the states.
-			 *
-			 * @return whether a state changed
-			 * @throws IllegalArgumentException when a parameter is missing or not a number where one
-			 *             is needed
-			 */
-			@SuppressWarnings("unchecked")
-			boolean apply(Map<String, String> states, List<String> params) {
-				Map<String, String> changes = new LinkedHashMap<String, String>();
-				for (Map<String, Object> effect : effects) {
-					String state = (String) effect.get("state");
-					String value;
-					if (effect.get("param") != null) {
-						int index = ((Number) effect.get("param")).intValue();
-						if (index >= params.size()) {
-							throw new IllegalArgumentException("parameter " + index + " missing");
-						}
-						value = params.get(index);
-					}
-					else {
-						value = effect.get("value") == null ? null : effect.get("value").toString();
-					}
-					Object add = effect.get("add");
-					if (add != null) {
-						String amount = Boolean.TRUE.equals(add) ? value : add.toString();
-						String current = changes.containsKey(state) ? changes.get(state) : states.get(state);
-						value = new BigDecimal(current == null ? "0" : current).add(new BigDecimal(amount))
-								.stripTrailingZeros().toPlainString();
-					}
-					else if (effect.get("else") != null && !((Map<String, Object>) effect.get("values")).containsKey(value)) {
-						value = effect.get("else").toString();
-					}
-					else {
-						value = translate(value, (Map<String, Object>) effect.get("values"));
-					}
-					changes.put(state, value);
-				}
-				boolean changed = false;
-				for (Map.Entry<String, String> change : changes.entrySet()) {
-					if (!change.getValue().equals(states.get(change.getKey()))) {
-						states.put(change.getKey(), change.getValue());
-						changed = true;
-					}
-				}
-				return changed;
-			}
-		}
-
-		/**
-		 * A state of groups, {@code {"name": n, "types": [...], "state": s, "any": v, "else": w}}
-		 * (v when any device of those types has v as its state s, else w) or {@code {"name": n,
-		 * "types": [...], "state": s, "else": w}} (the devices' common value, else w). A group
-		 * without such devices has no such state.
-		 */
-		static class GroupState {
-			final String name;
-			final List<String> types = new ArrayList<String>();
-			final String state;
-			final String any;
-			final String otherwise;
-
-			@SuppressWarnings("unchecked")
-			GroupState(Map<String, Object> json) {
-				name = (String) json.get("name");
-				for (Object o : (List<Object>) json.get("types")) {
-					types.add((String) o);
-				}
-				state = (String) json.get("state");
-				any = (String) json.get("any");
-				otherwise = (String) json.get("else");
-			}
-
-			String value(List<String> values) {
-				if (values.isEmpty()) {
-					return null;
-				}
-				if (any != null) {
-					return values.contains(any) ? any : otherwise;
-				}
-				for (Iterator<String> i = values.iterator(); i.hasNext();) {
-					String value = i.next();
-					if (value == null || !value.equals(values.get(0))) {
-						return otherwise;
-					}
-				}
-				return values.get(0);
-			}
-		}
-
-		private static String translate(String value, Map<String, Object> values) {
-			if (values != null && value != null && values.containsKey(value)) {
-				return values.get(value).toString();
-			}
-			return value;
 		}
 	}
 }

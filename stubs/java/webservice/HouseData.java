@@ -1,6 +1,5 @@
-// Part of the remote web service stand-in (see WebServiceStandIn): reads what the web service needs
-// from a house data file of the home server stand-in (stubs/java/homeserver; layout at the top of
-// that file).
+// Part of the remote web service stand-in (see WebServiceStandIn): reads a house data file of the
+// home server stand-in (stubs/house/house.xml; its layout is described at the top of that file).
 package webservice;
 
 import java.io.File;
@@ -19,26 +18,47 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
- * The items of a house data file of the home server stand-in, read-only:
+ * What the web service takes from a house data file of the home server stand-in:
  * <ul>
- * <li>from the house configuration ({@code HouseConfiguration}): the devices, cameras, sequences,
- * groups and house statuses with their names, icons, descriptions, attributes, metadata
- * ({@code MetaDataProperty}) and parents (the groups that list them);</li>
- * <li>from {@code Devices/DeviceStates}: the properties of each device and camera (and the
- * picture of a camera);</li>
- * <li>from {@code Automations}: the properties of each sequence and of the house status
- * (automation Type 1);</li>
- * <li>from {@code Server/Info}: the server's information (currency, place, URN);</li>
+ * <li>from {@code HouseConfiguration}: the items (devices, cameras, sequences, groups, house
+ * statuses) with their names, icons, descriptions, attributes, metadata and parent groups, and
+ * the configuration version;</li>
+ * <li>from {@code Devices}: the state of each device, camera and group (properties, picture) and
+ * the device action rules;</li>
+ * <li>from {@code Automations}: the house status and sequences (properties, steps) and the
+ * automation action rules;</li>
+ * <li>from {@code Server}: the server's information (currency, place, URN) and the alarm code
+ * ({@code Security});</li>
  * <li>from {@code Resources/Items}: the camera archives.</li>
  * </ul>
+ * "${host}" in an attribute stands for the home server stand-in's address (its setting
+ * {@value #HOST_PROPERTY}, default 127.0.0.1), as in the home server stand-in.
  */
 class HouseData {
+
+	static final String HOST_PROPERTY = "homeserver.host";
 
 	enum Kind {
 		DEVICE, CAMERA, SEQUENCE, GROUP, HOUSE_STATUS
 	}
 
-	/** One item, under the web service's type name. */
+	/**
+	 * What actions change: a device, camera or group (by URN or group id; its type is the
+	 * BasicType, "Group" for a group), or an automation (by id; its type is the automation Type).
+	 */
+	static class Target {
+		String id;
+		String type;
+		boolean automation;
+		final Map<String, String> properties = new LinkedHashMap<String, String>();
+		final Map<String, String> metadata = new LinkedHashMap<String, String>();
+		/** The attributes of its state element (Picture...). */
+		final Map<String, String> attributes = new LinkedHashMap<String, String>();
+		/** The steps of a sequence. */
+		final List<Element> steps = new ArrayList<Element>();
+	}
+
+	/** One item as the web service lists it, under the web service's type name. */
 	static class Item {
 		Kind kind;
 		String type;
@@ -47,25 +67,27 @@ class HouseData {
 		String icon;
 		String description;
 		List<String> parents = new ArrayList<String>();
-		/** The attributes of the item's configuration element, and of its state. */
+		/** The attributes of the item's configuration element. */
 		final Map<String, String> attributes = new LinkedHashMap<String, String>();
-		/** The metadata, by the home server's names. */
-		final Map<String, String> metadata = new LinkedHashMap<String, String>();
-		/** The properties, by the home server's names. */
-		final Map<String, String> properties = new LinkedHashMap<String, String>();
-		boolean excludedFromGroup;
+		/** Where its state lives (the house status items share the house status automation). */
+		Target target;
 	}
 
-	final List<Item> items = new ArrayList<Item>();
-	/**
-	 * The camera archives ({@code Resources/Items/CameraArchiveInfo}): their attributes (Id,
-	 * CameraURN, CreationDate, NotificationId, File...).
-	 */
-	final List<Map<String, String>> archives = new ArrayList<Map<String, String>>();
-	/** The directory of the data file, which the file names of the data are relative to. */
 	final File directory;
 	final String configurationVersion;
-	private final Map<String, String> serverInfo = new HashMap<String, String>();
+	final Map<String, String> serverInfo;
+	/** The alarm code settings: Code, NewCodePattern, MaxAttempts, NumberOfAttempts, IsBlocked, BlockSeconds. */
+	final Map<String, String> security;
+	final List<Item> items = new ArrayList<Item>();
+	final Map<String, Target> devices = new LinkedHashMap<String, Target>();
+	final Map<String, Target> automations = new LinkedHashMap<String, Target>();
+	final List<Element> deviceActions;
+	final List<Element> automationActions;
+	/** Per group id, the URNs of its devices and cameras, and the ids of its subgroups. */
+	final Map<String, List<String>> groupDevices = new HashMap<String, List<String>>();
+	final Map<String, List<String>> subgroups = new HashMap<String, List<String>>();
+	/** The attributes of the camera archives (Id, CameraURN, CreationDate, NotificationId, File...). */
+	final List<Map<String, String>> archives = new ArrayList<Map<String, String>>();
 
 	HouseData(File file) throws IOException {
 		directory = file.getAbsoluteFile().getParentFile();
@@ -78,74 +100,96 @@ class HouseData {
 		catch (Exception e) {
 			throw new IOException("Cannot read the house data file " + file, e);
 		}
+		String host = System.getProperty(HOST_PROPERTY, "127.0.0.1");
+		substitute(root, "${host}", host);
+
 		Element configuration = child(root, "HouseConfiguration");
 		configurationVersion = configuration.getAttribute("ConfigurationVersion");
-		Element info = child(child(root, "Server"), "Info");
-		serverInfo.putAll(attributes(children(info).get(0)));
+		Element server = child(root, "Server");
+		serverInfo = attributes(children(child(server, "Info")).get(0));
+		security = attributes(child(server, "Security"));
 
-		// the parents that the groups give their members
+		Element deviceSection = child(root, "Devices");
+		for (Element state : children(child(deviceSection, "DeviceStates"), "State")) {
+			Target target = new Target();
+			target.id = state.getAttribute("Urn");
+			target.attributes.putAll(attributes(state));
+			properties(target, state);
+			devices.put(target.id, target);
+		}
+		deviceActions = children(child(deviceSection, "DeviceActions"), "Action");
+		Element automationSection = child(root, "Automations");
+		Target houseAutomation = null;
+		for (Element element : children(automationSection, "Automation")) {
+			Target target = new Target();
+			target.id = element.getAttribute("Id");
+			target.type = element.getAttribute("Type");
+			target.automation = true;
+			properties(target, element);
+			target.steps.addAll(children(element, "Step"));
+			automations.put(target.id, target);
+			if ("1".equals(target.type)) {
+				houseAutomation = target;
+			}
+		}
+		automationActions = children(child(automationSection, "AutomationActions"), "Action");
+
+		// the groups, and the parents they give their members
 		Map<String, List<String>> parents = new HashMap<String, List<String>>();
 		List<Element> groups = new ArrayList<Element>();
 		collect(configuration, "Group", groups);
 		for (Element group : groups) {
 			String groupId = group.getAttribute("Id");
+			List<String> members = new ArrayList<String>();
 			for (String[] list : new String[][] { { "Devices", "DeviceURN" }, { "Cameras", "CameraURN" },
 					{ "Sequences", "SequenceID" } }) {
-				Element container = child(group, list[0]);
-				if (container == null) {
-					continue;
-				}
-				for (Element member : children(container, list[1])) {
-					String memberId = list[1] + "/" + member.getTextContent().trim();
-					if (!parents.containsKey(memberId)) {
-						parents.put(memberId, new ArrayList<String>());
+				for (Element member : children(child(group, list[0]), list[1])) {
+					String memberId = member.getTextContent().trim();
+					if (!list[1].equals("SequenceID")) {
+						members.add(memberId);
 					}
-					parents.get(memberId).add(groupId);
+					String key = list[1] + "/" + memberId;
+					if (!parents.containsKey(key)) {
+						parents.put(key, new ArrayList<String>());
+					}
+					parents.get(key).add(groupId);
 				}
 			}
-		}
-
-		Map<String, Element> states = new HashMap<String, Element>();
-		for (Element state : children(child(child(root, "Devices"), "DeviceStates"), "State")) {
-			states.put(state.getAttribute("Urn"), state);
-		}
-		Map<String, Element> sequenceAutomations = new HashMap<String, Element>();
-		Element houseAutomation = null;
-		for (Element automation : children(child(root, "Automations"), "Automation")) {
-			if ("1".equals(automation.getAttribute("Type"))) {
-				houseAutomation = automation;
+			groupDevices.put(groupId, members);
+			String parentId = group.getAttribute("ParentId");
+			if (!subgroups.containsKey(parentId)) {
+				subgroups.put(parentId, new ArrayList<String>());
 			}
-			else {
-				sequenceAutomations.put(automation.getAttribute("Id"), automation);
-			}
+			subgroups.get(parentId).add(groupId);
 		}
 
 		for (Element element : children(child(configuration, "Devices"), "Device")) {
 			Item item = item(Kind.DEVICE, element, "Urn", element.getAttribute("BasicType"));
 			item.parents = list(parents.get("DeviceURN/" + item.id));
-			collectMetadata(element, item.metadata);
-			item.excludedFromGroup = "True".equals(item.metadata.get("GroupAggregationExclusion"));
-			state(item, states.get(item.id));
+			item.target = device(item.id, item.type);
+			collectMetadata(element, item.target.metadata);
 		}
 		for (Element element : children(child(configuration, "Cameras"), "Camera")) {
 			Item item = item(Kind.CAMERA, element, "Urn", element.getAttribute("BasicType"));
 			item.parents = list(parents.get("CameraURN/" + item.id));
-			state(item, states.get(item.id));
+			item.target = device(item.id, item.type);
+			collectMetadata(element, item.target.metadata);
 		}
 		for (Element element : children(child(configuration, "Sequences"), "Sequence")) {
 			Item item = item(Kind.SEQUENCE, element, "Id", "Sequence");
 			item.parents = list(parents.get("SequenceID/" + item.id));
-			properties(item, sequenceAutomations.get(item.id));
+			item.target = automations.get(item.id);
 		}
 		for (Element element : groups) {
 			Item item = item(Kind.GROUP, element, "Id", "GroupedCommands");
 			if (element.hasAttribute("ParentId")) {
 				item.parents = Collections.singletonList(element.getAttribute("ParentId"));
 			}
+			item.target = device(item.id, "Group");
 		}
 		for (Element element : children(child(configuration, "HouseStatuses"), "HouseStatus")) {
 			Item item = item(Kind.HOUSE_STATUS, element, "Id", "HomeStatus");
-			properties(item, houseAutomation);
+			item.target = houseAutomation;
 		}
 		for (Element element : children(child(child(root, "Resources"), "Items"), "CameraArchiveInfo")) {
 			archives.add(attributes(element));
@@ -153,11 +197,17 @@ class HouseData {
 	}
 
 	/**
-	 * @return a value of the server's information, or "" when it has none
+	 * The state of a device of the configuration (an empty one when the data file gives none).
 	 */
-	String serverInfo(String name) {
-		String value = serverInfo.get(name);
-		return value == null ? "" : value;
+	private Target device(String id, String type) {
+		Target target = devices.get(id);
+		if (target == null) {
+			target = new Target();
+			target.id = id;
+			devices.put(id, target);
+		}
+		target.type = type;
+		return target;
 	}
 
 	private Item item(Kind kind, Element element, String idAttribute, String type) {
@@ -173,18 +223,9 @@ class HouseData {
 		return item;
 	}
 
-	private static void state(Item item, Element state) {
-		if (state != null) {
-			item.attributes.putAll(attributes(state));
-			properties(item, state);
-		}
-	}
-
-	private static void properties(Item item, Element element) {
-		if (element != null) {
-			for (Element property : children(element, "Property")) {
-				item.properties.put(property.getAttribute("Name"), property.getAttribute("Value"));
-			}
+	private static void properties(Target target, Element element) {
+		for (Element property : children(element, "Property")) {
+			target.properties.put(property.getAttribute("Name"), property.getAttribute("Value"));
 		}
 	}
 
@@ -199,15 +240,30 @@ class HouseData {
 		}
 	}
 
+	private static void substitute(Element element, String from, String to) {
+		NamedNodeMap attributes = element.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++) {
+			Node attribute = attributes.item(i);
+			if (attribute.getNodeValue().contains(from)) {
+				attribute.setNodeValue(attribute.getNodeValue().replace(from, to));
+			}
+		}
+		for (Element child : children(element)) {
+			substitute(child, from, to);
+		}
+	}
+
 	private static List<String> list(List<String> list) {
 		return list == null ? new ArrayList<String>() : list;
 	}
 
-	private static Map<String, String> attributes(Element element) {
+	static Map<String, String> attributes(Element element) {
 		Map<String, String> result = new LinkedHashMap<String, String>();
-		NamedNodeMap attributes = element.getAttributes();
-		for (int i = 0; i < attributes.getLength(); i++) {
-			result.put(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+		if (element != null) {
+			NamedNodeMap attributes = element.getAttributes();
+			for (int i = 0; i < attributes.getLength(); i++) {
+				result.put(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+			}
 		}
 		return result;
 	}
@@ -221,7 +277,7 @@ class HouseData {
 		}
 	}
 
-	private static List<Element> children(Element parent) {
+	static List<Element> children(Element parent) {
 		List<Element> result = new ArrayList<Element>();
 		if (parent != null) {
 			for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
@@ -233,7 +289,7 @@ class HouseData {
 		return result;
 	}
 
-	private static List<Element> children(Element parent, String tagName) {
+	static List<Element> children(Element parent, String tagName) {
 		List<Element> result = new ArrayList<Element>();
 		for (Element child : children(parent)) {
 			if (child.getTagName().equals(tagName)) {
@@ -243,7 +299,7 @@ class HouseData {
 		return result;
 	}
 
-	private static Element child(Element parent, String tagName) {
+	static Element child(Element parent, String tagName) {
 		for (Element child : children(parent)) {
 			if (child.getTagName().equals(tagName)) {
 				return child;

@@ -1,8 +1,8 @@
 // Stands in for the remote web service: the JSON-over-HTTP API that relays the app to a house from
 // outside it, which connector/ws/WebServerConnector calls (login, logout, GetHouses, GetHousesInfo,
 // GetHouseConfiguration, GetStatuses, SendCommand, GetArchives, GetArchivesImages, RemoveArchivesByID).
-// A plain stand-in: it answers on 127.0.0.1 from its data file (stubs/webservice/webservice.json) and the house
-// data of the home server stand-in.
+// A plain stand-in: it answers on 127.0.0.1 from its data file (stubs/webservice/webservice.json) and
+// the house data files of the home server stand-in's format (stubs/house/house.xml and a second house).
 package webservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -47,6 +47,9 @@ import java.util.logging.Logger;
  * The port comes from the system property {@value #PORT_PROPERTY} (default
  * {@value #DEFAULT_PORT}), the data file from {@value #DATA_PROPERTY} (default
  * {@value #DEFAULT_DATA}, relative to the working directory).
+ * <p>
+ * Start: {@code java webservice.WebServiceStandIn} (from the project directory), or
+ * {@link #start()} / {@link #stop()} in the same JVM (tests).
  */
 public class WebServiceStandIn {
 
@@ -159,9 +162,9 @@ public class WebServiceStandIn {
 		Map<String, Object> data = (Map<String, Object>) Json.parse(
 				new String(Files.readAllBytes(dataFile.toPath()), UTF8));
 		File dir = dataFile.getAbsoluteFile().getParentFile();
-		House.Rules rules = new House.Rules(data);
+		Translation translation = new Translation(data);
 		for (Object o : (List<Object>) data.get("houses")) {
-			House house = new House((Map<String, Object>) o, dir, rules);
+			House house = new House((Map<String, Object>) o, dir, translation);
 			houses.put(house.id, house);
 		}
 		for (Object o : (List<Object>) data.get("users")) {

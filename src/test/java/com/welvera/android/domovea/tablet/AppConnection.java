@@ -3,9 +3,12 @@ package com.welvera.android.domovea.tablet;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,17 +18,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.welvera.android.domovea.tablet.persistence.DatabaseManager;
-import com.welvera.android.domovea.tablet.services.ServicesContext;
+import com.welvera.android.domovea.tablet.bo.Server;
 import com.welvera.android.domovea.tablet.ui.tablet.connection.view.LocalConnectionServerItemView;
 
-import org.robolectric.Robolectric;
+import org.cybergarage.upnp.ControlPoint;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 
 import homeserver.HomeServer;
@@ -51,7 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
  * tests of the JVM; each {@link #connect()} starts a fresh app (new database, no connection).
  * Smaller steps: {@link #startApp()}, {@link #addServer(Activity, String)},
  * {@link #connectTo(Activity, String)}, {@link #next(Activity)} (opens the activity that one
- * started), {@link #tap(View)}, {@link #type(Activity, int, String)}.
+ * started), {@link #tap(View)}, {@link #type(Activity, int, String)}, {@link #runUntil}.
+ * <p>
+ * Run: {@code mvn -B -q test -DbuildDir=/tmp/<you>-build -Dtest=YourTest
+ * -Dsurefire.failIfNoSpecifiedTests=false -Dhomeserver.host=127.0.0.N}. The tablet's home screen
+ * needs the asset assets/arial.ttf in the packaged resources (aapt's {@code -A assets}).
  */
 public final class AppConnection
 {
@@ -71,10 +77,29 @@ public final class AppConnection
         return System.getProperty(HOST_PROPERTY, "127.0.0.1");
     }
 
-    /** Starts the home-server stand-in on {@link #address()} unless it runs already. */
+    private static InetAddress loopback()
+    {
+        try
+        {
+            return InetAddress.getByName(address());
+        }
+        catch (UnknownHostException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the home-server stand-in on {@link #address()} unless it runs already. Its SSDP
+     * searches go there too, on the port of -Dupnp.ssdp.port, else 20000 + 10 x the address's last
+     * number.
+     */
     public static void startHomeServer()
     {
         System.setProperty(HOST_PROPERTY, address());
+        System.setProperty(ControlPoint.SEARCH_ADDRESS_PROPERTY, address());
+        System.setProperty(ControlPoint.SEARCH_PORT_PROPERTY,
+                System.getProperty(ControlPoint.SEARCH_PORT_PROPERTY, String.valueOf(20000 + 10 * (loopback().getAddress()[3] & 0xFF))));
         try
         {
             HomeServer.start();
@@ -94,7 +119,7 @@ public final class AppConnection
     {
         startHomeServer();
         Activity connection = addServer(startApp(), address());
-        return connectTo(connection, address());
+        return connectTo(connection, null);
     }
 
     /**
@@ -102,14 +127,22 @@ public final class AppConnection
      */
     public static Activity startApp()
     {
-        resetProcess();
         setWifi(true);
         return AppHost.start();
     }
 
-    /** Turns the device's Wi-Fi on or off, as the connectivity service reports it. */
+    /**
+     * Turns the device's Wi-Fi on or off, as the connectivity service reports it. The Wi-Fi's
+     * network is the stand-in's loopback address alone (its broadcast address, where the app's
+     * NetBIOS name queries go, is that address).
+     */
     public static void setWifi(boolean connected)
     {
+        DhcpInfo dhcp = new DhcpInfo();
+        byte[] ip = loopback().getAddress();
+        dhcp.ipAddress = (ip[0] & 0xFF) | (ip[1] & 0xFF) << 8 | (ip[2] & 0xFF) << 16 | (ip[3] & 0xFF) << 24;
+        dhcp.netmask = 0xFFFFFFFF;
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
@@ -117,45 +150,6 @@ public final class AppConnection
         if (connected)
         {
             shadowOf(cm).setActiveNetworkInfo(wifi);
-        }
-    }
-
-    /**
-     * The app's state that lives in static fields outlives a Robolectric test: a new app process
-     * has no connection and opens its database anew.
-     */
-    private static void resetProcess()
-    {
-        ServicesContext context = ServicesContext.getInstance();
-        if (context.currentConnector != null)
-        {
-            try
-            {
-                context.currentConnector.disconnect();
-            }
-            catch (RuntimeException ignored)
-            {
-                // the previous test's connection is gone with its app
-            }
-        }
-        context.currentConnector = null;
-        context.currentUser = null;
-        context.currentHouse = null;
-        context.currentActivity = null;
-        setStatic(DatabaseManager.class, "instance", null);
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value)
-    {
-        try
-        {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        }
-        catch (ReflectiveOperationException e)
-        {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -174,7 +168,7 @@ public final class AppConnection
             @Override
             public Boolean call()
             {
-                return manual.isFinishing() || shadowOf(manual).getNextStartedActivity() != null || latestDialogMessage() != null;
+                return manual.isFinishing() || shadowOf(manual).peekNextStartedActivity() != null || latestDialogMessage() != null;
             }
         });
         if (latestDialogMessage() != null)
@@ -195,12 +189,32 @@ public final class AppConnection
         return next(search);
     }
 
-    /** Opens the server search screen from the connection screen (the "add" row of the local list). */
+    /**
+     * Opens the server search screen from the connection screen: its "add" row, shown while the
+     * list is empty, or else the one of the edit screen (tablet: edit mode of the local card;
+     * phone: the edit screen that the edit button opens).
+     */
     public static Activity openAddLocal(Activity connection)
     {
+        openLocalCard(connection);
         ListView list = serverList(connection);
-        tap(row(list, list.getAdapter().getCount() - (isTablet(connection) ? 1 : list.getAdapter().getCount())));
-        return next(connection);
+        if (!(list.getAdapter().getItem(0) instanceof Server))
+        {
+            tap(row(list, 0));
+            return next(connection);
+        }
+        if (isTablet(connection))
+        {
+            tap(connection.findViewById(R.id.edit_button));
+            AppHost.runFor(700);
+            ListView edit = ((LocalConnectionServerItemView) connection.findViewById(R.id.local_servers_item)).getEditServerListView();
+            tap(row(edit, edit.getAdapter().getCount() - 1));
+            return next(connection);
+        }
+        tap(connection.findViewById(R.id.edit_button));
+        Activity edit = next(connection);
+        tap(row((ListView) edit.findViewById(R.id.voidServerlistView), 0));
+        return next(edit);
     }
 
     /**
@@ -230,8 +244,8 @@ public final class AppConnection
     }
 
     /**
-     * Taps the server that shows the given name in the connection screen's list and waits for the
-     * home activity that the connection opens.
+     * Taps the server that shows the given name (null: the first server) in the connection
+     * screen's list and waits for the home activity that the connection opens.
      */
     public static Activity connectTo(final Activity connection, String name)
     {
@@ -241,7 +255,7 @@ public final class AppConnection
         for (int i = 0; i < list.getChildCount() && row == null; i++)
         {
             TextView label = (TextView) list.getChildAt(i).findViewById(R.id.serverName);
-            if (label != null && name.equals(label.getText().toString()))
+            if (label != null && (name == null ? list.getAdapter().getItem(i) instanceof Server : name.equals(label.getText().toString())))
             {
                 row = list.getChildAt(i);
             }
@@ -318,7 +332,8 @@ public final class AppConnection
         {
             throw new IllegalStateException(from.getClass().getSimpleName() + " opened nothing; shown: " + AppHost.shownTexts(from));
         }
-        Activity next = launch(intent);
+        Activity next = AppHost.launch(intent);
+        AppHost.runFor(300);
         PARENTS.put(next, from);
         return next;
     }
@@ -333,23 +348,6 @@ public final class AppConnection
             throw new IllegalStateException("no parent known for " + child);
         }
         return parent;
-    }
-
-    /** Creates, starts and shows the activity of an intent. */
-    @SuppressWarnings("unchecked")
-    public static Activity launch(Intent intent)
-    {
-        try
-        {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            AppHost.runFor(300);
-            return controller.get();
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps a view: a finger down and up at its middle (click and touch listeners both see it). */
@@ -393,12 +391,21 @@ public final class AppConnection
     public static String latestDialogMessage()
     {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog == null || !dialog.isShowing())
+        if (dialog == null || !dialog.isShowing() || activityOf(dialog.getContext()).isDestroyed())
         {
             return null;
         }
         CharSequence message = shadowOf(dialog).getMessage();
         return message == null ? null : message.toString();
+    }
+
+    private static Activity activityOf(Context context)
+    {
+        while (!(context instanceof Activity))
+        {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** Lets the app run until the condition holds, at most {@link #STEP_TIMEOUT_MS}. */

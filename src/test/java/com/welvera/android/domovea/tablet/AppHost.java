@@ -10,12 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welvera.android.domovea.tablet.persistence.DatabaseManager;
 import com.welvera.android.domovea.tablet.services.Manager;
+import com.welvera.android.domovea.tablet.services.ServicesContext;
 import com.welvera.android.domovea.tablet.ui.common.splashscreen.SplashscreenActivity;
+import com.welvera.android.domovea.tablet.ui.common.support.activity.BindedDomoveaActivity;
 import com.welvera.android.domovea.tablet.ui.common.support.activity.DomoveaActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +41,9 @@ public final class AppHost
 {
     /** The splash screen's delay (SplashscreenActivity.SPLASHSCREEN_TIMEOUT_MS) and some room. */
     private static final long SPLASH_WAIT_MS = 4500;
+
+    /** The activities launched since the last start. */
+    private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<ActivityController<? extends Activity>>();
 
     private AppHost()
     {
@@ -61,17 +68,70 @@ public final class AppHost
      */
     public static Activity start()
     {
+        closeLaunched();
         clearStatic(DomoveaActivity.class, "lazyIsTablet");
         clearStatic(DomoveaActivity.class, "lazyIsTabletDevicesActivated");
+        // The Manager of an earlier start, its database and its connection are gone with it
+        clearStatic(BindedDomoveaActivity.class, "sharedManagerWeakReference");
+        clearStatic(DatabaseManager.class, "instance");
+        ServicesContext context = ServicesContext.getInstance();
+        if (context.currentConnector != null)
+        {
+            context.currentConnector.disconnect();
+        }
+        context.currentConnector = null;
+        context.currentUser = null;
+        context.currentHouse = null;
+        context.currentActivity = null;
         bindManager();
-        Activity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        Activity splash = launch(new Intent(RuntimeEnvironment.getApplication(), SplashscreenActivity.class));
         runFor(SPLASH_WAIT_MS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         if (next == null)
         {
             throw new IllegalStateException("the splash screen opened nothing");
         }
-        return Robolectric.buildActivity(activityClass(next), next).setup().get();
+        return launch(next);
+    }
+
+    /**
+     * Creates, starts and shows the activity of an intent, as Android does for startActivity. The
+     * next {@link #start()} destroys it (a new process).
+     */
+    public static Activity launch(Intent intent)
+    {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        LAUNCHED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The activities of the earlier start: ended, so that their work stops with their test. */
+    private static void closeLaunched()
+    {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--)
+        {
+            ActivityController<? extends Activity> controller = LAUNCHED.get(i);
+            if (!controller.get().isDestroyed())
+            {
+                try
+                {
+                    controller.pause().stop().destroy();
+                }
+                catch (RuntimeException e)
+                {
+                    // already paused or stopped by the app itself
+                    try
+                    {
+                        controller.destroy();
+                    }
+                    catch (RuntimeException ignored)
+                    {
+                        // gone with the earlier test's environment
+                    }
+                }
+            }
+        }
+        LAUNCHED.clear();
     }
 
     private static void clearStatic(Class<?> type, String name)

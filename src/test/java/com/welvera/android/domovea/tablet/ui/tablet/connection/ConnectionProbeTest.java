@@ -18,6 +18,7 @@ public class ConnectionProbeTest
     @Config(qualifiers = AppQualifiers.TABLET)
     public void tablet() throws Exception
     {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity home = AppConnection.connect();
         System.out.println("HOME " + home.getClass() + " " + AppHost.shownTexts(home));
     }
@@ -26,6 +27,7 @@ public class ConnectionProbeTest
     @Config(qualifiers = AppQualifiers.PHONE)
     public void phone() throws Exception
     {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity home = AppConnection.connect();
         System.out.println("HOME " + home.getClass() + " " + AppHost.shownTexts(home));
     }
