@@ -32,6 +32,7 @@ import Welvera.Open.Common.CommunicationLayer.ContractsV2.SchedulationDefinition
 import Welvera.Open.Common.CommunicationLayer.ContractsV2.SchedulationDefinitionOperation;
 import Welvera.Open.Common.CommunicationLayer.ContractsV2.ScheduledInstanceChangedServerEvent;
 import Welvera.Open.Common.CommunicationLayer.ContractsV2.ScheduledObject;
+import Welvera.Open.Common.CommunicationLayer.ContractsV2.ServerNotificationRaisedServerEvent;
 import Welvera.Open.Common.CommunicationLayer.ContractsV2.TriggerException;
 
 /**
@@ -78,7 +79,11 @@ final class Automations {
 			for (Element property : SliceXml.children(element, "Property")) {
 				automation.properties.put(property.getAttribute("Name"), property.getAttribute("Value"));
 			}
-			automation.steps.addAll(SliceXml.children(element, "Step"));
+			for (Element step : SliceXml.children(element)) {
+				if (step.getTagName().equals("Step") || step.getTagName().equals("Notify")) {
+					automation.steps.add(step);
+				}
+			}
 			Element definition = SliceXml.child(element, "SchedulationDefinition");
 			if (definition != null) {
 				automation.definition = (SchedulationDefinition) SliceXml.read(definition);
@@ -185,6 +190,10 @@ final class Automations {
 						changed |= Rule.change(effect, automation.properties, values, lookup);
 					} else if (kind.equals("Run")) {
 						for (Element step : automation.steps) {
+							if (step.getTagName().equals("Notify")) {
+								raise(step);
+								continue;
+							}
 							Map<String, String> stepValues = new HashMap<String, String>();
 							for (int i = 0; step.hasAttribute("P" + i); i++) {
 								stepValues.put(Integer.toString(i), step.getAttribute("P" + i));
@@ -422,6 +431,28 @@ final class Automations {
 	// Notifications
 	// ----------------------------------------------------------------------
 
+	/**
+	 * Raises the notifications of a sequence's Notify step (its ExtendedNotificationData elements,
+	 * dated now; one that waits already under the same id is replaced), and tells the clients.
+	 */
+	private void raise(Element notify) {
+		List<ExtendedNotificationData> raised = new ArrayList<ExtendedNotificationData>();
+		for (Object item : SliceXml.readAll(notify)) {
+			ExtendedNotificationData notification = (ExtendedNotificationData) item;
+			notification.Date = Text.iso(new Date());
+			for (ExtendedNotificationData waiting : new ArrayList<ExtendedNotificationData>(notifications)) {
+				if (waiting.NotificationId.equals(notification.NotificationId)) {
+					notifications.remove(waiting);
+				}
+			}
+			notifications.add(notification);
+			raised.add(SliceXml.copy(notification));
+		}
+		ServerNotificationRaisedServerEvent event = new ServerNotificationRaisedServerEvent();
+		event.NotificationsData = raised.toArray(new ExtendedNotificationData[0]);
+		house.publish("AutomationServant", event);
+	}
+
 	List<ExtendedNotificationData> notifications() {
 		synchronized (house) {
 			List<ExtendedNotificationData> result = new ArrayList<ExtendedNotificationData>();
@@ -449,7 +480,8 @@ final class Automations {
 				if (found == null) {
 					throw new HouseException(HouseException.INVALID_ARGUMENT, "No notification " + response.NotificationId);
 				}
-				boolean offered = false;
+				// OK (0) acknowledges any notification: the client validates with it
+				boolean offered = response.ResponseButton == 0;
 				for (int button : found.NotificationButtons == null ? new int[0] : found.NotificationButtons) {
 					offered |= button == response.ResponseButton;
 				}

@@ -347,6 +347,9 @@ final class Devices {
 			if (metadataName == null || value == null) {
 				throw new HouseException(HouseException.INVALID_ACTION_PARAMETERS, name + " needs a name and a value");
 			}
+			if (effect.getAttribute("Format").equals("Clock")) {
+				value = Text.clock(value);
+			}
 			device.metadata.put(metadataName, value);
 			device.metadataChanged = true;
 			writeMetadata(device, metadataName, value);

@@ -69,6 +69,14 @@ final class Text {
 		return stripped.toPlainString();
 	}
 
+	/**
+	 * @return an ISO-8601 duration ("PT1H2M3S") as the clients read a duration: "01:02:03"
+	 */
+	static String clock(String duration) {
+		long seconds = java.time.Duration.parse(duration).getSeconds();
+		return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+	}
+
 	static byte[] bytes(String text) {
 		return text == null ? new byte[0] : text.getBytes(UTF8);
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -26,8 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import homeserver.HomeServer;
@@ -111,6 +116,40 @@ public final class AppConnection
     }
 
     /**
+     * Restarts the stand-in as another box on the same address: on a copy of its house (with the
+     * files beside it) whose server name HOME-SERVER reads {@code name}; null restarts it on its
+     * own house. The clients are told that the server closes.
+     */
+    public static void restartHomeServerAs(String name)
+    {
+        HomeServer.stop();
+        if (name == null)
+        {
+            startHomeServer();
+            return;
+        }
+        try
+        {
+            File house = new File(System.getProperty(HomeServer.HOUSE_PROPERTY, HomeServer.DEFAULT_HOUSE));
+            File copy = Files.createTempDirectory("house-" + name).toFile();
+            for (File file : house.getAbsoluteFile().getParentFile().listFiles())
+            {
+                if (file.isFile())
+                {
+                    Files.copy(file.toPath(), new File(copy, file.getName()).toPath());
+                }
+            }
+            String text = new String(Files.readAllBytes(house.toPath()), "UTF-8").replace("HOME-SERVER", name);
+            Files.write(new File(copy, house.getName()).toPath(), text.getBytes("UTF-8"));
+            HomeServer.start(new File(copy, house.getName()));
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException("the home-server stand-in does not start as " + name, e);
+        }
+    }
+
+    /**
      * Starts the stand-in and the app, adds the server at {@link #address()} and connects to it.
      *
      * @return the home activity: tablet DashboardActivity, phone MenuActivity
@@ -161,7 +200,16 @@ public final class AppConnection
      */
     public static Activity addServer(Activity connection, String address)
     {
-        Activity manual = openManualAdd(connection);
+        return typeAddress(openManualAdd(connection), address);
+    }
+
+    /**
+     * Types a server's address in the manual address screen and presses Done.
+     *
+     * @return the connection screen that shows the new server
+     */
+    public static Activity typeAddress(final Activity manual, String address)
+    {
         type(manual, R.id.house_info_edit_text, address);
         runUntil("the server is added", new Callable<Boolean>()
         {
@@ -175,7 +223,7 @@ public final class AppConnection
         {
             throw new IllegalStateException("adding " + address + " failed: " + latestDialogMessage());
         }
-        return backToConnection(connection, manual);
+        return follow(manual);
     }
 
     /**
@@ -218,29 +266,28 @@ public final class AppConnection
     }
 
     /**
-     * Goes back to the connection screen once an add screen has succeeded: on the tablet the
-     * results go back up the chain of screens opened for a result; on the phone the add screen
-     * opens the connection screen anew.
+     * Follows what an activity did, as Android shows it: while it finished (its result going to
+     * the one below) or started another one, goes on to the activity shown next.
+     *
+     * @return the activity shown in the end
      */
-    public static Activity backToConnection(Activity connection, Activity added)
+    public static Activity follow(Activity activity)
     {
-        if (isTablet(connection))
+        while (true)
         {
-            Activity child = added;
-            while (child != connection)
+            if (activity.isFinishing())
             {
-                Activity parent = parentOf(child);
-                shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent, shadowOf(child).getResultCode(),
-                        shadowOf(child).getResultIntent());
-                AppHost.runFor(100);
-                child = parent;
+                activity = AppHost.finished(activity);
             }
-            AppHost.runFor(600);
-            return connection;
+            else if (shadowOf(activity).peekNextStartedActivity() != null)
+            {
+                activity = AppHost.next(activity);
+            }
+            else
+            {
+                return activity;
+            }
         }
-        Activity reopened = next(added);
-        AppHost.runFor(300);
-        return reopened;
     }
 
     /**
@@ -278,7 +325,7 @@ public final class AppConnection
             throw new IllegalStateException("the connection failed: " + latestDialogMessage());
         }
         Activity home = next(connection);
-        AppHost.runFor(500);
+        AppHost.runFor(200);
         return home;
     }
 
@@ -324,56 +371,93 @@ public final class AppConnection
         return row;
     }
 
-    /** Opens the activity that the given one started last (as Android would), past its creation. */
+    /** Opens the activity that the given one started last: {@link AppHost#next(Activity)}. */
     public static Activity next(Activity from)
     {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null)
-        {
-            throw new IllegalStateException(from.getClass().getSimpleName() + " opened nothing; shown: " + AppHost.shownTexts(from));
-        }
-        Activity next = AppHost.launch(intent);
-        AppHost.runFor(300);
-        PARENTS.put(next, from);
-        return next;
+        return AppHost.next(from);
     }
 
-    private static final java.util.Map<Activity, Activity> PARENTS = new java.util.WeakHashMap<Activity, Activity>();
-
-    private static Activity parentOf(Activity child)
-    {
-        Activity parent = PARENTS.get(child);
-        if (parent == null)
-        {
-            throw new IllegalStateException("no parent known for " + child);
-        }
-        return parent;
-    }
-
-    /** Taps a view: a finger down and up at its middle (click and touch listeners both see it). */
+    /**
+     * Taps a view as a finger does: down and up at its middle, through the window (so lists see
+     * an item click and touch listeners their touch). A view that has no size yet is clicked.
+     */
     public static void tap(View view)
     {
         if (view == null)
         {
             throw new IllegalStateException("nothing to tap");
         }
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        boolean handled = view.dispatchTouchEvent(down);
-        handled |= view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        if (!handled || !view.hasOnClickListeners())
+        AppHost.runFor(50);
+        if (view.getWidth() == 0 || view.getHeight() == 0)
         {
-            // Views laid out with no size take no touch; a click is what the finger would do.
-            if (view.hasOnClickListeners() && !handled)
+            view.performClick();
+            AppHost.runFor(100);
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        AppHost.runFor(50);
+        MotionEvent up = MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        AppHost.runFor(200);
+    }
+
+    /**
+     * Drags a row of a drag-and-drop list by its handle (the view with id drag) onto another
+     * row's place, and lets it go.
+     */
+    public static void drag(ListView list, int from, int to)
+    {
+        View row = row(list, from);
+        View handle = row.findViewById(R.id.drag);
+        int[] listAt = new int[2];
+        int[] handleAt = new int[2];
+        list.getLocationInWindow(listAt);
+        handle.getLocationInWindow(handleAt);
+        float x = handleAt[0] - listAt[0] + handle.getWidth() / 2f;
+        float y = handleAt[1] - listAt[1] + handle.getHeight() / 2f;
+        View target = row(list, to);
+        float targetY = target.getTop() + (y - row.getTop());
+        long now = SystemClock.uptimeMillis();
+        int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+        float[] ys = { y, (y + targetY) / 2, targetY, targetY };
+        for (int i = 0; i < actions.length; i++)
+        {
+            MotionEvent event = MotionEvent.obtain(now, now + 50 * i, actions[i], x, ys[i], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppHost.runFor(200);
+    }
+
+    /** The texts of a list's rows (their view with id serverName), in order. */
+    public static List<String> rowNames(ListView list)
+    {
+        AppHost.runFor(100);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++)
+        {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.serverName);
+            if (name != null)
             {
-                view.performClick();
+                names.add(name.getText().toString());
             }
         }
+        return names;
+    }
+
+    /** Presses the positive button of the alert dialog shown last. */
+    public static void dismissDialog()
+    {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.runFor(100);
     }
 

@@ -3,6 +3,8 @@ package com.welvera.android.domovea.tablet;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,7 +31,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,12 +93,7 @@ public final class AppHost
         bindManager();
         Activity splash = launch(new Intent(RuntimeEnvironment.getApplication(), SplashscreenActivity.class));
         runFor(SPLASH_WAIT_MS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        if (next == null)
-        {
-            throw new IllegalStateException("the splash screen opened nothing");
-        }
-        return launch(next);
+        return next(splash);
     }
 
     /**
@@ -102,7 +104,188 @@ public final class AppHost
     {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
         LAUNCHED.add(controller);
+        STOPPED.remove(controller.get());
         return controller.setup().get();
+    }
+
+    /**
+     * Opens the activity that another one started last, as Android does: the other one pauses,
+     * the new one is created, started and shown, then the other one stops (or ends, if it
+     * finished). An intent with FLAG_ACTIVITY_CLEAR_TOP ends the activities above the last one of
+     * its class, and that one too unless it is singleTop (it then gets the intent, onNewIntent).
+     */
+    public static Activity next(Activity from)
+    {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null)
+        {
+            throw new IllegalStateException(from.getClass().getSimpleName() + " opened nothing; shown: " + shownTexts(from));
+        }
+        pause(from);
+        Activity next = null;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
+        {
+            int target = -1;
+            for (int i = 0; i < LAUNCHED.size(); i++)
+            {
+                if (!LAUNCHED.get(i).get().isDestroyed() && LAUNCHED.get(i).get().getClass().getName().equals(intent.getComponent().getClassName()))
+                {
+                    target = i;
+                }
+            }
+            if (target >= 0)
+            {
+                for (int i = LAUNCHED.size() - 1; i > target; i--)
+                {
+                    end(LAUNCHED.get(i));
+                }
+                ActivityController<? extends Activity> existing = LAUNCHED.get(target);
+                if (isSingleTop(existing.get()))
+                {
+                    existing.newIntent(intent);
+                    bringBack(existing);
+                    next = existing.get();
+                }
+                else
+                {
+                    end(existing);
+                }
+            }
+        }
+        if (next == null)
+        {
+            next = launch(intent);
+        }
+        if (!from.isDestroyed())
+        {
+            if (from.isFinishing())
+            {
+                end(controllerOf(from));
+            }
+            else
+            {
+                stop(from);
+            }
+        }
+        runFor(300);
+        return next;
+    }
+
+    /**
+     * Ends an activity that finished (Back, or its own finish()) and brings back the one below
+     * it, with the finished one's result when it was started for a result.
+     *
+     * @return the activity below
+     */
+    public static Activity finished(Activity activity)
+    {
+        if (!activity.isFinishing())
+        {
+            throw new IllegalStateException(activity.getClass().getSimpleName() + " did not finish; shown: " + shownTexts(activity));
+        }
+        ActivityController<? extends Activity> controller = controllerOf(activity);
+        ActivityController<? extends Activity> below = null;
+        for (int i = LAUNCHED.indexOf(controller) - 1; i >= 0 && below == null; i--)
+        {
+            if (!LAUNCHED.get(i).get().isDestroyed())
+            {
+                below = LAUNCHED.get(i);
+            }
+        }
+        pause(activity);
+        if (below != null)
+        {
+            ShadowActivity.IntentForResult request = shadowOf(below.get()).peekNextStartedActivityForResult();
+            if (request != null && request.intent.getComponent().getClassName().equals(activity.getClass().getName()))
+            {
+                shadowOf(below.get()).receiveResult(shadowOf(below.get()).getNextStartedActivityForResult().intent, shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            bringBack(below);
+        }
+        end(controller);
+        runFor(300);
+        return below == null ? null : below.get();
+    }
+
+    /** Presses Back on an activity: see {@link #finished(Activity)}. */
+    public static Activity back(Activity activity)
+    {
+        activity.onBackPressed();
+        runFor(100);
+        return finished(activity);
+    }
+
+    private static ActivityController<? extends Activity> controllerOf(Activity activity)
+    {
+        for (ActivityController<? extends Activity> controller : LAUNCHED)
+        {
+            if (controller.get() == activity)
+            {
+                return controller;
+            }
+        }
+        throw new IllegalStateException(activity + " was not launched by AppHost");
+    }
+
+    private static boolean isSingleTop(Activity activity)
+    {
+        try
+        {
+            return activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Activities paused but not stopped; the others are resumed, stopped or destroyed. */
+    private static final Set<Activity> PAUSED = Collections.newSetFromMap(new IdentityHashMap<Activity, Boolean>());
+    private static final Set<Activity> STOPPED = Collections.newSetFromMap(new IdentityHashMap<Activity, Boolean>());
+
+    private static void pause(Activity activity)
+    {
+        if (!activity.isDestroyed() && !PAUSED.contains(activity) && !STOPPED.contains(activity))
+        {
+            controllerOf(activity).pause();
+            PAUSED.add(activity);
+        }
+    }
+
+    private static void stop(Activity activity)
+    {
+        pause(activity);
+        if (PAUSED.remove(activity))
+        {
+            controllerOf(activity).stop();
+            STOPPED.add(activity);
+        }
+    }
+
+    private static void bringBack(ActivityController<? extends Activity> controller)
+    {
+        Activity activity = controller.get();
+        if (STOPPED.remove(activity))
+        {
+            controller.restart().resume();
+        }
+        else if (PAUSED.remove(activity))
+        {
+            controller.resume();
+        }
+    }
+
+    private static void end(ActivityController<? extends Activity> controller)
+    {
+        Activity activity = controller.get();
+        if (!activity.isDestroyed())
+        {
+            stop(activity);
+            controller.destroy();
+        }
+        STOPPED.remove(activity);
+        PAUSED.remove(activity);
     }
 
     /** The activities of the earlier start: ended, so that their work stops with their test. */
@@ -110,28 +293,18 @@ public final class AppHost
     {
         for (int i = LAUNCHED.size() - 1; i >= 0; i--)
         {
-            ActivityController<? extends Activity> controller = LAUNCHED.get(i);
-            if (!controller.get().isDestroyed())
+            try
             {
-                try
-                {
-                    controller.pause().stop().destroy();
-                }
-                catch (RuntimeException e)
-                {
-                    // already paused or stopped by the app itself
-                    try
-                    {
-                        controller.destroy();
-                    }
-                    catch (RuntimeException ignored)
-                    {
-                        // gone with the earlier test's environment
-                    }
-                }
+                end(LAUNCHED.get(i));
+            }
+            catch (RuntimeException e)
+            {
+                // gone with the earlier test's environment
             }
         }
         LAUNCHED.clear();
+        PAUSED.clear();
+        STOPPED.clear();
     }
 
     private static void clearStatic(Class<?> type, String name)
@@ -165,9 +338,14 @@ public final class AppHost
     public static void runFor(long ms)
     {
         long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis();
         do
         {
-            ShadowLooper.idleMainLooper();
+            // The main looper's clock follows real time: delayed work (animations, timers) runs
+            // when it is due
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            last = now;
             try
             {
                 Thread.sleep(20);

@@ -100,6 +100,14 @@ public class H16ScratchTest
         System.out.println("H16 AFTER " + AppHost.shownTexts(sec) + " wrapper visible " + wrapper.isVisible());
     }
 
+    static void tapRow(View row)
+    {
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppHost.runFor(100);
+    }
+
     static java.util.List<String> texts(View v)
     {
         java.util.List<String> out = new java.util.ArrayList<String>();
@@ -112,6 +120,122 @@ public class H16ScratchTest
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void tabletStatus() throws Exception
+    {
+        Activity home = AppConnection.connect();
+        View tile = find(home.getWindow().getDecorView(), "At home");
+        System.out.println("H16 TILE " + tile);
+        while (!(tile instanceof com.welvera.android.domovea.tablet.ui.common.dashboard.view.DashboardGradientItemView)) tile = (View) tile.getParent();
+        AppConnection.tap(tile);
+        AppHost.runFor(1500);
+        android.support.v4.app.Fragment popup = ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("houseStatus");
+        System.out.println("H16 POPUP " + popup + " " + (popup == null ? null : texts(popup.getView())));
+        View row = find(popup.getView(), "Night");
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        tapRow(row);
+        AppHost.runFor(1500);
+        System.out.println("H16 AFTER " + AppHost.shownTexts(home) + " popup visible " + popup.isVisible());
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.PHONE)
+    public void phoneStatus() throws Exception
+    {
+        Activity home = AppConnection.connect();
+        AppConnection.tap(home.findViewById(R.id.housestatus_button));
+        Activity st = AppConnection.next(home);
+        AppHost.runFor(1500);
+        System.out.println("H16 STATUS " + st.getClass() + " " + AppHost.shownTexts(st));
+        View row = find(st.getWindow().getDecorView(), "Night");
+        while (!(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        tapRow(row);
+        AppHost.runFor(1500);
+        System.out.println("H16 AFTER " + AppHost.shownTexts(st) + " finishing " + st.isFinishing() + " home " + AppHost.shownTexts(home));
+    }
+
+    static void play(Activity activity, String sequence) throws Exception
+    {
+        java.lang.reflect.Field f = com.welvera.android.domovea.tablet.ui.common.support.activity.BindedDomoveaActivity.class.getDeclaredField("manager");
+        f.setAccessible(true);
+        com.welvera.android.domovea.tablet.services.Manager m = (com.welvera.android.domovea.tablet.services.Manager) f.get(activity);
+        for (com.welvera.android.domovea.tablet.bo.DataObject o : m.getBusinessService(com.welvera.android.domovea.tablet.services.items.ItemsService.class)
+                .getListByType(com.welvera.android.domovea.tablet.persistence.dao.DeviceOrderType.NONE, com.welvera.android.domovea.tablet.connector.common.ItemTypeEnum.SEQUENCE))
+        {
+            if (o.objectName.equals(sequence))
+            {
+                com.welvera.android.domovea.tablet.services.command.proxy.automation.CommandSequence.start(
+                        m.getBusinessService(com.welvera.android.domovea.tablet.services.command.CommandService.class),
+                        com.welvera.android.domovea.tablet.connector.data.BaseIdentifier.parse(o));
+                AppHost.runFor(1000);
+                return;
+            }
+        }
+        throw new IllegalStateException("no sequence " + sequence);
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void tabletNotif() throws Exception
+    {
+        Activity home = AppConnection.connect();
+        play(home, "Leak check");
+        android.support.v4.app.Fragment popup = ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("notifFragment");
+        System.out.println("H16 POPUP " + popup + " " + (popup == null ? null : texts(popup.getView())));
+        AppConnection.tap(find(popup.getView(), "Yes"));
+        AppHost.runFor(1500);
+        System.out.println("H16 AFTER " + popup.isVisible() + AppHost.shownTexts(home));
+        AppConnection.tap(home.findViewById(R.id.notifications_view));
+        AppHost.runFor(1500);
+        android.support.v4.app.Fragment list = ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("notificationsPopup");
+        System.out.println("H16 LIST " + list + " " + (list == null ? null : texts(list.getView())));
+        ((android.support.v4.app.DialogFragment) null == null ? list : list).toString();
+        ((com.welvera.android.domovea.tablet.ui.common.support.fragment.DialogDomoveaFragment) list).dismiss();
+        AppHost.runFor(500);
+        play(home, "Alarm test");
+        android.support.v4.app.Fragment overlay = com.welvera.android.domovea.tablet.ui.common.notifications.SecurityNotificationDialogFragment.findFragment(((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager());
+        System.out.println("H16 SEC " + AppHost.shownTexts(home) + " " + ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments() + " overlay " + overlay + " " + (overlay == null ? null : overlay.getView()));
+        AppConnection.tap(overlay.getView().findViewById(R.id.security_button));
+        Activity sec = AppConnection.next(home);
+        AppHost.runFor(1500);
+        System.out.println("H16 SECSCREEN " + AppHost.shownTexts(sec));
+        android.support.v4.app.Fragment detail = ((android.support.v4.app.FragmentActivity) sec).getSupportFragmentManager().findFragmentByTag("showNotification");
+        System.out.println("H16 DETAIL " + detail + " " + (detail == null ? null : texts(detail.getView())));
+        View notifs = detail.getView().findViewById(R.id.notification_image);
+        System.out.println("H16 NOTIFBTN " + notifs + " " + detail.getView().findViewById(R.id.notification_text));
+        AppConnection.tap(notifs);
+        AppHost.runFor(1500);
+        android.support.v4.app.Fragment list2 = ((android.support.v4.app.FragmentActivity) sec).getSupportFragmentManager().findFragmentByTag("notificationsPopup");
+        System.out.println("H16 SECLIST " + list2 + " " + (list2 == null ? null : texts(list2.getView())));
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.PHONE)
+    public void phoneZone() throws Exception
+    {
+        Activity home = AppConnection.connect();
+        System.out.println("H16 HOME " + home.getClass() + " " + AppHost.shownTexts(home));
+        AppHost.screenshot(home, new java.io.File("/tmp/h16-phome.png"));
+        System.out.println("H16 SECBTN " + home.findViewById(R.id.security_button));
+        AppConnection.tap(home.findViewById(R.id.security_button));
+        Activity sec = AppConnection.next(home);
+        AppHost.runFor(1000);
+        View zone = rowOf(sec.getWindow().getDecorView(), "Ground floor zone");
+        AppConnection.tap(zone);
+        AppHost.runFor(1000);
+        System.out.println("H16 EXPANDED " + AppHost.shownTexts(sec));
+        zone = rowOf(sec.getWindow().getDecorView(), "Ground floor zone");
+        AppConnection.tap(buttonLabeled(zone, AppConnection.string(R.string.label_pushButton_action_off)));
+        Activity padActivity = AppConnection.next(sec);
+        View pad = padActivity.getWindow().getDecorView();
+        System.out.println("H16 PAD " + texts(pad));
+        for (String d : new String[] {"1","2","3","4"}) AppConnection.tap(find(pad, d));
+        AppConnection.tap(pad.findViewById(R.id.validate_button));
+        AppHost.runFor(1500);
+        System.out.println("H16 AFTER " + AppHost.shownTexts(sec) + " finishing " + padActivity.isFinishing());
     }
 
     @Test

@@ -69,13 +69,13 @@ import java.util.TimerTask;
      * Gates the inner frame loop. It is cleared on pause, on a null frame and on destroy, and set
      * only after resumeStream succeeds.
      */
-    private boolean run = false;
+    private volatile boolean run = false;
 
     /**
      * Follows the surface callbacks so that frames are read only while a surface exists to draw
      * on.
      */
-    private boolean surfaceDone = false;
+    private volatile boolean surfaceDone = false;
 
     private int displayMode;
 

@@ -127,9 +127,9 @@ public abstract class NotificationActivity extends BindedAndConnectedDomoveaActi
 		    int size = notifications.size();
 		    if (size == 1 || (isTablet() && size > 0)) {
 			boolean isNotInfo =
-			    notifications.get(size - 1).notificationSeverity != NotificationSeverityEnum.INFORMATIONAL;
+			    tempLastNotification.notificationSeverity != NotificationSeverityEnum.INFORMATIONAL;
 			if (isNotInfo) {
-			    currentNotification = notifications.get(notifications.size() - 1);
+			    currentNotification = tempLastNotification;
 
 			    switch (currentNotification.notificationType) {
 

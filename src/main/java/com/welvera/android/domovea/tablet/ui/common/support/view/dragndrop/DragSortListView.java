@@ -2,6 +2,7 @@ package com.welvera.android.domovea.tablet.ui.common.support.view.dragndrop;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,7 +11,11 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.WrapperListAdapter;
 
 import com.welvera.android.domovea.tablet.R;
 
@@ -91,6 +96,15 @@ public class DragSortListView extends ListView {
 			a.recycle();
 		}
 		floatPaint.setAlpha((int) (255 * FLOAT_ALPHA));
+	}
+
+	/**
+	 * Each row is the adapter's view inside a RelativeLayout of its own: the row's first child is
+	 * the adapter's view.
+	 */
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		super.setAdapter(adapter == null ? null : new RowAdapter(adapter));
 	}
 
 	public void setDragListener(DragListener dragListener) {
@@ -276,6 +290,98 @@ public class DragSortListView extends ListView {
 		super.dispatchDraw(canvas);
 		if (floatBitmap != null) {
 			canvas.drawBitmap(floatBitmap, 0, floatTop, floatPaint);
+		}
+	}
+
+	/**
+	 * The container of a row.
+	 */
+	private static class RowView extends RelativeLayout {
+		RowView(Context context) {
+			super(context);
+		}
+	}
+
+	/**
+	 * The given adapter, with each of its views inside a RowView.
+	 */
+	private static class RowAdapter implements WrapperListAdapter {
+
+		private final ListAdapter adapter;
+
+		RowAdapter(ListAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			RowView row = convertView instanceof RowView ? (RowView) convertView : new RowView(parent.getContext());
+			View content = adapter.getView(position, row.getChildCount() > 0 ? row.getChildAt(0) : null, row);
+			if (row.getChildCount() == 0 || row.getChildAt(0) != content) {
+				row.removeAllViews();
+				row.addView(content, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			}
+			return row;
+		}
+
+		@Override
+		public ListAdapter getWrappedAdapter() {
+			return adapter;
+		}
+
+		@Override
+		public boolean areAllItemsEnabled() {
+			return adapter.areAllItemsEnabled();
+		}
+
+		@Override
+		public boolean isEnabled(int position) {
+			return adapter.isEnabled(position);
+		}
+
+		@Override
+		public void registerDataSetObserver(DataSetObserver observer) {
+			adapter.registerDataSetObserver(observer);
+		}
+
+		@Override
+		public void unregisterDataSetObserver(DataSetObserver observer) {
+			adapter.unregisterDataSetObserver(observer);
+		}
+
+		@Override
+		public int getCount() {
+			return adapter.getCount();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return adapter.getItem(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return adapter.getItemId(position);
+		}
+
+		@Override
+		public boolean hasStableIds() {
+			return adapter.hasStableIds();
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return adapter.getItemViewType(position);
+		}
+
+		@Override
+		public int getViewTypeCount() {
+			return adapter.getViewTypeCount();
+		}
+
+		@Override
+		public boolean isEmpty() {
+			return adapter.isEmpty();
 		}
 	}
 }

@@ -1,0 +1,251 @@
+package com.welvera.android.domovea.tablet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the device job tests, on the devices screens that the home screen leads to.
+ * <p>
+ * Use, after {@code Activity home = AppConnection.connect();}:
+ * <pre>
+ *   Activity devices = DeviceScreens.openDevices(home);         // the default group's devices
+ *   Activity room = DeviceScreens.openGroup(devices, "Kitchen"); // tablet: the same activity
+ *   Activity shown = DeviceScreens.openDetail(room, "Dimmer");   // tablet: the detail pop-up over room
+ *   View detail = DeviceScreens.detail(shown);                   // where the detail's views are
+ *   DeviceScreens.press(detail, "On");                           // the command button with this label
+ *   DeviceScreens.waitFor(detail, "25 %");                       // the status that came back
+ * </pre>
+ * On the phone the detail is an activity of its own; {@link #openDetail} returns it.
+ */
+public final class DeviceScreens
+{
+    private DeviceScreens()
+    {
+    }
+
+    private static boolean isTablet(Activity activity)
+    {
+        return activity.getResources().getBoolean(R.bool.isTablet);
+    }
+
+    /**
+     * Opens the devices screen from the home screen: the tablet's menu bar button, the phone
+     * menu's devices button.
+     */
+    public static Activity openDevices(Activity home)
+    {
+        if (isTablet(home))
+        {
+            AppConnection.tap(text(home.getWindow().getDecorView(), AppConnection.string(R.string.devices_key)));
+        }
+        else
+        {
+            AppConnection.tap(home.findViewById(R.id.device_button));
+        }
+        Activity devices = AppConnection.next(home);
+        AppHost.runFor(500);
+        return devices;
+    }
+
+    /**
+     * Opens a group: on the tablet its entry in the group tree (the list beside shows its devices,
+     * in the same activity); on the phone its row, which opens a devices screen of its own.
+     *
+     * @return the activity that shows the group's devices
+     */
+    public static Activity openGroup(Activity devices, String group)
+    {
+        if (isTablet(devices))
+        {
+            ListView tree = (ListView) devices.findViewById(R.id.groups_listView);
+            View entry = row(tree, group);
+            int position = tree.getPositionForView(entry);
+            tree.performItemClick(entry, position, tree.getItemIdAtPosition(position));
+            AppHost.runFor(800);
+            return devices;
+        }
+        row((ListView) devices.findViewById(R.id.dataobject_list), group).performClick();
+        Activity opened = AppConnection.next(devices);
+        AppHost.runFor(500);
+        return opened;
+    }
+
+    /**
+     * Opens a device's detail from the device list: on the tablet a tap on its row opens the
+     * detail pop-up; on the phone the tap unfolds the row and its arrow opens the detail screen.
+     *
+     * @return the activity that shows the detail (tablet: the same one, under the pop-up)
+     */
+    public static Activity openDetail(Activity list, String device)
+    {
+        View row = row((ListView) list.findViewById(R.id.dataobject_list), device);
+        row.performClick();
+        AppHost.runFor(500);
+        if (isTablet(list))
+        {
+            return list;
+        }
+        AppConnection.tap(row.findViewById(R.id.arrow_image));
+        Activity detail = AppConnection.next(list);
+        AppHost.runFor(500);
+        return detail;
+    }
+
+    /** Where the shown detail lives: the tablet's pop-up, else the activity's window. */
+    public static View detail(Activity activity)
+    {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (isTablet(activity) && dialog != null && dialog.isShowing())
+        {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Closes the tablet's detail pop-up as a tap beside it does. */
+    public static void closeDetail(Activity activity)
+    {
+        AppConnection.tap(detail(activity).findViewById(R.id.background_view));
+        AppHost.runFor(300);
+    }
+
+    /**
+     * The row of a list that shows the text; the list is scrolled until the row shows.
+     */
+    public static View row(ListView list, String text)
+    {
+        for (int position = 0; position < list.getCount(); position++)
+        {
+            for (int i = 0; i < list.getChildCount(); i++)
+            {
+                if (text(list.getChildAt(i), text) != null)
+                {
+                    return list.getChildAt(i);
+                }
+            }
+            list.setSelection(position);
+            AppHost.runFor(50);
+        }
+        throw new IllegalStateException("no row \"" + text + "\" in the list");
+    }
+
+    /**
+     * Presses the command button that carries the label (the button beside the label's text), as
+     * a finger does.
+     */
+    public static void press(View root, String label)
+    {
+        TextView text = text(root, label);
+        if (text == null)
+        {
+            throw new IllegalStateException("no \"" + label + "\" shown");
+        }
+        ViewGroup parent = (ViewGroup) text.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++)
+        {
+            View child = parent.getChildAt(i);
+            if ((child instanceof ImageButton || child instanceof Button) && child.getVisibility() == View.VISIBLE)
+            {
+                AppConnection.tap(child);
+                return;
+            }
+        }
+        throw new IllegalStateException("no button beside \"" + label + "\"");
+    }
+
+    /** Waits until the root shows the text (the status that came back from the server). */
+    public static void waitFor(final View root, final String shown)
+    {
+        AppConnection.runUntil("\"" + shown + "\" is shown", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return AppConnection.shows(root, shown);
+            }
+        });
+    }
+
+    /** Waits until the image view shows the drawable resource of this name. */
+    public static void waitForImage(final ImageView view, final String drawableName)
+    {
+        AppConnection.runUntil(drawableName + " is shown", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return drawableName.equals(image(view));
+            }
+        });
+    }
+
+    /**
+     * The name of the drawable resource that the image view shows, or null (the image workers
+     * decode the resource into a bitmap, maybe behind a fade-in).
+     */
+    public static String image(ImageView view)
+    {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof TransitionDrawable)
+        {
+            TransitionDrawable transition = (TransitionDrawable) drawable;
+            drawable = transition.getDrawable(transition.getNumberOfLayers() - 1);
+        }
+        if (drawable == null)
+        {
+            return null;
+        }
+        int id = 0;
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null)
+        {
+            id = shadowOf(((BitmapDrawable) drawable).getBitmap()).getCreatedFromResId();
+        }
+        if (id <= 0)
+        {
+            id = shadowOf(drawable).getCreatedFromResId();
+        }
+        return id <= 0 ? null : view.getResources().getResourceEntryName(id);
+    }
+
+    /** The shown text view under the root that shows exactly this text, or null. */
+    public static TextView text(View root, String text)
+    {
+        if (root.getVisibility() != View.VISIBLE)
+        {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+        {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup)
+        {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                TextView found = text(group.getChildAt(i), text);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

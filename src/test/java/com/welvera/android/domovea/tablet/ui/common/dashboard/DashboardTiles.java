@@ -1,0 +1,109 @@
+package com.welvera.android.domovea.tablet.ui.common.dashboard;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.ui.common.dashboard.view.abstr.DashboardItemView;
+
+/**
+ * The tiles of the dashboards (tablet, and the phone's tile dashboard): finding a tile by a text
+ * it shows, and a finger on a text of a tile (a command's label, the tile itself).
+ * <p>
+ * Use: {@code DashboardTiles.press(activity, "lights off", "On")} puts a finger on the label "On"
+ * of the tile that shows "lights off"; {@code DashboardTiles.open(activity, "At home")} puts it
+ * on that text, which a tile's own click takes when no command lies under it.
+ */
+public final class DashboardTiles
+{
+    private DashboardTiles()
+    {
+    }
+
+    /** The tile that shows the text. */
+    public static DashboardItemView tile(Activity activity, String text)
+    {
+        View view = AppViews.findText(activity, text);
+        while (!(view instanceof DashboardItemView))
+        {
+            if (!(view.getParent() instanceof View))
+            {
+                throw new IllegalStateException("\"" + text + "\" lies in no tile");
+            }
+            view = (View) view.getParent();
+        }
+        return (DashboardItemView) view;
+    }
+
+    /** A finger on the label of the tile that shows tileText (a command of the tile). */
+    public static void press(Activity activity, String tileText, String label)
+    {
+        View target = labelIn(tile(activity, tileText), label);
+        if (target == null)
+        {
+            throw new IllegalStateException("no \"" + label + "\" in the tile of \"" + tileText + "\"");
+        }
+        finger(target);
+    }
+
+    /** A finger on the shown text: the nearest view under it that takes a click gets it. */
+    public static void open(Activity activity, String text)
+    {
+        finger(AppViews.findText(activity, text));
+    }
+
+    private static View labelIn(View root, String label)
+    {
+        if (root instanceof android.widget.TextView && label.equals(((android.widget.TextView) root).getText().toString())
+                && root.getVisibility() == View.VISIBLE)
+        {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup)
+        {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                View found = labelIn(group.getChildAt(i), label);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Puts a finger down and up on the middle of the view, as the window hands it on: to the
+     * nearest parent that takes clicks, at that spot (a text on a command layout goes to the
+     * layout, not to the button beside it).
+     */
+    public static void finger(View view)
+    {
+        if (view.getWidth() == 0 || view.getHeight() == 0)
+        {
+            throw new IllegalStateException("\"" + view + "\" is not shown: no room for a finger");
+        }
+        View target = view;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View)
+        {
+            x += target.getLeft() - ((View) target.getParent()).getScrollX();
+            y += target.getTop() - ((View) target.getParent()).getScrollY();
+            target = (View) target.getParent();
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        target.dispatchTouchEvent(down);
+        target.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        AppHost.runFor(300);
+    }
+}

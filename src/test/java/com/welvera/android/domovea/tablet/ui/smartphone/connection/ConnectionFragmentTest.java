@@ -1,0 +1,103 @@
+package com.welvera.android.domovea.tablet.ui.smartphone.connection;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/** The phone's connection screens: the servers, and the connection to one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppQualifiers.PHONE)
+public class ConnectionFragmentTest
+{
+    /**
+     * A second box (CHALET) is added by its address, after a malformed one; the stand-in is then
+     * found by the UPnP search and added from the edit screen; there it is dragged to the top and
+     * CHALET is deleted. The list is read back from a new start of the app.
+     */
+    @Test
+    public void addsServersBySearchAndAddressThenReordersAndDeletes()
+    {
+        AppConnection.restartHomeServerAs("CHALET");
+        final Activity manual = AppConnection.openManualAdd(AppConnection.startApp());
+        AppConnection.type(manual, R.id.house_info_edit_text, "192.168.1.");
+        AppConnection.runUntil("a message", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return AppConnection.latestDialogMessage() != null;
+            }
+        });
+        assertEquals(AppConnection.string(R.string.server_not_found_key), AppConnection.latestDialogMessage());
+        AppConnection.dismissDialog();
+        Activity connection = AppConnection.typeAddress(manual, AppConnection.address());
+        AppConnection.restartHomeServerAs(null);
+
+        final Activity search = AppConnection.openAddLocal(connection);
+        final ListView found = (ListView) search.findViewById(R.id.serverInfolistView);
+        AppConnection.runUntil("the search finds the server", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return found.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(Arrays.asList("HOME-SERVER"), AppConnection.rowNames(found));
+        AppConnection.tap(AppConnection.row(found, 0));
+        AppConnection.runUntil("the server is added", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return AppHost.shownTexts(search) != null && org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null;
+            }
+        });
+        connection = AppConnection.follow(search);
+        assertEquals(servers("CHALET", "HOME-SERVER"), AppConnection.rowNames(AppConnection.serverList(connection)));
+
+        Activity edit = editScreen(connection);
+        AppConnection.drag((ListView) edit.findViewById(R.id.deleteLocalServerlistView), 1, 0);
+        AppConnection.tap(edit.findViewById(R.id.ok_button));
+        AppConnection.follow(edit);
+        assertEquals(servers("HOME-SERVER", "CHALET"), AppConnection.rowNames(AppConnection.serverList(AppConnection.startApp())));
+
+        edit = editScreen(AppConnection.startApp());
+        ListView list = (ListView) edit.findViewById(R.id.deleteLocalServerlistView);
+        AppConnection.tap(AppConnection.row(list, 1).findViewById(R.id.icon));
+        AppConnection.tap(AppConnection.row(list, 1).findViewById(R.id.button_delete));
+        AppHost.runFor(500);
+        assertEquals(Arrays.asList("HOME-SERVER"), AppConnection.rowNames(list));
+        assertEquals(servers("HOME-SERVER"), AppConnection.rowNames(AppConnection.serverList(AppConnection.startApp())));
+    }
+
+    /** The edit screen (the edit button). */
+    private static Activity editScreen(Activity connection)
+    {
+        AppConnection.tap(connection.findViewById(R.id.edit_button));
+        return AppConnection.next(connection);
+    }
+
+    /** The rows of the server list: the servers, then the remote access. */
+    private static List<String> servers(String... names)
+    {
+        List<String> rows = new java.util.ArrayList<String>(Arrays.asList(names));
+        rows.add(AppConnection.string(R.string.domovea_url));
+        return rows;
+    }
+}

@@ -1,0 +1,112 @@
+package com.welvera.android.domovea.tablet.ui.tablet.connection;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.ui.tablet.connection.view.LocalConnectionServerItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/** The tablet's connection screen: its servers, and the connection to one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppQualifiers.TABLET)
+public class ConnectionFragmentTest
+{
+    /**
+     * A second box (CHALET) is added by its address, after a malformed one; the stand-in is then
+     * found by the UPnP search and added; in edit mode it is dragged to the top and CHALET is
+     * deleted. The list is read back from a new start of the app each time.
+     */
+    @Test
+    public void addsServersBySearchAndAddressThenReordersAndDeletes()
+    {
+        AppConnection.restartHomeServerAs("CHALET");
+        Activity connection = AppConnection.startApp();
+        final Activity manual = AppConnection.openManualAdd(connection);
+        AppConnection.type(manual, R.id.house_info_edit_text, "192.168.1.");
+        waitForDialog();
+        assertEquals(AppConnection.string(R.string.server_not_found_key), AppConnection.latestDialogMessage());
+        AppConnection.dismissDialog();
+        connection = AppConnection.typeAddress(manual, AppConnection.address());
+        AppConnection.restartHomeServerAs(null);
+
+        final Activity search = AppConnection.openAddLocal(connection);
+        final ListView found = (ListView) search.findViewById(R.id.serverInfolistView);
+        AppConnection.runUntil("the search finds the server", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return found.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(Arrays.asList("HOME-SERVER"), AppConnection.rowNames(found));
+        AppConnection.tap(AppConnection.row(found, 0));
+        AppConnection.runUntil("the server is added", finishing(search));
+        AppConnection.follow(search);
+        assertEquals(Arrays.asList("CHALET", "HOME-SERVER"), localServers(AppConnection.startApp()));
+
+        connection = AppConnection.startApp();
+        ListView edit = editList(connection);
+        AppConnection.drag(edit, 1, 0);
+        assertEquals(Arrays.asList("HOME-SERVER", "CHALET"), localServers(AppConnection.startApp()));
+
+        connection = AppConnection.startApp();
+        edit = editList(connection);
+        AppConnection.tap(AppConnection.row(edit, 1).findViewById(R.id.icon));
+        AppConnection.tap(AppConnection.row(edit, 1).findViewById(R.id.button_delete));
+        AppHost.runFor(500);
+        assertEquals(Arrays.asList("HOME-SERVER"), localServers(AppConnection.startApp()));
+    }
+
+    private static void waitForDialog()
+    {
+        AppConnection.runUntil("a message", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return AppConnection.latestDialogMessage() != null;
+            }
+        });
+    }
+
+    private static Callable<Boolean> finishing(final Activity activity)
+    {
+        return new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return activity.isFinishing();
+            }
+        };
+    }
+
+    /** The edit mode's list of the local card (the edit button). */
+    private static ListView editList(Activity connection)
+    {
+        AppConnection.openLocalCard(connection);
+        AppConnection.tap(connection.findViewById(R.id.edit_button));
+        AppHost.runFor(700);
+        return ((LocalConnectionServerItemView) connection.findViewById(R.id.local_servers_item)).getEditServerListView();
+    }
+
+    private static java.util.List<String> localServers(Activity connection)
+    {
+        AppConnection.openLocalCard(connection);
+        return AppConnection.rowNames(AppConnection.serverList(connection));
+    }
+}
