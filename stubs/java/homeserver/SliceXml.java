@@ -85,6 +85,9 @@ final class SliceXml {
 		if (object == null) {
 			return null;
 		}
+		if (object.getClass().isArray()) {
+			return (T) copyValue(object);
+		}
 		try {
 			Object copy = object.getClass().newInstance();
 			for (Field field : fields(object.getClass())) {

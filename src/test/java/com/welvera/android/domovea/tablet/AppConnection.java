@@ -371,6 +371,34 @@ public final class AppConnection
         return row;
     }
 
+    /** Waits until an activity opens another one (or finishes), then follows it: {@link #follow}. */
+    public static Activity awaitNext(final Activity from, String what)
+    {
+        runUntil(what, new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return from.isFinishing() || shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return follow(from);
+    }
+
+    /** Waits until the app shows a message (an alert dialog) and returns it. */
+    public static String awaitMessage()
+    {
+        runUntil("a message", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return latestDialogMessage() != null;
+            }
+        });
+        return latestDialogMessage();
+    }
+
     /** Opens the activity that the given one started last: {@link AppHost#next(Activity)}. */
     public static Activity next(Activity from)
     {

@@ -18,6 +18,7 @@ import com.welvera.android.domovea.tablet.services.ServicesContext;
 import com.welvera.android.domovea.tablet.ui.common.splashscreen.SplashscreenActivity;
 import com.welvera.android.domovea.tablet.ui.common.support.activity.BindedDomoveaActivity;
 import com.welvera.android.domovea.tablet.ui.common.support.activity.DomoveaActivity;
+import com.welvera.android.domovea.tablet.ui.common.support.fragment.BindedDomoveaFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +81,7 @@ public final class AppHost
         clearStatic(DomoveaActivity.class, "lazyIsTabletDevicesActivated");
         // The Manager of an earlier start, its database and its connection are gone with it
         clearStatic(BindedDomoveaActivity.class, "sharedManagerWeakReference");
+        clearStatic(BindedDomoveaFragment.class, "sharedManagerWeakReference");
         clearStatic(DatabaseManager.class, "instance");
         ServicesContext context = ServicesContext.getInstance();
         if (context.currentConnector != null)

@@ -118,45 +118,32 @@ public final class AppViews
     }
 
     /**
-     * The shown text view that shows the text, in the showing dialog or else in the activity; lists
-     * are scrolled row by row until it shows.
+     * The shown text view that shows the text: in the showing dialogs, latest first, then in the
+     * activity; the lists of each window are scrolled row by row until it shows.
      */
     public static TextView findText(Activity activity, String text)
-    {
-        TextView view = shownText(activity, text);
-        List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
-        for (View root : roots(activity))
-        {
-            lists(root, lists);
-        }
-        for (int i = 0; i < lists.size() && view == null; i++)
-        {
-            AdapterView<?> list = lists.get(i);
-            for (int position = 0; position < list.getCount() && view == null; position++)
-            {
-                list.setSelection(position);
-                AppHost.runFor(50);
-                view = shownText(activity, text);
-            }
-        }
-        if (view == null)
-        {
-            throw new IllegalStateException("no shown \"" + text + "\" in " + texts(activity));
-        }
-        return view;
-    }
-
-    private static TextView shownText(Activity activity, String text)
     {
         for (View root : roots(activity))
         {
             TextView view = shownText(root, text);
+            List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
+            lists(root, lists);
+            for (int i = 0; i < lists.size() && view == null; i++)
+            {
+                AdapterView<?> list = lists.get(i);
+                for (int position = 0; position < list.getCount() && view == null; position++)
+                {
+                    list.setSelection(position);
+                    AppHost.runFor(50);
+                    view = shownText(root, text);
+                }
+            }
             if (view != null)
             {
                 return view;
             }
         }
-        return null;
+        throw new IllegalStateException("no shown \"" + text + "\" in " + texts(activity));
     }
 
     private static void lists(View view, List<AdapterView<?>> lists)

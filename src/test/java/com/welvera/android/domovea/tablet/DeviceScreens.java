@@ -11,10 +11,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -151,22 +154,145 @@ public final class DeviceScreens
      */
     public static void press(View root, String label)
     {
-        TextView text = text(root, label);
-        if (text == null)
+        for (TextView text : texts(root, label, new ArrayList<TextView>()))
         {
-            throw new IllegalStateException("no \"" + label + "\" shown");
-        }
-        ViewGroup parent = (ViewGroup) text.getParent();
-        for (int i = 0; i < parent.getChildCount(); i++)
-        {
-            View child = parent.getChildAt(i);
-            if ((child instanceof ImageButton || child instanceof Button) && child.getVisibility() == View.VISIBLE)
+            ViewGroup parent = (ViewGroup) text.getParent();
+            for (int i = 0; i < parent.getChildCount(); i++)
             {
-                AppConnection.tap(child);
-                return;
+                View child = parent.getChildAt(i);
+                if ((child instanceof ImageButton || child instanceof Button) && child.getVisibility() == View.VISIBLE)
+                {
+                    AppConnection.tap(child);
+                    return;
+                }
             }
         }
-        throw new IllegalStateException("no button beside \"" + label + "\"");
+        throw new IllegalStateException("no button labelled \"" + label + "\"");
+    }
+
+    /** Presses the shown button under the root that shows the drawable resource of this name. */
+    public static void pressImage(View root, String drawableName)
+    {
+        View button = image(root, drawableName);
+        if (button == null)
+        {
+            throw new IllegalStateException("no button shows " + drawableName);
+        }
+        AppConnection.tap(button);
+    }
+
+    private static View image(View root, String drawableName)
+    {
+        if (root.getVisibility() != View.VISIBLE)
+        {
+            return null;
+        }
+        if (root instanceof ImageView && drawableName.equals(image((ImageView) root)))
+        {
+            return root;
+        }
+        if (root instanceof ViewGroup)
+        {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                View found = image(group.getChildAt(i), drawableName);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Drags the slider that carries the label (the nearest one to a text that shows it) to a
+     * position and lets it go, as a finger does.
+     */
+    public static void slide(View root, String label, int progress)
+    {
+        SeekBar bar = null;
+        int nearest = Integer.MAX_VALUE;
+        for (TextView text : texts(root, label, new ArrayList<TextView>()))
+        {
+            int depth = 0;
+            for (View view = text; view != null && depth < nearest; view = view.getParent() instanceof View ? (View) view.getParent() : null, depth++)
+            {
+                List<SeekBar> bars = bars(view, new ArrayList<SeekBar>());
+                if (bars.size() == 1 || bars.size() > 1 && suffix(text) != null)
+                {
+                    for (SeekBar candidate : bars)
+                    {
+                        if (bars.size() == 1 || suffix(text).equals(suffix(candidate)))
+                        {
+                            bar = candidate;
+                            nearest = depth;
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+        if (bar == null)
+        {
+            throw new IllegalStateException("no slider \"" + label + "\"");
+        }
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onProgressChanged(bar, progress, true);
+        listener.onStopTrackingTouch(bar);
+        AppHost.runFor(300);
+    }
+
+    /** The number that ends a view's id name ("slider_label_2", "slider_2"), or null. */
+    private static String suffix(View view)
+    {
+        if (view.getId() == View.NO_ID)
+        {
+            return null;
+        }
+        String name = view.getResources().getResourceEntryName(view.getId());
+        return name.matches(".*_\\d+") ? name.substring(name.lastIndexOf('_')) : null;
+    }
+
+    private static List<SeekBar> bars(View root, List<SeekBar> bars)
+    {
+        if (root.getVisibility() == View.VISIBLE)
+        {
+            if (root instanceof SeekBar)
+            {
+                bars.add((SeekBar) root);
+            }
+            if (root instanceof ViewGroup)
+            {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                {
+                    bars(((ViewGroup) root).getChildAt(i), bars);
+                }
+            }
+        }
+        return bars;
+    }
+
+    private static List<TextView> texts(View root, String text, List<TextView> found)
+    {
+        if (root.getVisibility() == View.VISIBLE)
+        {
+            if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
+            {
+                found.add((TextView) root);
+            }
+            if (root instanceof ViewGroup)
+            {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                {
+                    texts(((ViewGroup) root).getChildAt(i), text, found);
+                }
+            }
+        }
+        return found;
     }
 
     /** Waits until the root shows the text (the status that came back from the server). */

@@ -37,6 +37,13 @@ public class H13ScratchTest
         return null;
     }
 
+    static void dumpTree(View v, String ind)
+    {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("H13T " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + (v.getVisibility() != View.VISIBLE ? " hidden" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpTree(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     static List<String> texts(View v)
     {
         List<String> l = new ArrayList<String>();
@@ -183,7 +190,7 @@ public class H13ScratchTest
         org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity home = AppConnection.connect();
         Activity devices = DeviceScreens.openDevices(home);
-        String[][] all = { { "Living room", "Ceiling light", "Dimmer", "Mood light", "Living shutter", "Living audio", "Cinema" }, { "Kitchen", "Coffee machine", "Kitchen shutter", "Oven temperature", "Hood priority" }, { "Bedroom", "Bedroom blind", "Dressing blind", "Window blind", "Bedside lamp" }, { "Garden", "Weather comfort", "Weather comfort (531)", "Awning", "Gate", "Pool pump" } };
+        String[][] all = tablet ? new String[0][] : new String[][] { { "Kitchen", "Coffee machine", "Kitchen shutter", "Oven temperature", "Hood priority" }, { "Bedroom", "Bedroom blind", "Dressing blind", "Window blind", "Bedside lamp" }, { "Garden", "Weather comfort", "Weather comfort (531)", "Awning", "Gate", "Pool pump" } };
         for (String[] g : all)
         {
             Activity room = DeviceScreens.openGroup(devices, g[0]);
@@ -193,7 +200,7 @@ public class H13ScratchTest
                 {
                     Activity shown = DeviceScreens.openDetail(room, g[i]);
                     System.out.println("H13 DET " + g[i] + " " + texts(DeviceScreens.detail(shown)));
-                    if (tablet) DeviceScreens.closeDetail(shown); else { shown.onBackPressed(); AppHost.runFor(300); }
+                    if (tablet) DeviceScreens.closeDetail(shown);
                 }
                 catch (Throwable e)
                 {
@@ -201,7 +208,40 @@ public class H13ScratchTest
                     e.printStackTrace(System.out);
                 }
             }
-            if (!tablet) { room.onBackPressed(); AppHost.runFor(300); }
         }
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void mood() throws Exception
+    {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity room = DeviceScreens.openGroup(DeviceScreens.openDevices(AppConnection.connect()), "Living room");
+        DeviceScreens.openDetail(room, "Mood light");
+        View detail = DeviceScreens.detail(room);
+        {
+            View root = detail;
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(b));
+            java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/h13/mood.png");
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+            o.close();
+            dumpTree(root, "");
+        }
+        System.out.println("H13DBG preset " + detail.findViewById(R.id.preset_1) + " status " + detail.findViewById(R.id.status) + " bg " + detail.findViewById(R.id.status).getBackground());
+        DeviceScreens.press(detail, "On");
+        AppHost.runFor(2000);
+        System.out.println("H13DBG colour-on " + Integer.toHexString(((android.graphics.drawable.GradientDrawable) detail.findViewById(R.id.status).getBackground()).getColor().getDefaultColor()) + texts(detail));
+        View p1 = detail.findViewById(R.id.preset_1);
+        System.out.println("H13DBG enabled " + p1.isEnabled() + " " + p1.getClass());
+        long now = android.os.SystemClock.uptimeMillis();
+        System.out.println("H13DBG ddown " + p1.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, 0, 1, 1, 0)) + " dup " + p1.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, 1, 1, 1, 0)));
+        AppHost.runFor(2000);
+        System.out.println("H13DBG dcolour " + Integer.toHexString(((android.graphics.drawable.GradientDrawable) detail.findViewById(R.id.status).getBackground()).getColor().getDefaultColor()));
+        DeviceScreens.press(detail, "On");
+        System.out.println("H13DBG down " + p1.onTouchEvent(android.view.MotionEvent.obtain(now, now, 0, 1, 1, 0)) + " up " + p1.onTouchEvent(android.view.MotionEvent.obtain(now, now, 1, 1, 1, 0)));
+        AppHost.runFor(2000);
+        System.out.println("H13DBG colour " + Integer.toHexString(((android.graphics.drawable.GradientDrawable) detail.findViewById(R.id.status).getBackground()).getColor().getDefaultColor()));
+        System.out.println("H13DBG texts " + texts(detail));
     }
 }

@@ -73,7 +73,9 @@ public class H14ScratchTest
                 else
                 {
                     Activity next = AppConnection.next(home);
-                    AppHost.runFor(2000);
+                    AppHost.runFor(Long.getLong("h14.wait", 2000));
+                    Object st = manager(home).getBusinessService(com.welvera.android.domovea.tablet.services.status.StatusService.class).getSyncDeviceStatus(com.welvera.android.domovea.tablet.connector.data.BaseIdentifier.parse(d));
+                    System.out.println("H14 STATUS " + st + " " + (st == null ? "" : ((com.welvera.android.domovea.tablet.services.status.sensor.StatusWindSpeedSensor) st).speed));
                     dump(next.getWindow().getDecorView(), "");
                     next.finish();
                 }

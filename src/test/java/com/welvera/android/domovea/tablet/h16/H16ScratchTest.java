@@ -209,7 +209,49 @@ public class H16ScratchTest
         AppConnection.tap(notifs);
         AppHost.runFor(1500);
         android.support.v4.app.Fragment list2 = ((android.support.v4.app.FragmentActivity) sec).getSupportFragmentManager().findFragmentByTag("notificationsPopup");
+        java.lang.reflect.Field f = com.welvera.android.domovea.tablet.ui.common.support.activity.BindedDomoveaActivity.class.getDeclaredField("manager");
+        f.setAccessible(true);
+        com.welvera.android.domovea.tablet.services.Manager m = (com.welvera.android.domovea.tablet.services.Manager) f.get(sec);
+        for (com.welvera.android.domovea.tablet.services.notifications.Notification n : m.getBusinessService(com.welvera.android.domovea.tablet.services.notifications.NotificationService.class).getNotications())
+            System.out.println("H16 N " + n.notificationId + " " + n.title + " " + System.identityHashCode(n));
+        android.widget.ListView lv = (android.widget.ListView) list2.getView().findViewById(R.id.notificationListView);
+        System.out.println("H16 CHILDREN " + list2.getChildFragmentManager().getFragments());
+        System.out.println("H16 LV count " + lv.getAdapter().getCount() + " children " + lv.getChildCount());
         System.out.println("H16 SECLIST " + list2 + " " + (list2 == null ? null : texts(list2.getView())));
+        tapRow(lv.getChildAt(1));
+        AppHost.runFor(1000);
+        android.support.v4.app.Fragment det = list2.getChildFragmentManager().findFragmentByTag("detailFragment");
+        System.out.println("H16 NDETAIL " + det + " " + (det == null ? null : texts(det.getView())));
+        AppConnection.tap(det.getView().findViewById(R.id.first_button));
+        AppHost.runFor(2000);
+        System.out.println("H16 VALIDATED popup visible " + list2.isVisible() + " overlay " + com.welvera.android.domovea.tablet.ui.common.notifications.SecurityNotificationDialogFragment.findFragment(((android.support.v4.app.FragmentActivity) sec).getSupportFragmentManager()) + " " + AppHost.shownTexts(sec));
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void tabletCode() throws Exception
+    {
+        Activity security = com.welvera.android.domovea.tablet.SecuritySteps.openSecurity(AppConnection.connect());
+        View pad = com.welvera.android.domovea.tablet.SecuritySteps.openPad(security, "Ground floor zone", "On");
+        AppConnection.tap(pad.findViewById(R.id.edit_button));
+        System.out.println("H16 C0 " + texts(pad));
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "1234");
+        AppHost.runFor(1000);
+        System.out.println("H16 C1 " + texts(pad));
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "5678");
+        AppHost.runFor(1000);
+        System.out.println("H16 C2 " + texts(pad));
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "5679");
+        AppHost.runFor(1000);
+        System.out.println("H16 C3 " + texts(pad));
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "5678");
+        AppHost.runFor(2000);
+        System.out.println("H16 C4 " + texts(pad) + " " + pad.isAttachedToWindow());
+        pad = com.welvera.android.domovea.tablet.SecuritySteps.openPad(security, "Ground floor zone", "On");
+        System.out.println("H16 C5 " + texts(pad));
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "5678");
+        AppHost.runFor(2000);
+        System.out.println("H16 C6 " + texts(pad) + " " + pad.isAttachedToWindow() + AppHost.shownTexts(security));
     }
 
     @Test

@@ -184,4 +184,109 @@ public class P17Probe
         System.out.println("H17 OCC AFTER SHIFT " + texts(occ));
         status(det);
     }
+
+    static View rowWith(Activity a, int listId, String text)
+    {
+        View v = com.welvera.android.domovea.tablet.AppViews.findText(a, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static com.welvera.android.domovea.tablet.services.Manager manager(Activity a) throws Exception
+    {
+        java.lang.reflect.Field f = com.welvera.android.domovea.tablet.ui.common.support.activity.BindedDomoveaActivity.class.getDeclaredField("manager");
+        f.setAccessible(true);
+        return (com.welvera.android.domovea.tablet.services.Manager) f.get(a);
+    }
+
+    static void vs(Activity auto, String when)
+    {
+        android.widget.ViewSwitcher vs = (android.widget.ViewSwitcher) auto.findViewById(R.id.date_layout);
+        StringBuilder b = new StringBuilder("H17 VS " + when + " displayed=" + vs.getDisplayedChild());
+        for (int q = 0; q < vs.getChildCount(); q++) { ViewGroup g = (ViewGroup) vs.getChildAt(q); b.append(" [" + q + " vis=" + g.getVisibility() + " rows=" + g.getChildCount()); for (int r = 0; r < g.getChildCount(); r++) b.append(" " + ((ViewGroup) g.getChildAt(r)).getChildCount()); b.append("]"); }
+        System.out.println(b);
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void tabletAuto() throws Exception
+    {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity home = AppConnection.connect();
+        AppConnection.tap(find(home.getWindow().getDecorView(), "Sequences"));
+        Activity auto = AppConnection.next(home);
+        AppHost.runFor(2000);
+        System.out.println("H17 AUTO " + texts(auto.findViewById(R.id.automation_part)));
+        vs(auto, "open");
+        View row = rowWith(auto, R.id.automation_list, "Sunrise +00:15");
+        AppConnection.tap(row.findViewById(R.id.derogate_button));
+        AppHost.runFor(2000);
+        System.out.println("H17 AFTER DEROGATE " + texts(auto.findViewById(R.id.automation_part)));
+        row = rowWith(auto, R.id.automation_list, "Sunrise +00:15");
+        AppConnection.tap(row.findViewById(R.id.derogate_button));
+        AppHost.runFor(2000);
+        System.out.println("H17 AFTER ACTIVATE " + texts(auto.findViewById(R.id.automation_part)));
+        AppConnection.tap(com.welvera.android.domovea.tablet.AppViews.findText(auto, "Override all day"));
+        AppHost.runFor(2000);
+        System.out.println("H17 AFTER ALLDAY " + texts(auto.getWindow().getDecorView()));
+        AppConnection.tap(com.welvera.android.domovea.tablet.AppViews.findText(auto, "Activate all day"));
+        AppHost.runFor(2000);
+        vs(auto, "allday2");
+        System.out.println("H17 AFTER ALLDAY2 " + texts(auto.findViewById(R.id.automation_part)));
+        row = rowWith(auto, R.id.automation_list, "Sunset -00:10");
+        AppConnection.tap(row.findViewById(R.id.derogate_button));
+        AppHost.runFor(2000);
+        System.out.println("H17 DETAIL " + texts(auto.findViewById(R.id.automation_part)));
+        // week model
+        View wrow = rowWith(auto, R.id.week_list, "Holidays");
+        AppConnection.tap(wrow.findViewById(R.id.button_1));
+        AppHost.runFor(1000);
+        System.out.println("H17 CHANGEWEEK " + com.welvera.android.domovea.tablet.AppViews.texts(auto));
+        java.util.Calendar d1 = java.util.Calendar.getInstance(); d1.add(java.util.Calendar.DATE, 7);
+        java.util.Calendar d2 = java.util.Calendar.getInstance(); d2.add(java.util.Calendar.DATE, 8);
+        AppConnection.tap(com.welvera.android.domovea.tablet.AppViews.find(auto, R.id.from_date));
+        AppHost.runFor(500);
+        android.app.DatePickerDialog dp = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dp.updateDate(d1.get(java.util.Calendar.YEAR), d1.get(java.util.Calendar.MONTH), d1.get(java.util.Calendar.DAY_OF_MONTH));
+        dp.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.runFor(500);
+        AppConnection.tap(com.welvera.android.domovea.tablet.AppViews.find(auto, R.id.to_date));
+        AppHost.runFor(500);
+        dp = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("H17 DP " + dp.getDatePicker().getMinDate() + " mode " + texts(dp.getWindow().getDecorView()));
+        dp.updateDate(d1.get(java.util.Calendar.YEAR), d1.get(java.util.Calendar.MONTH), d1.get(java.util.Calendar.DAY_OF_MONTH) - 3);
+        dp.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.runFor(500);
+        System.out.println("H17 MSG " + AppConnection.latestDialogMessage());
+        System.out.println("H17 CHANGEWEEK2 " + com.welvera.android.domovea.tablet.AppViews.texts(auto));
+        AppConnection.tap(com.welvera.android.domovea.tablet.AppViews.find(auto, R.id.to_date));
+        AppHost.runFor(500);
+        dp = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dp.updateDate(d2.get(java.util.Calendar.YEAR), d2.get(java.util.Calendar.MONTH), d2.get(java.util.Calendar.DAY_OF_MONTH));
+        dp.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.runFor(500);
+        System.out.println("H17 CHANGEWEEK3 " + com.welvera.android.domovea.tablet.AppViews.texts(auto));
+        AppConnection.tap(com.welvera.android.domovea.tablet.AppViews.find(auto, R.id.apply_button));
+        AppHost.runFor(2000);
+        com.welvera.android.domovea.tablet.services.timeprogram.TimeProgramService tps = manager(auto).getBusinessService(com.welvera.android.domovea.tablet.services.timeprogram.TimeProgramService.class);
+        vs(auto, "apply");
+        for (int k = 5; k < 11; k++) { java.util.Calendar c = java.util.Calendar.getInstance(); c.add(java.util.Calendar.DATE, k); System.out.println("H17 WM +" + k + " " + tps.getWeekModelByDate(c).name); }
+        System.out.println("H17 END " + com.welvera.android.domovea.tablet.AppViews.texts(auto));
+        java.util.Calendar m1 = java.util.Calendar.getInstance(); m1.add(java.util.Calendar.DATE, 8); m1.set(java.util.Calendar.HOUR_OF_DAY, 0); m1.set(java.util.Calendar.MINUTE, 0); m1.set(java.util.Calendar.SECOND, 0); m1.set(java.util.Calendar.MILLISECOND, 0);
+        tps.setWeekModelRules(tps.getDefaultWeekModel(), m1, (java.util.Calendar) m1.clone());
+        AppHost.runFor(2000);
+        vs(auto, "wm2");
+        for (int k = 5; k < 11; k++) { java.util.Calendar c = java.util.Calendar.getInstance(); c.add(java.util.Calendar.DATE, k); System.out.println("H17 WM2 +" + k + " " + tps.getWeekModelByDate(c).name); }
+        java.util.Calendar m2 = java.util.Calendar.getInstance(); m2.add(java.util.Calendar.DATE, 7); m2.set(java.util.Calendar.HOUR_OF_DAY, 0); m2.set(java.util.Calendar.MINUTE, 0); m2.set(java.util.Calendar.SECOND, 0); m2.set(java.util.Calendar.MILLISECOND, 0);
+        java.util.Calendar m3 = (java.util.Calendar) m2.clone(); m3.add(java.util.Calendar.DATE, 3);
+        tps.setWeekModelRules(tps.getWeekModelById(2), m2, m3);
+        AppHost.runFor(2000);
+        for (int k = 5; k < 12; k++) { java.util.Calendar c = java.util.Calendar.getInstance(); c.add(java.util.Calendar.DATE, k); System.out.println("H17 WM3 +" + k + " " + tps.getWeekModelByDate(c).name); }
+        java.util.Calendar m4 = (java.util.Calendar) m2.clone(); m4.add(java.util.Calendar.DATE, 1);
+        tps.setWeekModelRules(tps.getDefaultWeekModel(), m4, (java.util.Calendar) m4.clone());
+        AppHost.runFor(2000);
+        for (int k = 5; k < 12; k++) { java.util.Calendar c = java.util.Calendar.getInstance(); c.add(java.util.Calendar.DATE, k); System.out.println("H17 WM4 +" + k + " " + tps.getWeekModelByDate(c).name); }
+        vs(auto, "end");
+        System.out.println("H17 END2 " + com.welvera.android.domovea.tablet.AppViews.texts(auto));
+    }
 }

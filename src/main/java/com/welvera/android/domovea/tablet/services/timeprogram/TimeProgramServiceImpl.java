@@ -427,6 +427,7 @@ public class TimeProgramServiceImpl implements TimeProgramService {
                     if (exc != null) {
                         exc.endDate = lastDay;
                         toAdded.add(exc);
+                        exc = null;
                     }
                     if (wm.id != defaultWeekModel.id) {
                         exc = new ProgramException();

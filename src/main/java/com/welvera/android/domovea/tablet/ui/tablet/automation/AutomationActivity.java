@@ -250,12 +250,18 @@ public class AutomationActivity extends MenuActivity implements
 			automationFragment.onDataChanged();
 
 		// A calendar change while the detail view is visible replaces it with the timeline and
-		// enables the right button again.
+		// enables the right button again. The change is told on the connector's thread, so the
+		// views are changed on the UI thread.
 		if (automationDetailFragment != null
 				&& automationDetailFragment.isVisible()) {
-			getSupportFragmentManager().beginTransaction()
-					.replace(R.id.automation_part, automationFragment).commit();
-			setEnableActionBarRightButton(true);
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					getSupportFragmentManager().beginTransaction()
+							.replace(R.id.automation_part, automationFragment).commit();
+					setEnableActionBarRightButton(true);
+				}
+			});
 		}
 	}
 

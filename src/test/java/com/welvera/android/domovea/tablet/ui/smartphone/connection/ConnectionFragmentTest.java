@@ -65,7 +65,7 @@ public class ConnectionFragmentTest
             @Override
             public Boolean call()
             {
-                return AppHost.shownTexts(search) != null && org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null;
+                return org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null;
             }
         });
         connection = AppConnection.follow(search);

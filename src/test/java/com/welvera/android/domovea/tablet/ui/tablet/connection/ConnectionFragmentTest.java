@@ -1,23 +1,31 @@
 package com.welvera.android.domovea.tablet.ui.tablet.connection;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.services.ServicesContext;
+import com.welvera.android.domovea.tablet.ui.tablet.dashboard.DashboardActivity;
 import com.welvera.android.domovea.tablet.ui.tablet.connection.view.LocalConnectionServerItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import homeserver.HomeServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The tablet's connection screen: its servers, and the connection to one. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +44,7 @@ public class ConnectionFragmentTest
         Activity connection = AppConnection.startApp();
         final Activity manual = AppConnection.openManualAdd(connection);
         AppConnection.type(manual, R.id.house_info_edit_text, "192.168.1.");
-        waitForDialog();
-        assertEquals(AppConnection.string(R.string.server_not_found_key), AppConnection.latestDialogMessage());
+        assertEquals(AppConnection.string(R.string.server_not_found_key), AppConnection.awaitMessage());
         AppConnection.dismissDialog();
         connection = AppConnection.typeAddress(manual, AppConnection.address());
         AppConnection.restartHomeServerAs(null);
@@ -71,16 +78,43 @@ public class ConnectionFragmentTest
         assertEquals(Arrays.asList("HOME-SERVER"), localServers(AppConnection.startApp()));
     }
 
-    private static void waitForDialog()
+    /**
+     * Connects to the stand-in and reaches the home screen; turns auto-connection on in the
+     * settings and leaves (disconnects); a new start connects by itself; the server goes away and
+     * the app goes back to the connection screen, where connecting fails until the server is
+     * back.
+     */
+    @Test
+    public void connectsAutoconnectsDisconnectsAndReconnectsAfterADrop()
     {
-        AppConnection.runUntil("a message", new Callable<Boolean>()
-        {
-            @Override
-            public Boolean call()
-            {
-                return AppConnection.latestDialogMessage() != null;
-            }
-        });
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        Activity home = AppConnection.connect();
+        assertEquals(DashboardActivity.class, home.getClass());
+        assertTrue(AppHost.shownTexts(home).contains("HOME-SERVER"));
+
+        AppConnection.tap(home.findViewById(R.id.right_button));
+        View settings = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppConnection.tap(AppConnection.row((ListView) settings.findViewById(R.id.settings_listview), 1));
+        AppConnection.tap(settings.findViewById(R.id.autoconnectEnableButton));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AppConnection.tap(home.findViewById(R.id.left_button));
+        assertEquals(ConnectionActivity.class, AppHost.finished(home).getClass());
+        AppHost.runFor(500);
+        assertNull(ServicesContext.getInstance().currentConnector);
+
+        home = AppConnection.awaitNext(AppConnection.startApp(), "the automatic connection");
+        assertEquals(DashboardActivity.class, home.getClass());
+
+        HomeServer.stop();
+        Activity connection = AppConnection.awaitNext(home, "the connection screen");
+        assertEquals(ConnectionActivity.class, connection.getClass());
+        AppConnection.openLocalCard(connection);
+        AppConnection.tap(AppConnection.row(AppConnection.serverList(connection), 0));
+        assertEquals(AppConnection.string(R.string.connection_failed_key), AppConnection.awaitMessage());
+        AppConnection.dismissDialog();
+        AppConnection.startHomeServer();
+        assertEquals(DashboardActivity.class, AppConnection.connectTo(connection, "HOME-SERVER").getClass());
     }
 
     private static Callable<Boolean> finishing(final Activity activity)

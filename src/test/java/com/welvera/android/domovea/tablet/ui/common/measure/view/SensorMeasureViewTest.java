@@ -3,6 +3,7 @@ package com.welvera.android.domovea.tablet.ui.common.measure.view;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -63,10 +65,14 @@ public class SensorMeasureViewTest
         zoom(devices, R.string.measure_graph_combobox_month, new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(today.getTime()));
         zoom(devices, R.string.measure_graph_combobox_week, null);
         zoom(devices, R.string.measure_graph_combobox_year, String.valueOf(today.get(Calendar.YEAR)));
-        // Two years back the server has no history
-        step(devices, date.findViewById(R.id.go_prev_button), String.valueOf(today.get(Calendar.YEAR) - 1));
-        step(devices, date.findViewById(R.id.go_prev_button), String.valueOf(today.get(Calendar.YEAR) - 2));
+        // Back in time: 2025 has no history, May 2024 has two days of it
+        for (int year = today.get(Calendar.YEAR) - 1; year >= 2025; year--)
+        {
+            step(devices, date.findViewById(R.id.go_prev_button), String.valueOf(year));
+        }
         assertShows(devices, "Min ---°C", "Max ---°C");
+        step(devices, date.findViewById(R.id.go_prev_button), "2024");
+        assertShows(devices, "Min 18.2°C", MAX);
         zoom(devices, R.string.measure_graph_combobox_seven_days_ago, span(-6, today));
 
         // Compared with the two thermostats
@@ -75,14 +81,25 @@ public class SensorMeasureViewTest
         AppViews.tapText(devices, "Living thermostat");
         AppViews.tapText(devices, string(R.string.measure_comparison_select));
         AppViews.tapText(devices, "Bedroom thermostat");
-        apply(devices, "Living thermostat");
-        assertShows(devices, MIN, MAX, "Living thermostat", "19.5°C | 21°C", "Bedroom thermostat", "17°C | 19°C");
+        apply(devices, "19.5°C | 21°C");
+        assertShows(devices, MIN, MAX, "Living thermostat", "Bedroom thermostat", "17°C | 19°C");
 
-        // Against the same days a week before
+        // Against the same days a week before: a second series and its dates
         settings(devices, R.string.measure_DisplayMode_Reference);
         choose(devices, R.id.spinner, R.string.measure_reference_period_combobox_week_sliding);
-        apply(devices, span(-13, shifted(today, -7)));
-        assertFalse(AppViews.texts(devices).contains("Living thermostat"));
+        View chart = date;
+        while (!(chart instanceof SensorMeasureView))
+        {
+            chart = (View) chart.getParent();
+        }
+        final View reference = chart.findViewById(R.id.reference_series);
+        AppViews.tap(AppViews.find(devices, R.id.apply_button));
+        AppConnection.runUntil("the reference series", () -> reference.getVisibility() == View.VISIBLE);
+        AppHost.runFor(1000);
+        assertEquals(span(-13, shifted(today, -7)), ((TextView) date.findViewById(R.id.day2_text)).getText().toString());
+        List<String> shown = AppViews.texts(devices);
+        assertEquals(shown.toString(), 2, Collections.frequency(shown, MAX));
+        assertFalse(shown.contains("19.5°C | 21°C"));
     }
 
     /** Presses a date line button and waits for the chart of the period titled so. */

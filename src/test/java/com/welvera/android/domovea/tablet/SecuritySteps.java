@@ -1,0 +1,190 @@
+package com.welvera.android.domovea.tablet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.welvera.android.domovea.tablet.bo.DataObject;
+import com.welvera.android.domovea.tablet.connector.common.ItemTypeEnum;
+import com.welvera.android.domovea.tablet.connector.data.BaseIdentifier;
+import com.welvera.android.domovea.tablet.persistence.dao.DeviceOrderType;
+import com.welvera.android.domovea.tablet.services.command.CommandService;
+import com.welvera.android.domovea.tablet.services.command.proxy.automation.CommandSequence;
+import com.welvera.android.domovea.tablet.services.items.ItemsService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Shared steps of the security, house status and notification job tests.
+ * <p>
+ * Use, after {@code Activity home = AppConnection.connect();}:
+ * <pre>
+ *   Activity security = SecuritySteps.openSecurity(home);          // menu bar / menu button
+ *   View pad = SecuritySteps.openPad(security, "Ground floor zone", "On"); // the code keyboard
+ *   SecuritySteps.enter(pad, "1234");                                // digits, then Validate
+ *   security = SecuritySteps.closed(security, pad);                  // the pad closed itself
+ *   SecuritySteps.play(home, "Alarm test");                          // the server raises a notification
+ * </pre>
+ * The house data's sequences "Leak check" and "Alarm test" raise a notification when they play.
+ * Tests that change the house restore it with {@code AppConnection.restartHomeServerAs(null)}.
+ */
+public final class SecuritySteps
+{
+    /** The alarm code of the house data. */
+    public static final String CODE = "1234";
+
+    private SecuritySteps()
+    {
+    }
+
+    private static boolean isTablet(Activity activity)
+    {
+        return activity.getResources().getBoolean(R.bool.isTablet);
+    }
+
+    /** The text of a string resource with its format arguments. */
+    public static String string(int id, Object... args)
+    {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /**
+     * Opens the security screen from the home screen: the tablet's menu bar button, the phone
+     * menu's security button.
+     */
+    public static Activity openSecurity(Activity home)
+    {
+        if (isTablet(home))
+        {
+            AppConnection.tap(DeviceScreens.text(home.getWindow().getDecorView(), AppConnection.string(R.string.security_key)));
+        }
+        else
+        {
+            AppConnection.tap(home.findViewById(R.id.security_button));
+        }
+        Activity security = AppConnection.next(home);
+        AppHost.runFor(500);
+        return security;
+    }
+
+    /** The row of the screen's list that shows the item's name (the phone shows its commands once tapped). */
+    public static View row(Activity screen, String item)
+    {
+        View row = AppViews.findText(screen, item);
+        while (!(row.getParent() instanceof ListView))
+        {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /**
+     * Presses the command of an item of the security screen that opens the code keyboard: on the
+     * tablet the row's button (the keyboard opens as a pop-up), on the phone the row is tapped to
+     * show its buttons first, unless they show (the keyboard opens as a screen).
+     *
+     * @return the code keyboard's view
+     */
+    public static View openPad(Activity security, String item, String command)
+    {
+        if (!isTablet(security) && DeviceScreens.text(row(security, item), command) == null)
+        {
+            AppConnection.tap(row(security, item));
+            AppHost.runFor(300);
+        }
+        DeviceScreens.press(row(security, item), command);
+        return pad(security);
+    }
+
+    /** The code keyboard that the screen opened: the tablet's pop-up, or the phone's screen. */
+    public static View pad(final Activity screen)
+    {
+        if (isTablet(screen))
+        {
+            AppConnection.runUntil("the code keyboard shows", new Callable<Boolean>()
+            {
+                @Override
+                public Boolean call()
+                {
+                    return padFragment(screen) != null;
+                }
+            });
+            return padFragment(screen).getView();
+        }
+        return AppConnection.next(screen).getWindow().getDecorView();
+    }
+
+    private static Fragment padFragment(Activity screen)
+    {
+        Fragment wrapper = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("CodeKeyboardWrapper");
+        return wrapper == null || wrapper.getView() == null || !wrapper.getView().isAttachedToWindow() ? null : wrapper;
+    }
+
+    /** Types a code on the keyboard's digits and presses Validate. */
+    public static void enter(View pad, String code)
+    {
+        for (char digit : code.toCharArray())
+        {
+            AppConnection.tap(DeviceScreens.text(pad, String.valueOf(digit)));
+        }
+        AppConnection.tap(pad.findViewById(R.id.validate_button));
+        AppHost.runFor(500);
+    }
+
+    /**
+     * Waits until the code keyboard has closed itself (the server took the code), and gives the
+     * screen under it.
+     */
+    public static Activity closed(final Activity screen, final View pad)
+    {
+        AppConnection.runUntil("the code keyboard closes", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return !pad.isAttachedToWindow() || activityOf(pad).isFinishing();
+            }
+        });
+        if (isTablet(screen))
+        {
+            return screen;
+        }
+        return AppHost.finished(activityOf(pad));
+    }
+
+    /** The activity that the code keyboard belongs to. */
+    private static Activity activityOf(View view)
+    {
+        Context context = view.findViewById(R.id.validate_button).getContext();
+        while (!(context instanceof Activity))
+        {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    /**
+     * Plays a sequence of the house through the app's command service, as its Play button does:
+     * the server runs it and pushes what it raises.
+     */
+    public static void play(Activity screen, String sequence)
+    {
+        ItemsService items = CameraSteps.service(screen, ItemsService.class);
+        for (DataObject item : items.getListByType(DeviceOrderType.NONE, ItemTypeEnum.SEQUENCE))
+        {
+            if (item.objectName.equals(sequence))
+            {
+                CommandSequence.start(CameraSteps.service(screen, CommandService.class), BaseIdentifier.parse(item));
+                AppHost.runFor(500);
+                return;
+            }
+        }
+        throw new IllegalStateException("no sequence " + sequence);
+    }
+}

@@ -1,0 +1,56 @@
+package com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.hvac;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.HeatingSteps;
+import com.welvera.android.domovea.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The thermostats job on the phone: set-point, mode and heating/cooling on the detail screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppQualifiers.PHONE)
+public class ThermostatViewBuilderTest
+{
+    @Test
+    public void setPointAndModesComeBackFromTheServer()
+    {
+        Activity devices = DeviceScreens.openDevices(AppConnection.connect());
+        View detail = DeviceScreens.detail(DeviceScreens.openDetail(DeviceScreens.openGroup(devices, "Living room"), "Living thermostat"));
+        DeviceScreens.press(detail, "Comfort");
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_thermostat_state_comfort");
+        double setPoint = HeatingSteps.setPoint(detail);
+        HeatingSteps.more(detail);
+        HeatingSteps.more(detail);
+        DeviceScreens.waitFor(detail, HeatingSteps.celsius(setPoint + 1));
+        HeatingSteps.less(detail);
+        DeviceScreens.waitFor(detail, HeatingSteps.celsius(setPoint + 0.5));
+
+        // In building protection the app greys the set-point buttons: a press sends nothing
+        DeviceScreens.press(detail, "Building protection (heating)");
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_thermostat_state_buildingprotectionheating");
+        assertFalse(HeatingSteps.moreButton(detail).isEnabled());
+        HeatingSteps.more(detail);
+        assertEquals(setPoint + 0.5, HeatingSteps.setPoint(detail), 0.01);
+        DeviceScreens.press(detail, "Comfort");
+
+        // A heating and cooling thermostat: cooling comes back with its own labels
+        detail = DeviceScreens.detail(DeviceScreens.openDetail(DeviceScreens.openGroup(devices, "Bedroom"), "Bedroom thermostat"));
+        DeviceScreens.press(detail, "Cooling");
+        DeviceScreens.waitFor(detail, "Building protection (cooling)");
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status_image), "stateindication_thermostat_state_cooling");
+        DeviceScreens.press(detail, "Heating");
+        DeviceScreens.waitFor(detail, "Building protection (heating)");
+    }
+}

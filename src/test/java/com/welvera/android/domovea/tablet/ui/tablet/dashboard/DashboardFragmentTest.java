@@ -1,0 +1,129 @@
+package com.welvera.android.domovea.tablet.ui.tablet.dashboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.ui.common.dashboard.DashboardTiles;
+import com.welvera.android.domovea.tablet.ui.tablet.automation.AutomationActivity;
+import com.welvera.android.domovea.tablet.ui.tablet.cameras.CameraDetailActivity;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.DevicesActivity;
+import com.welvera.android.domovea.tablet.ui.tablet.energy.EnergyTabActivity;
+import com.welvera.android.domovea.tablet.ui.tablet.security.SecurityActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tablet dashboard job: its tiles show the stand-in's house and lead to their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardFragmentTest
+{
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void tilesShowTheHouseAndLeadToTheirScreens()
+    {
+        Activity home = AppConnection.connect();
+        AppHost.runFor(1000);
+
+        // house name, clock and date, weather station and ephemeride, temperature, notifications
+        List<String> texts = AppViews.texts(home);
+        assertTrue(texts.toString(), texts.contains("HOME-SERVER"));
+        assertTrue(texts.toString(), texts.contains(DateFormat.getDateInstance(DateFormat.FULL, home.getResources().getConfiguration().locale).format(new Date())));
+        assertTrue(texts.toString(), texts.contains("16.2°C"));
+        assertTrue(texts.toString(), texts.contains("20.4°C"));
+        assertTrue(texts.toString(), texts.contains(sunTime(true)) && texts.contains(sunTime(false)));
+        assertEquals("2", AppViews.<android.widget.TextView>find(home, R.id.notification_number).getText().toString());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("opening", "thermostat", "Alarm off", "At home", "Door phone")));
+
+        // lights: the stand-in answers the group command with the group's new state
+        DashboardTiles.press(home, "lights off", "On");
+        AppConnection.runUntil("the lights tile shows the lights on", () -> AppViews.texts(home).contains("lights on"));
+        DashboardTiles.press(home, "lights on", "Off");
+        AppConnection.runUntil("the lights tile shows the lights off", () -> AppViews.texts(home).contains("lights off"));
+
+        // the tiles lead to their screens
+        assertEquals(5, opens(home, "lights off", DevicesActivity.class).getParcelableArrayListExtra("DataObjectList").size());
+        assertEquals(7, opens(home, "opening", DevicesActivity.class).getParcelableArrayListExtra("DataObjectList").size());
+        assertEquals(5, opens(home, "thermostat", DevicesActivity.class).getParcelableArrayListExtra("DataObjectList").size());
+        opens(home, "Alarm off", SecurityActivity.class);
+        opens(home, "Automation", AutomationActivity.class);
+        assertEquals("Door phone", opens(home, "Door phone", CameraDetailActivity.class).getParcelableExtra("Camera").toString());
+
+        // energy: the camera tile shows the house's energy synthesis after its cameras
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        AppConnection.runUntil("the energy synthesis is shown", () -> AppViews.texts(home).contains("87.05 kWh"));
+        assertTrue(AppViews.texts(home).toString(), AppViews.texts(home).containsAll(java.util.Arrays.asList("15.91 €", "28.20 m³", "792 L")));
+        DashboardTiles.finger(home.findViewById(R.id.electric_Button));
+        assertEquals(EnergyTabActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // a wrong alarm code on the security tile gives the keypad's message, the right one closes it
+        DashboardTiles.press(home, "Alarm off", "Off");
+        type(home, "9999");
+        AppConnection.runUntil("the keypad refuses the code", () -> AppViews.texts(home).contains(home.getString(R.string.alarm_key_pad_message_bad_codes, 2)));
+        type(home, "1234");
+        AppConnection.runUntil("the keypad closes", () -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("CodeKeyboardWrapper") == null);
+        assertTrue(AppViews.texts(home).contains("Alarm off"));
+
+        // the house status and notifications tiles open their pop-ups
+        DashboardTiles.open(home, "At home");
+        assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("houseStatus"));
+        DashboardTiles.finger(home.findViewById(R.id.notification_number));
+        assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("notificationsPopup"));
+    }
+
+    /** A finger on a tile's text: the screen it opens, with its intent. */
+    private static Intent opens(Activity home, String tileText, Class<? extends Activity> screen)
+    {
+        DashboardTiles.open(home, tileText);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(tileText + " opened nothing", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        return intent;
+    }
+
+    /** Types a code on the keypad and validates it. */
+    private static void type(Activity home, String code)
+    {
+        for (char digit : code.toCharArray())
+        {
+            AppViews.tapText(home, String.valueOf(digit));
+        }
+        AppViews.tapText(home, "Validate");
+    }
+
+    /** Today's sunrise or sunset at the house's place (its data file), as the clock shows it. */
+    private static String sunTime(boolean sunrise)
+    {
+        TimeZone zone = TimeZone.getTimeZone("Europe/Paris");
+        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(new Location("48.85341", "2.3488"), zone);
+        Calendar day = Calendar.getInstance(zone);
+        Calendar time = sunrise ? calculator.getOfficialSunriseCalendarForDate(day) : calculator.getOfficialSunsetCalendarForDate(day);
+        return new SimpleDateFormat("hh:mm").format(time.getTime()) + " " + new SimpleDateFormat("aa").format(time.getTime());
+    }
+}
