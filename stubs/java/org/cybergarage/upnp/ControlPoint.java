@@ -13,7 +13,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.SocketException;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.HashSet;
@@ -101,8 +101,11 @@ public class ControlPoint {
 		stop();
 		final DatagramSocket searchSocket;
 		try {
-			searchSocket = new DatagramSocket(ssdpPort);
-		} catch (SocketException e) {
+			// A search on a loopback address (runs, tests) binds the port on that address alone, so
+			// that control points searching on other loopback addresses don't share it
+			InetAddress searchAddress = InetAddress.getByName(System.getProperty(SEARCH_ADDRESS_PROPERTY, DEFAULT_SEARCH_ADDRESS));
+			searchSocket = searchAddress.isLoopbackAddress() ? new DatagramSocket(new InetSocketAddress(searchAddress, ssdpPort)) : new DatagramSocket(ssdpPort);
+		} catch (IOException e) {
 			LOGGER.log(Level.WARNING, "Cannot bind SSDP port " + ssdpPort, e);
 			return false;
 		}

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -29,8 +28,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.net.InetAddress;
-import java.nio.file.Files;
 import java.net.UnknownHostException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -57,12 +56,13 @@ import static org.robolectric.Shadows.shadowOf;
  * that the connection opens. The stand-in keeps running (and keeps its state) for the following
  * tests of the JVM; each {@link #connect()} starts a fresh app (new database, no connection).
  * Smaller steps: {@link #startApp()}, {@link #addServer(Activity, String)},
- * {@link #connectTo(Activity, String)}, {@link #next(Activity)} (opens the activity that one
- * started), {@link #tap(View)}, {@link #type(Activity, int, String)}, {@link #runUntil}.
+ * {@link #connectTo(Activity, String)}; moving between screens: {@link #next(Activity)} (opens the
+ * activity that one started), {@link #follow(Activity)}, {@link #awaitNext(Activity, String)},
+ * {@link AppHost#back(Activity)}; a finger: {@link #tap(View)}, {@link #drag(ListView, int, int)},
+ * {@link #type(Activity, int, String)}; waiting: {@link #runUntil}, {@link #awaitMessage()}.
  * <p>
  * Run: {@code mvn -B -q test -DbuildDir=/tmp/<you>-build -Dtest=YourTest
- * -Dsurefire.failIfNoSpecifiedTests=false -Dhomeserver.host=127.0.0.N}. The tablet's home screen
- * needs the asset assets/arial.ttf in the packaged resources (aapt's {@code -A assets}).
+ * -Dsurefire.failIfNoSpecifiedTests=false -Dhomeserver.host=127.0.0.N}.
  */
 public final class AppConnection
 {

@@ -42,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of Android for the app in Robolectric: binds the Manager service for the app's
- * explicit intents, starts the launcher activity, lets the main looper and real time run, and
- * reads or saves what the window shows.
+ * explicit intents, starts the launcher activity, opens and ends activities as Android's task
+ * does (next, finished, back), lets the main looper and real time run, and reads or saves what
+ * the window shows.
  */
 public final class AppHost
 {
@@ -72,7 +73,9 @@ public final class AppHost
 
     /**
      * Starts the launcher activity, waits past the splash screen and returns the activity it opened.
-     * Each start is a new process of the app: the form factor that DomoveaActivity caches is read anew.
+     * Each start is a new process of the app: the activities of the earlier start end, the form
+     * factor that DomoveaActivity caches is read anew, and the Manager, the database's manager and
+     * the connection are new (the app's files and settings stay, as on a device).
      */
     public static Activity start()
     {

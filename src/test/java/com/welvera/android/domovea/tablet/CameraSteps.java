@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -17,16 +16,22 @@ import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.bo.Archive;
 import com.welvera.android.domovea.tablet.connector.ServerConnector;
+import com.welvera.android.domovea.tablet.connector.common.ItemTypeEnum;
 import com.welvera.android.domovea.tablet.connector.data.BaseIdentifier;
 import com.welvera.android.domovea.tablet.services.Manager;
 import com.welvera.android.domovea.tablet.services.ServicesContext;
+import com.welvera.android.domovea.tablet.services.command.CommandService;
+import com.welvera.android.domovea.tablet.services.command.proxy.automation.CommandSequence;
 import com.welvera.android.domovea.tablet.services.items.ItemsService;
 import com.welvera.android.domovea.tablet.services.resource.ResourceService;
+import com.welvera.android.domovea.tablet.services.status.StatusService;
 import com.welvera.android.domovea.tablet.ui.common.cameras.view.CameraView;
+import com.welvera.android.domovea.tablet.ui.common.devices.tools.StatusSubsetListenerImpl;
 import com.welvera.android.domovea.tablet.ui.common.support.activity.BindedDomoveaActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -43,10 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
  * <li>{@link #showSurfaces(View)} and {@link #waitForPictures(View)}: the window's part for the
  * camera views (Android creates the surface of each shown SurfaceView), then the wait until
  * every camera view shows the pictures of its camera;</li>
- * <li>{@link #receivedProperty(String, String)} and {@link #archives(Activity, String)}: what
- * the app received from the server for a device or camera;</li>
- * <li>{@link #pickDate(Activity, TextView, int, int, int)}: a date through the app's date
- * picker.</li>
+ * <li>{@link #receivedProperty(String, String)}, {@link #waitForProperty(String, String, String)},
+ * {@link #watch(Activity, String)} and {@link #archives(Activity, String)}: what the app
+ * received from the server for a device or camera;</li>
+ * <li>{@link #panTiltZoom(View)}, {@link #presets(View)} and
+ * {@link #viewAndDeleteArchives(Activity, GridView, int, String, String...)}: the steps that the
+ * tablet and phone screens share (the camera's full-screen page and the archive grid);</li>
+ * <li>{@link #ring(Activity)}: a visitor rings at the front door;</li>
+ * <li>{@link #pickDate(Activity, TextView, int, int, int)} and
+ * {@link #confirm(Activity, String, boolean)}: the app's date picker and confirmation
+ * dialog.</li>
  * </ul>
  */
 public final class CameraSteps
@@ -116,6 +127,27 @@ public final class CameraSteps
         });
     }
 
+    /**
+     * Has the app follow a device's status (as a screen that shows it does), so that it keeps what
+     * the server sends for it: see {@link #receivedProperty(String, String)}.
+     */
+    public static void watch(Activity activity, String urn)
+    {
+        StatusService status = service(activity, StatusService.class);
+        status.subcribeToDeviceStatus(new StatusSubsetListenerImpl(BaseIdentifier.parse(service(activity, ItemsService.class).getDeviceByUrn(urn)), status));
+        AppHost.runFor(300);
+    }
+
+    /**
+     * A visitor rings at the front door: the house's bell push plays the server's doorbell
+     * automation (house data, Automation 6, which is no sequence of the configuration), which
+     * raises a door-phone notification for the door phone camera.
+     */
+    public static void ring(Activity activity)
+    {
+        CommandSequence.start(service(activity, CommandService.class), new BaseIdentifier("6", ItemTypeEnum.SEQUENCE));
+    }
+
     /** The views of a type under a view, in the window's order. */
     public static List<View> all(View root, Class<? extends View> type)
     {
@@ -170,8 +202,11 @@ public final class CameraSteps
     /** The archives of a camera that the app holds (loaded from the server, kept by its events). */
     public static List<Archive> archives(Activity activity, String cameraUrn) throws Exception
     {
-        ItemsService items = service(activity, ItemsService.class);
-        List<Archive> archives = service(activity, ResourceService.class).getArchiveListFromCache(BaseIdentifier.parse(items.getCameraByUrn(cameraUrn)));
+        BaseIdentifier camera = BaseIdentifier.parse(service(activity, ItemsService.class).getCameraByUrn(cameraUrn));
+        ResourceService resources = service(activity, ResourceService.class);
+        // loads the archives from the server first, as the camera screens' archive buttons do
+        resources.cameraHasArchive(camera);
+        List<Archive> archives = resources.getArchiveListFromCache(camera);
         return archives == null ? new ArrayList<Archive>() : new ArrayList<Archive>(archives);
     }
 
@@ -234,8 +269,8 @@ public final class CameraSteps
 
     /**
      * Presses the PTZ buttons of the garden camera's full-screen page (its PTZ zone open): zoom
-     * in, right, up, left and zoom out; after each one the app receives the camera's new position
-     * from the server.
+     * in, right, up, left, down and zoom out; after each one the app receives the camera's new
+     * position from the server.
      */
     public static void panTiltZoom(View page)
     {
@@ -250,6 +285,8 @@ public final class CameraSteps
         waitForProperty(GARDEN, "Tilt", Integer.toString(tilt + 10));
         AppConnection.tap(page.findViewById(R.id.camleft_button));
         waitForProperty(GARDEN, "Pan", Integer.toString(pan));
+        AppConnection.tap(page.findViewById(R.id.camdown_button));
+        waitForProperty(GARDEN, "Tilt", Integer.toString(tilt));
         AppConnection.tap(page.findViewById(R.id.zoomout_button));
         waitForProperty(GARDEN, "Zoom", Integer.toString(zoom));
     }
@@ -268,8 +305,9 @@ public final class CameraSteps
             @Override
             public Boolean call()
             {
-                return ((ImageView) page.findViewById(R.id.preset_image_1)).getDrawable() instanceof BitmapDrawable
-                        && ((ImageView) page.findViewById(R.id.preset_image_2)).getDrawable() instanceof BitmapDrawable;
+                // the preset worker shows nothing until the picture has come
+                return ((ImageView) page.findViewById(R.id.preset_image_1)).getDrawable() != null
+                        && ((ImageView) page.findViewById(R.id.preset_image_2)).getDrawable() != null;
             }
         });
         String other = "1".equals(waitForProperty(GARDEN, "CurrentPreset")) ? "2" : "1";
@@ -280,11 +318,11 @@ public final class CameraSteps
     /**
      * On an archive grid that shows at least two archives of a camera, each of the given days
      * (dd/MM/yy): opens the first archive, whose picture the server sends, then deletes it through
-     * the grid's commands (right button of the action bar, a tap on the archive, Delete): the
+     * the grid's commands (the button of the given id, a tap on the archive, Delete): the
      * first Delete is cancelled at the app's confirmation and keeps the archive; the second one,
      * confirmed, has the server delete it, and the grid shows one archive fewer.
      */
-    public static void viewAndDeleteArchives(Activity screen, final GridView grid, String cameraUrn, String... days) throws Exception
+    public static void viewAndDeleteArchives(Activity screen, final GridView grid, int commandsId, String cameraUrn, String... days) throws Exception
     {
         AppConnection.runUntil("the archives", new Callable<Boolean>()
         {
@@ -298,7 +336,7 @@ public final class CameraSteps
         for (int i = 0; i < count; i++)
         {
             String date = ((TextView) grid.getChildAt(i).findViewById(R.id.archive_date)).getText().toString();
-            assertTrue(date, java.util.Arrays.asList(days).contains(date.substring(0, 8)));
+            assertTrue(date, Arrays.asList(days).contains(date.substring(0, 8)));
         }
         Archive first = (Archive) grid.getAdapter().getItem(0);
 
@@ -316,7 +354,7 @@ public final class CameraSteps
         });
         AppHost.back(detail);
 
-        AppConnection.tap(screen.findViewById(R.id.right_button));
+        AppConnection.tap(screen.findViewById(commandsId));
         AppConnection.tap(grid.getChildAt(0));
         AppConnection.tap(screen.findViewById(R.id.delete_button));
         confirm(screen, AppConnection.string(R.string.camera_archive_remove_confirmation), false);

@@ -32,9 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  *   Activity shown = DeviceScreens.openDetail(room, "Dimmer");   // tablet: the detail pop-up over room
  *   View detail = DeviceScreens.detail(shown);                   // where the detail's views are
  *   DeviceScreens.press(detail, "On");                           // the command button with this label
+ *   DeviceScreens.slide(DeviceScreens.slider(detail, "Inclination"), 70);
  *   DeviceScreens.waitFor(detail, "25 %");                       // the status that came back
  * </pre>
- * On the phone the detail is an activity of its own; {@link #openDetail} returns it.
+ * On the phone the detail is an activity of its own: {@link #openDetail} returns it, and
+ * {@code AppHost.back(shown)} leaves it; on the tablet {@link #closeDetail} closes the pop-up.
  */
 public final class DeviceScreens
 {
@@ -76,11 +78,8 @@ public final class DeviceScreens
     {
         if (isTablet(devices))
         {
-            ListView tree = (ListView) devices.findViewById(R.id.groups_listView);
-            View entry = row(tree, group);
-            int position = tree.getPositionForView(entry);
-            tree.performItemClick(entry, position, tree.getItemIdAtPosition(position));
-            AppHost.runFor(800);
+            tapRow((ListView) devices.findViewById(R.id.groups_listView), group);
+            AppHost.runFor(500);
             return devices;
         }
         row((ListView) devices.findViewById(R.id.dataobject_list), group).performClick();
@@ -104,7 +103,14 @@ public final class DeviceScreens
         {
             return list;
         }
-        AppConnection.tap(row.findViewById(R.id.arrow_image));
+        View arrow = row.findViewById(R.id.arrow_image);
+        if (arrow.getVisibility() != View.VISIBLE)
+        {
+            // The row was unfolded already: the tap folded it
+            row.performClick();
+            AppHost.runFor(500);
+        }
+        AppConnection.tap(arrow);
         Activity detail = AppConnection.next(list);
         AppHost.runFor(500);
         return detail;
@@ -119,6 +125,17 @@ public final class DeviceScreens
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
+    }
+
+    /** Where the pop-up shown last lives (a code keypad, the tablet's detail). */
+    public static View popup()
+    {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing())
+        {
+            throw new IllegalStateException("no pop-up shown");
+        }
+        return dialog.getWindow().getDecorView();
     }
 
     /** Closes the tablet's detail pop-up as a tap beside it does. */
@@ -149,25 +166,68 @@ public final class DeviceScreens
     }
 
     /**
-     * Presses the command button that carries the label (the button beside the label's text), as
-     * a finger does.
+     * Taps the row of a list that shows the text, as a finger does: an item click, which an
+     * expandable list hands to its child rows' listener.
+     */
+    public static void tapRow(ListView list, String text)
+    {
+        View row = row(list, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        AppHost.runFor(300);
+    }
+
+    /**
+     * Presses the command button that carries the label (a button that shows it, or the button
+     * beside the label's text), as a finger does.
      */
     public static void press(View root, String label)
     {
         for (TextView text : texts(root, label, new ArrayList<TextView>()))
         {
-            ViewGroup parent = (ViewGroup) text.getParent();
-            for (int i = 0; i < parent.getChildCount(); i++)
+            View button = buttonOf(text);
+            if (button != null)
             {
-                View child = parent.getChildAt(i);
-                if ((child instanceof ImageButton || child instanceof Button) && child.getVisibility() == View.VISIBLE)
-                {
-                    AppConnection.tap(child);
-                    return;
-                }
+                AppConnection.tap(button);
+                return;
             }
         }
         throw new IllegalStateException("no button labelled \"" + label + "\"");
+    }
+
+    /**
+     * The button of a label: a shown button beside it, or else the button_N of its text_N in the
+     * nearest part that holds one.
+     */
+    private static View buttonOf(TextView text)
+    {
+        if (text instanceof Button)
+        {
+            return text;
+        }
+        ViewGroup parent = (ViewGroup) text.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++)
+        {
+            View child = parent.getChildAt(i);
+            if ((child instanceof ImageButton || child instanceof Button) && child.getVisibility() == View.VISIBLE)
+            {
+                return child;
+            }
+        }
+        String name = text.getId() == View.NO_ID ? "" : text.getResources().getResourceEntryName(text.getId());
+        if (name.matches("text_\\d+"))
+        {
+            int id = text.getResources().getIdentifier("button_" + name.substring(5), "id", text.getContext().getPackageName());
+            for (View view = parent; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null)
+            {
+                View button = view.findViewById(id);
+                if (button != null && button.getVisibility() == View.VISIBLE)
+                {
+                    return button;
+                }
+            }
+        }
+        return null;
     }
 
     /** Presses the shown button under the root that shows the drawable resource of this name. */
@@ -206,11 +266,19 @@ public final class DeviceScreens
         return null;
     }
 
-    /**
-     * Drags the slider that carries the label (the nearest one to a text that shows it) to a
-     * position and lets it go, as a finger does.
-     */
-    public static void slide(View root, String label, int progress)
+    /** The one shown slider under the root. */
+    public static SeekBar slider(View root)
+    {
+        List<SeekBar> bars = bars(root, new ArrayList<SeekBar>());
+        if (bars.size() != 1)
+        {
+            throw new IllegalStateException(bars.size() + " sliders shown");
+        }
+        return bars.get(0);
+    }
+
+    /** The shown slider that carries the label: the nearest one to a text that shows it. */
+    public static SeekBar slider(View root, String label)
     {
         SeekBar bar = null;
         int nearest = Integer.MAX_VALUE;
@@ -238,12 +306,37 @@ public final class DeviceScreens
         {
             throw new IllegalStateException("no slider \"" + label + "\"");
         }
+        return bar;
+    }
+
+    /** Drags a slider to a position and lets it go, as a finger does. */
+    public static void slide(SeekBar bar, int progress)
+    {
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
         listener.onStartTrackingTouch(bar);
         bar.setProgress(progress);
         listener.onProgressChanged(bar, progress, true);
         listener.onStopTrackingTouch(bar);
         AppHost.runFor(300);
+    }
+
+    /** Drags the slider that carries the label to a position and lets it go. */
+    public static void slide(View root, String label, int progress)
+    {
+        slide(slider(root, label), progress);
+    }
+
+    /** Waits until the slider stands at the position (set from the status that came back). */
+    public static void waitForProgress(final SeekBar bar, final int progress)
+    {
+        AppConnection.runUntil("the slider shows " + progress, new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return bar.getProgress() == progress;
+            }
+        });
     }
 
     /** The number that ends a view's id name ("slider_label_2", "slider_2"), or null. */

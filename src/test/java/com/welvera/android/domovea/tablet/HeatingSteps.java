@@ -1,19 +1,22 @@
 package com.welvera.android.domovea.tablet;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /**
- * Shared steps of the heating job tests (thermostats and ATC settings, tablet and phone), on a
- * thermostat's detail (see {@link DeviceScreens}).
+ * Shared steps of the heating job tests (thermostats, ATC settings, ventilation, weather comfort;
+ * tablet and phone), on a device's detail (see {@link DeviceScreens}).
  * <p>
  * Use: {@code HeatingSteps.setPoint(detail)} reads the set-point that the detail shows;
  * {@code HeatingSteps.more(detail)} / {@code less(detail)} press its + and - buttons;
- * {@code HeatingSteps.celsius(21.5)} is the text the app shows for 21.5 °C ("21.5°C").
+ * {@code HeatingSteps.waitForValue(view, 21.5)} waits until a text view shows that number;
+ * {@code HeatingSteps.near(view, id)} finds the view of an id nearest to a view;
+ * {@code HeatingSteps.turnKnob(knob, 2, 3)} turns a ventilation knob to speed 2 of 3.
  */
 public final class HeatingSteps
 {
@@ -65,6 +68,25 @@ public final class HeatingSteps
     public static double setPoint(View root)
     {
         return value(setPointText(root));
+    }
+
+    /**
+     * Turns a ventilation knob to a speed as a finger does: a touch at the knob's middle, moved to
+     * the step's position on the dial and lifted there.
+     */
+    public static void turnKnob(View knob, int speed, int maxSpeed)
+    {
+        double angle = Math.toRadians(90 + speed * 360.0 / (maxSpeed + 1));
+        float x = knob.getWidth() / 2f + (float) (10 * Math.cos(angle));
+        float y = knob.getHeight() / 2f + (float) (10 * Math.sin(angle));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+        {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            knob.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppHost.runFor(100);
     }
 
     /** The number that a text view shows ("21.5°C" gives 21.5; "---°C" gives NaN). */
@@ -119,9 +141,30 @@ public final class HeatingSteps
         AppConnection.tap(setPointPart(root).findViewById(R.id.button_1));
     }
 
-    /** A temperature as the thermostats show it: one decimal and "°C". */
-    public static String celsius(double value)
+    /** The view of an id nearest to a view: in the view's group, else in the group around it... */
+    public static View near(View view, int id)
     {
-        return String.format(Locale.getDefault(), "%.1f\u00b0C", value);
+        for (View group = view; group != null; group = group.getParent() instanceof View ? (View) group.getParent() : null)
+        {
+            View found = group.findViewById(id);
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        throw new IllegalStateException("no " + view.getResources().getResourceEntryName(id) + " near " + view);
+    }
+
+    /** Waits until the view is shown, or hidden. */
+    public static void waitShown(final View view, final boolean shown)
+    {
+        AppConnection.runUntil(view + (shown ? " is shown" : " is hidden"), new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return (view.getVisibility() == View.VISIBLE) == shown;
+            }
+        });
     }
 }

@@ -3,10 +3,12 @@ package com.welvera.android.domovea.tablet;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.bo.DataObject;
 import com.welvera.android.domovea.tablet.connector.common.ItemTypeEnum;
@@ -19,6 +21,8 @@ import com.welvera.android.domovea.tablet.services.items.ItemsService;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the security, house status and notification job tests.
@@ -87,13 +91,14 @@ public final class SecuritySteps
     /**
      * Presses the command of an item of the security screen that opens the code keyboard: on the
      * tablet the row's button (the keyboard opens as a pop-up), on the phone the row is tapped to
-     * show its buttons first, unless they show (the keyboard opens as a screen).
+     * show its buttons first, unless they are in sight (the keyboard opens as a screen).
      *
      * @return the code keyboard's view
      */
     public static View openPad(Activity security, String item, String command)
     {
-        if (!isTablet(security) && DeviceScreens.text(row(security, item), command) == null)
+        TextView label = DeviceScreens.text(row(security, item), command);
+        if (!isTablet(security) && (label == null || !label.getGlobalVisibleRect(new Rect())))
         {
             AppConnection.tap(row(security, item));
             AppHost.runFor(300);
@@ -117,6 +122,14 @@ public final class SecuritySteps
             });
             return padFragment(screen).getView();
         }
+        AppConnection.runUntil("the code keyboard opens", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return shadowOf(screen).peekNextStartedActivity() != null;
+            }
+        });
         return AppConnection.next(screen).getWindow().getDecorView();
     }
 
@@ -155,7 +168,24 @@ public final class SecuritySteps
         {
             return screen;
         }
-        return AppHost.finished(activityOf(pad));
+        return finished(activityOf(pad));
+    }
+
+    /**
+     * Waits until a screen has closed itself (its work runs in the background first), and gives
+     * the screen under it.
+     */
+    public static Activity finished(final Activity screen)
+    {
+        AppConnection.runUntil(screen.getClass().getSimpleName() + " closes", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return screen.isFinishing();
+            }
+        });
+        return AppHost.finished(screen);
     }
 
     /** The activity that the code keyboard belongs to. */

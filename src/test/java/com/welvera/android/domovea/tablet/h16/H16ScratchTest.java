@@ -254,6 +254,93 @@ public class H16ScratchTest
         System.out.println("H16 C6 " + texts(pad) + " " + pad.isAttachedToWindow() + AppHost.shownTexts(security));
     }
 
+    static void dump(View v, String indent)
+    {
+        String extra = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println("H16 V " + indent + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " vis=" + v.getVisibility() + " en=" + v.isEnabled() + " click=" + v.hasOnClickListeners() + extra);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.PHONE)
+    public void phoneSeq() throws Exception
+    {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity security = com.welvera.android.domovea.tablet.SecuritySteps.openSecurity(AppConnection.connect());
+        View pad = com.welvera.android.domovea.tablet.SecuritySteps.openPad(security, "Ground floor zone", "On");
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "1234");
+        security = com.welvera.android.domovea.tablet.SecuritySteps.closed(security, pad);
+        pad = com.welvera.android.domovea.tablet.SecuritySteps.openPad(security, "Alarm", "On");
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "1234");
+        security = com.welvera.android.domovea.tablet.SecuritySteps.closed(security, pad);
+        pad = com.welvera.android.domovea.tablet.SecuritySteps.openPad(security, "Ground floor zone", "Off");
+        System.out.println("H16 P1 " + texts(pad));
+        System.out.println("H16 MARK");
+        final com.welvera.android.domovea.tablet.services.command.CommandService cs = com.welvera.android.domovea.tablet.CameraSteps.service(security, com.welvera.android.domovea.tablet.services.command.CommandService.class);
+        com.welvera.android.domovea.tablet.bo.DataObject zone = null;
+        for (com.welvera.android.domovea.tablet.bo.DataObject o : com.welvera.android.domovea.tablet.CameraSteps.service(security, com.welvera.android.domovea.tablet.services.items.ItemsService.class).getSecurityDeviceList()) if (o.objectName.equals("Ground floor zone")) zone = o;
+        try {
+            Object r = com.welvera.android.domovea.tablet.services.command.proxy.alarm.CommandAlarmZone.setTarget(cs, com.welvera.android.domovea.tablet.connector.data.BaseIdentifier.parse(zone), "1234", false);
+            System.out.println("H16 R " + r + " " + (r == null ? null : r.getClass()));
+        } catch (Throwable t) { System.out.println("H16 T " + t); }
+        try {
+            Object r = com.welvera.android.domovea.tablet.services.command.proxy.alarm.CommandAlarmZone.setTarget(cs, com.welvera.android.domovea.tablet.connector.data.BaseIdentifier.parse(zone), "1234", true);
+            System.out.println("H16 R2 " + r + " " + (r == null ? null : r.getClass()));
+        } catch (Throwable t) { System.out.println("H16 T2 " + t); }
+        com.welvera.android.domovea.tablet.SecuritySteps.enter(pad, "1234");
+        System.out.println("H16 P2 " + texts(pad));
+        AppHost.runFor(3000);
+        System.out.println("H16 P3 " + texts(pad) + " " + AppHost.shownTexts(security));
+        android.content.Context c = pad.findViewById(R.id.validate_button).getContext();
+        while (!(c instanceof Activity)) { System.out.println("H16 CTX " + c); c = ((android.content.ContextWrapper) c).getBaseContext(); }
+        System.out.println("H16 ACT " + c + " finishing " + ((Activity) c).isFinishing() + " destroyed " + ((Activity) c).isDestroyed());
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void tabletSecNotif() throws Exception
+    {
+        Activity home = AppConnection.connect();
+        com.welvera.android.domovea.tablet.SecuritySteps.play(home, "Alarm test");
+        AppHost.runFor(1000);
+        android.support.v4.app.Fragment overlay = com.welvera.android.domovea.tablet.ui.common.notifications.SecurityNotificationDialogFragment.findFragment(((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager());
+        AppConnection.tap(overlay.getView().findViewById(R.id.security_button));
+        Activity security = AppConnection.next(home);
+        AppHost.runFor(1500);
+        View alarm = ((android.support.v4.app.FragmentActivity) security).getSupportFragmentManager().findFragmentByTag("showNotification").getView();
+        AppConnection.tap(alarm.findViewById(R.id.notification_image));
+        android.support.v4.app.Fragment lf = ((android.support.v4.app.FragmentActivity) security).getSupportFragmentManager().findFragmentByTag("notificationsPopup");
+        View list = lf.getView();
+        System.out.println("H16 L0 " + texts(list));
+        com.welvera.android.domovea.tablet.AppViews.tapText(security, "Intrusion");
+        System.out.println("H16 L1 " + texts(list));
+        com.welvera.android.domovea.tablet.DeviceScreens.press(list, "OK");
+        for (int i = 0; i < 6; i++) { AppHost.runFor(500); System.out.println("H16 L2 " + lf.isVisible() + " " + texts(list) + " " + lf.getChildFragmentManager().getFragments()); }
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.PHONE)
+    public void phoneSecNotif() throws Exception
+    {
+        Activity home = AppConnection.connect();
+        com.welvera.android.domovea.tablet.SecuritySteps.play(home, "Alarm test");
+        AppHost.runFor(1000);
+        android.support.v4.app.Fragment overlay = com.welvera.android.domovea.tablet.ui.common.notifications.SecurityNotificationDialogFragment.findFragment(((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager());
+        AppConnection.tap(overlay.getView().findViewById(R.id.security_button));
+        Activity alarm = AppConnection.next(home);
+        AppHost.runFor(1500);
+        AppConnection.tap(alarm.findViewById(R.id.notification_image));
+        Activity list = AppConnection.next(alarm);
+        com.welvera.android.domovea.tablet.AppViews.tapText(list, "Intrusion");
+        Activity detail = AppConnection.next(list);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("H16 MARK " + com.welvera.android.domovea.tablet.AppViews.texts(detail));
+        dump(detail.getWindow().getDecorView(), "");
+        com.welvera.android.domovea.tablet.DeviceScreens.press(detail.getWindow().getDecorView(), "OK");
+        AppHost.runFor(3000);
+        System.out.println("H16 FIN " + detail.isFinishing());
+    }
+
     @Test
     @Config(qualifiers = AppQualifiers.PHONE)
     public void phoneZone() throws Exception

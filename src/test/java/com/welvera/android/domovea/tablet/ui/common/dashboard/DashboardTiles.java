@@ -1,10 +1,10 @@
 package com.welvera.android.domovea.tablet.ui.common.dashboard;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.graphics.Rect;
 import android.view.View;
 
+import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.ui.common.dashboard.view.abstr.DashboardItemView;
@@ -78,9 +78,9 @@ public final class DashboardTiles
     }
 
     /**
-     * Puts a finger down and up on the middle of the view, as the window hands it on: to the
-     * nearest parent that takes clicks, at that spot (a text on a command layout goes to the
-     * layout, not to the button beside it).
+     * Scrolls the view into the screen, as a finger would, and taps its middle through the window:
+     * the nearest view under it that takes clicks gets it (a text on a command's layout goes to
+     * the layout, a tile's text to the tile).
      */
     public static void finger(View view)
     {
@@ -88,22 +88,8 @@ public final class DashboardTiles
         {
             throw new IllegalStateException("\"" + view + "\" is not shown: no room for a finger");
         }
-        View target = view;
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View)
-        {
-            x += target.getLeft() - ((View) target.getParent()).getScrollX();
-            y += target.getTop() - ((View) target.getParent()).getScrollY();
-            target = (View) target.getParent();
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        target.dispatchTouchEvent(down);
-        target.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        AppHost.runFor(300);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppHost.runFor(100);
+        AppConnection.tap(view);
     }
 }

@@ -83,9 +83,12 @@ public class DashboardFragmentTest
         return view;
     }
 
-    /** A finger on the button of a row's command, the one labelled so. */
+    /** Scrolls the list to show the row at its top, then a finger on the button of the row's command labelled so. */
     private static void press(Activity dashboard, String rowText, String label)
     {
+        ListView list = (ListView) row(dashboard, rowText).getParent();
+        list.setSelectionFromTop(list.getPositionForView(row(dashboard, rowText)), 0);
+        AppHost.runFor(300);
         TextView text = labelIn(row(dashboard, rowText), label);
         assertNotNull("no \"" + label + "\" in the row of " + rowText, text);
         ViewGroup command = (ViewGroup) text.getParent();

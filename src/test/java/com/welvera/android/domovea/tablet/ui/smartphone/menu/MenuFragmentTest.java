@@ -76,7 +76,7 @@ public class MenuFragmentTest
     }
 
     /** Types a text in the search field: the suggestions that the drop-down shows. */
-    private static List<String> search(Activity menu, String text)
+    public static List<String> search(Activity menu, String text)
     {
         AutoCompleteTextView field = (AutoCompleteTextView) menu.findViewById(R.id.searchtextview);
         field.requestFocus();
@@ -99,7 +99,7 @@ public class MenuFragmentTest
      * hidden and unfocused, and an AutoCompleteTextView shows its drop-down only in a shown,
      * focused window).
      */
-    private static void focus(Activity activity)
+    public static void focus(Activity activity)
     {
         activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         ShadowViewRootImpl root = Shadow.extract(activity.getWindow().getDecorView().getViewRootImpl());

@@ -31,7 +31,6 @@ public class CameraArchivesActivityTest
     @Test
     public void filterViewAndDelete() throws Exception
     {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity cameras = CameraSteps.openCameras(AppConnection.connect());
         AppConnection.tap(cameras.findViewById(R.id.left_button));
         Activity archives = AppConnection.next(cameras);
@@ -41,6 +40,6 @@ public class CameraArchivesActivityTest
         AppConnection.tap(archives.findViewById(R.id.search_button));
 
         GridView grid = (GridView) archives.findViewById(R.id.archives_gridview);
-        CameraSteps.viewAndDeleteArchives(archives, grid, CameraSteps.DOOR_PHONE, "12/04/24", "13/04/24");
+        CameraSteps.viewAndDeleteArchives(archives, grid, R.id.right_button, CameraSteps.DOOR_PHONE, "12/04/24", "13/04/24");
     }
 }

@@ -1,8 +1,9 @@
 package com.welvera.android.domovea.tablet.ui.tablet.cameras;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppQualifiers;
@@ -15,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /**
  * The tablet's full-screen camera, opened from a tile of the camera screen.
@@ -52,15 +52,15 @@ public class CameraDetailActivityTest
         assertEquals(View.GONE, doorPhone.findViewById(R.id.gotopresets_button).getVisibility());
     }
 
-    /** The pager's page of the camera with the name. */
+    /** The pager's page of the camera with the name (its header line reads "name - date - time"). */
     static View page(View window, String name)
     {
-        for (View line : CameraSteps.all(window, android.widget.TextView.class))
+        for (View line : CameraSteps.all(window, TextView.class))
         {
-            if (line.getId() == R.id.text_line && ((android.widget.TextView) line).getText().toString().startsWith(name + " - "))
+            if (line.getId() == R.id.text_line && ((TextView) line).getText().toString().startsWith(name + " - "))
             {
                 View page = line;
-                while (!(page.getParent() instanceof android.support.v4.view.ViewPager))
+                while (!(page.getParent() instanceof ViewPager))
                 {
                     page = (View) page.getParent();
                 }

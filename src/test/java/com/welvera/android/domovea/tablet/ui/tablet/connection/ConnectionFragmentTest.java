@@ -35,7 +35,7 @@ public class ConnectionFragmentTest
     /**
      * A second box (CHALET) is added by its address, after a malformed one; the stand-in is then
      * found by the UPnP search and added; in edit mode it is dragged to the top and CHALET is
-     * deleted. The list is read back from a new start of the app each time.
+     * deleted. The changes are read back from a new start of the app.
      */
     @Test
     public void addsServersBySearchAndAddressThenReordersAndDeletes()
@@ -61,17 +61,14 @@ public class ConnectionFragmentTest
         });
         assertEquals(Arrays.asList("HOME-SERVER"), AppConnection.rowNames(found));
         AppConnection.tap(AppConnection.row(found, 0));
-        AppConnection.runUntil("the server is added", finishing(search));
-        AppConnection.follow(search);
-        assertEquals(Arrays.asList("CHALET", "HOME-SERVER"), localServers(AppConnection.startApp()));
+        connection = AppConnection.awaitNext(search, "the server is added");
+        assertEquals(Arrays.asList("CHALET", "HOME-SERVER"), localServers(connection));
 
+        AppConnection.drag(editList(connection), 1, 0);
         connection = AppConnection.startApp();
+        assertEquals(Arrays.asList("HOME-SERVER", "CHALET"), localServers(connection));
+
         ListView edit = editList(connection);
-        AppConnection.drag(edit, 1, 0);
-        assertEquals(Arrays.asList("HOME-SERVER", "CHALET"), localServers(AppConnection.startApp()));
-
-        connection = AppConnection.startApp();
-        edit = editList(connection);
         AppConnection.tap(AppConnection.row(edit, 1).findViewById(R.id.icon));
         AppConnection.tap(AppConnection.row(edit, 1).findViewById(R.id.button_delete));
         AppHost.runFor(500);
@@ -81,13 +78,12 @@ public class ConnectionFragmentTest
     /**
      * Connects to the stand-in and reaches the home screen; turns auto-connection on in the
      * settings and leaves (disconnects); a new start connects by itself; the server goes away and
-     * the app goes back to the connection screen, where connecting fails until the server is
-     * back.
+     * the app goes back to the connection screen, where connecting gives an error until the
+     * server is back.
      */
     @Test
     public void connectsAutoconnectsDisconnectsAndReconnectsAfterADrop()
     {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Activity home = AppConnection.connect();
         assertEquals(DashboardActivity.class, home.getClass());
         assertTrue(AppHost.shownTexts(home).contains("HOME-SERVER"));
@@ -111,22 +107,10 @@ public class ConnectionFragmentTest
         assertEquals(ConnectionActivity.class, connection.getClass());
         AppConnection.openLocalCard(connection);
         AppConnection.tap(AppConnection.row(AppConnection.serverList(connection), 0));
-        assertEquals(AppConnection.string(R.string.connection_failed_key), AppConnection.awaitMessage());
+        assertEquals(AppConnection.string(R.string.error_key), AppConnection.awaitMessage());
         AppConnection.dismissDialog();
         AppConnection.startHomeServer();
         assertEquals(DashboardActivity.class, AppConnection.connectTo(connection, "HOME-SERVER").getClass());
-    }
-
-    private static Callable<Boolean> finishing(final Activity activity)
-    {
-        return new Callable<Boolean>()
-        {
-            @Override
-            public Boolean call()
-            {
-                return activity.isFinishing();
-            }
-        };
     }
 
     /** The edit mode's list of the local card (the edit button). */

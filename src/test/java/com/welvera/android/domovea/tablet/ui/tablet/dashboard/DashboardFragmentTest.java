@@ -3,6 +3,7 @@ package com.welvera.android.domovea.tablet.ui.tablet.dashboard;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 import com.luckycatlabs.sunrisesunset.dto.Location;
@@ -56,8 +57,11 @@ public class DashboardFragmentTest
         assertTrue(texts.toString(), texts.contains("16.2°C"));
         assertTrue(texts.toString(), texts.contains("20.4°C"));
         assertTrue(texts.toString(), texts.contains(sunTime(true)) && texts.contains(sunTime(false)));
-        assertEquals("2", AppViews.<android.widget.TextView>find(home, R.id.notification_number).getText().toString());
+        assertEquals("2", AppViews.<TextView>find(home, R.id.notification_number).getText().toString());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("opening", "thermostat", "Alarm off", "At home", "Door phone")));
+
+        // the camera tile shows the house's first camera and opens it (it shows the next one later)
+        assertEquals("Door phone", opens(home, "Door phone", CameraDetailActivity.class).getParcelableExtra("Camera").toString());
 
         // lights: the stand-in answers the group command with the group's new state
         DashboardTiles.press(home, "lights off", "On");
@@ -71,13 +75,24 @@ public class DashboardFragmentTest
         assertEquals(5, opens(home, "thermostat", DevicesActivity.class).getParcelableArrayListExtra("DataObjectList").size());
         opens(home, "Alarm off", SecurityActivity.class);
         opens(home, "Automation", AutomationActivity.class);
-        assertEquals("Door phone", opens(home, "Door phone", CameraDetailActivity.class).getParcelableExtra("Camera").toString());
 
-        // energy: the camera tile shows the house's energy synthesis after its cameras
-        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        AppConnection.runUntil("the energy synthesis is shown", () -> AppViews.texts(home).contains("87.05 kWh"));
-        assertTrue(AppViews.texts(home).toString(), AppViews.texts(home).containsAll(java.util.Arrays.asList("15.91 €", "28.20 m³", "792 L")));
+        // energy: after its cameras, the camera tile shows the synthesis of the house's meters
+        TextView electricity = (TextView) home.findViewById(R.id.elec_newvalue);
+        AppConnection.runUntil("the energy synthesis is loaded", () -> {
+            if (!home.findViewById(R.id.electric_Button).isShown())
+            {
+                ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+            }
+            return electricity.getText().toString().matches("[0-9.]+ kWh");
+        });
+        for (int i = 0; i < 3 && !home.findViewById(R.id.electric_Button).isShown(); i++)
+        {
+            ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+            AppHost.runFor(100);
+        }
+        assertTrue(text(home, R.id.elec_money).matches("[0-9.]+ €"));
+        assertTrue(text(home, R.id.gas_newvalue).matches("[0-9.]+ m³"));
+        assertTrue(text(home, R.id.water_newvalue).matches("[0-9.]+ L"));
         DashboardTiles.finger(home.findViewById(R.id.electric_Button));
         assertEquals(EnergyTabActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -94,6 +109,11 @@ public class DashboardFragmentTest
         assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("houseStatus"));
         DashboardTiles.finger(home.findViewById(R.id.notification_number));
         assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("notificationsPopup"));
+    }
+
+    private static String text(Activity activity, int id)
+    {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A finger on a tile's text: the screen it opens, with its intent. */

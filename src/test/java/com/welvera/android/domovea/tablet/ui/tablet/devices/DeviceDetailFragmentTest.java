@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppQualifiers;
@@ -16,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The device commands job on the tablet: each command pressed in a device's detail pop-up changes
@@ -45,7 +51,7 @@ public class DeviceDetailFragmentTest
         detail = DeviceScreens.detail(room);
         DeviceScreens.pressImage(detail, "stateindication_b_preset25");
         DeviceScreens.waitFor(detail, "25 %");
-        DeviceScreens.slide(detail, "", 80);
+        DeviceScreens.slide(DeviceScreens.slider(detail), 80);
         DeviceScreens.waitFor(detail, "80 %");
         DeviceScreens.closeDetail(room);
 
@@ -67,6 +73,94 @@ public class DeviceDetailFragmentTest
         detail = DeviceScreens.detail(room);
         DeviceScreens.press(detail, "On");
         DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_s_on");
+    }
+
+    @Test
+    public void shuttersShowThePositionThatComesBack()
+    {
+        Activity room = DeviceScreens.openGroup(DeviceScreens.openDevices(AppConnection.connect()), "Kitchen");
+
+        DeviceScreens.openDetail(room, "Kitchen shutter");
+        View detail = DeviceScreens.detail(room);
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_shutter_action_close));
+        DeviceScreens.waitFor(detail, AppConnection.string(R.string.shutter_closed_key));
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_shutter_action_open));
+        DeviceScreens.waitFor(detail, AppConnection.string(R.string.shutter_opened_key));
+        DeviceScreens.slide(DeviceScreens.slider(detail, AppConnection.string(R.string.label_extendedShutter_open)), 60);
+        DeviceScreens.waitFor(detail, "40 %");
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_shutter_action_stop));
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_s_shuttermiddle");
+        DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_deactivate));
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status_image), "s_automation_disabled");
+        DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_activate));
+        waitUntilHidden(detail.findViewById(R.id.status_image));
+        DeviceScreens.closeDetail(room);
+
+        room = DeviceScreens.openGroup(room, "Bedroom");
+        DeviceScreens.openDetail(room, "Bedroom blind");
+        detail = DeviceScreens.detail(room);
+        SeekBar inclination = DeviceScreens.slider(detail, AppConnection.string(R.string.label_extendedShutterBlind_inclinaison));
+        DeviceScreens.slide(inclination, 70);
+        DeviceScreens.pressImage(detail, "buttons_b_increaseinclination");
+        DeviceScreens.waitForProgress(inclination, 60);
+    }
+
+    @Test
+    public void scenesAudioGenericDevicesAndPrioritiesShowTheStatusThatComesBack()
+    {
+        Activity room = DeviceScreens.openGroup(DeviceScreens.openDevices(AppConnection.connect()), "Living room");
+        ListView list = (ListView) room.findViewById(R.id.dataobject_list);
+
+        DeviceScreens.openDetail(room, "Cinema");
+        DeviceScreens.press(DeviceScreens.detail(room), AppConnection.string(R.string.label_scene_action_launch));
+        DeviceScreens.closeDetail(room);
+        DeviceScreens.waitFor(DeviceScreens.row(list, "Dimmer"), "20 %");
+
+        DeviceScreens.openDetail(room, "Living audio");
+        View detail = DeviceScreens.detail(room);
+        String volume = ((TextView) detail.findViewById(R.id.status_text)).getText().toString();
+        int louder = Math.min(100, Integer.parseInt(volume.substring(0, volume.indexOf(' '))) + 5);
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_audioZone_action_vol_plus));
+        DeviceScreens.waitFor(detail, louder + " %");
+        DeviceScreens.press(detail, "Off");
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_s_off");
+        DeviceScreens.closeDetail(room);
+
+        room = DeviceScreens.openGroup(room, "Kitchen");
+        list = (ListView) room.findViewById(R.id.dataobject_list);
+        DeviceScreens.openDetail(room, "Oven temperature");
+        detail = DeviceScreens.detail(room);
+        // 150 is more than the device takes: the keypad shows its maximum, 100, and no more digits
+        DeviceScreens.press(detail, "1");
+        DeviceScreens.press(detail, "5");
+        DeviceScreens.press(detail, "0");
+        assertTrue(AppConnection.shows(detail, "100"));
+        assertFalse(DeviceScreens.text(detail, "9").isEnabled());
+        DeviceScreens.press(detail, "C");
+        DeviceScreens.press(detail, "7");
+        DeviceScreens.press(detail, "5");
+        DeviceScreens.press(detail, AppConnection.string(R.string.send_key));
+        DeviceScreens.waitFor(DeviceScreens.row(list, "Oven temperature"), "75");
+
+        DeviceScreens.openDetail(room, "Hood priority");
+        detail = DeviceScreens.detail(room);
+        View priority = detail.findViewById(R.id.status);
+        DeviceScreens.press(detail, "Forced");
+        waitUntilShown(priority);
+        DeviceScreens.press(detail, "Normal");
+        waitUntilHidden(priority);
+    }
+
+    private static void waitUntilHidden(final View view)
+    {
+        AppConnection.runUntil("the view hides", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return view.getVisibility() != View.VISIBLE;
+            }
+        });
     }
 
     private static void waitUntilShown(final View view)

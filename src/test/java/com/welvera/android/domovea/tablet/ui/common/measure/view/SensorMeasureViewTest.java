@@ -84,7 +84,7 @@ public class SensorMeasureViewTest
         apply(devices, "19.5°C | 21°C");
         assertShows(devices, MIN, MAX, "Living thermostat", "Bedroom thermostat", "17°C | 19°C");
 
-        // Against the same days a week before: a second series and its dates
+        // Against a week before: a second series and its dates
         settings(devices, R.string.measure_DisplayMode_Reference);
         choose(devices, R.id.spinner, R.string.measure_reference_period_combobox_week_sliding);
         View chart = date;
@@ -96,7 +96,8 @@ public class SensorMeasureViewTest
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
         AppConnection.runUntil("the reference series", () -> reference.getVisibility() == View.VISIBLE);
         AppHost.runFor(1000);
-        assertEquals(span(-13, shifted(today, -7)), ((TextView) date.findViewById(R.id.day2_text)).getText().toString());
+        // The reference ends a week before the first day shown: the 7 days up to today-13
+        assertEquals(span(-6, shifted(today, -13)), ((TextView) date.findViewById(R.id.day2_text)).getText().toString());
         List<String> shown = AppViews.texts(devices);
         assertEquals(shown.toString(), 2, Collections.frequency(shown, MAX));
         assertFalse(shown.contains("19.5°C | 21°C"));

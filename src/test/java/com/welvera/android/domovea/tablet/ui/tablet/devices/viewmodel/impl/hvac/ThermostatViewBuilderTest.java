@@ -34,9 +34,9 @@ public class ThermostatViewBuilderTest
         double setPoint = HeatingSteps.setPoint(detail);
         HeatingSteps.more(detail);
         HeatingSteps.more(detail);
-        DeviceScreens.waitFor(detail, HeatingSteps.celsius(setPoint + 1));
+        HeatingSteps.waitForValue(HeatingSteps.setPointText(detail), setPoint + 1);
         HeatingSteps.less(detail);
-        DeviceScreens.waitFor(detail, HeatingSteps.celsius(setPoint + 0.5));
+        HeatingSteps.waitForValue(HeatingSteps.setPointText(detail), setPoint + 0.5);
 
         // In building protection the app greys the set-point buttons: a press sends nothing
         DeviceScreens.press(detail, "Building protection (heating)");

@@ -1,0 +1,115 @@
+package com.welvera.android.domovea.tablet.ui.common.notifications;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.SecuritySteps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The security notifications of the alarm job on both UIs: the server raises two of them (the
+ * house's sequence "Alarm test"), the security overlay leads to the global alarm, whose
+ * notifications are listed and validated one by one; the overlay then goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityNotificationDialogFragmentTest
+{
+    @After
+    public void restoreHouse()
+    {
+        AppConnection.restartHomeServerAs(null);
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void validatesSecurityNotificationsOnTablet()
+    {
+        Activity home = AppConnection.connect();
+        SecuritySteps.play(home, "Alarm test");
+        Activity security = openFromOverlay(home);
+        View alarm = ((FragmentActivity) security).getSupportFragmentManager().findFragmentByTag("showNotification").getView();
+        DeviceScreens.waitFor(alarm, "2");
+
+        AppConnection.tap(alarm.findViewById(R.id.notification_image));
+        View list = ((FragmentActivity) security).getSupportFragmentManager().findFragmentByTag("notificationsPopup").getView();
+        AppViews.tapText(security, AppConnection.string(R.string.notification_security_IsIntrusion));
+        validateShown(list);
+        DeviceScreens.waitFor(list, AppConnection.string(R.string.notification_security_IsDoorOpened));
+        validateShown(list);
+
+        waitForNoOverlay(security);
+        DeviceScreens.waitFor(SecuritySteps.row(security, "Alarm"), AppConnection.string(R.string.global_alarm_off));
+    }
+
+    @Test
+    @Config(qualifiers = AppQualifiers.PHONE)
+    public void validatesSecurityNotificationsOnPhone()
+    {
+        Activity home = AppConnection.connect();
+        SecuritySteps.play(home, "Alarm test");
+        Activity alarm = openFromOverlay(home);
+        DeviceScreens.waitFor(alarm.findViewById(R.id.notification_text), "2");
+
+        AppConnection.tap(alarm.findViewById(R.id.notification_image));
+        Activity list = AppConnection.next(alarm);
+        for (int label : new int[] { R.string.notification_security_IsIntrusion, R.string.notification_security_IsDoorOpened })
+        {
+            AppViews.tapText(list, AppConnection.string(label));
+            Activity detail = AppConnection.next(list);
+            validateShown(detail.getWindow().getDecorView());
+            list = SecuritySteps.finished(detail);
+        }
+
+        waitForNoOverlay(list);
+    }
+
+    /** Waits for the security overlay over the screen and presses its button. */
+    private static Activity openFromOverlay(final Activity screen)
+    {
+        AppConnection.runUntil("the security overlay shows", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return SecurityNotificationDialogFragment.findFragment(((FragmentActivity) screen).getSupportFragmentManager()) != null;
+            }
+        });
+        AppConnection.tap(SecurityNotificationDialogFragment.findFragment(((FragmentActivity) screen).getSupportFragmentManager()).getView()
+                .findViewById(R.id.security_button));
+        Activity next = AppConnection.next(screen);
+        AppHost.runFor(1000);
+        return next;
+    }
+
+    /** Presses the OK of the notification's detail: it is validated. */
+    private static void validateShown(View root)
+    {
+        DeviceScreens.press(root, AppConnection.string(R.string.ok_key));
+    }
+
+    private static void waitForNoOverlay(final Activity screen)
+    {
+        AppConnection.runUntil("the security overlay goes", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return SecurityNotificationDialogFragment.findFragment(((FragmentActivity) screen).getSupportFragmentManager()) == null;
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.welvera.android.domovea.tablet.ui.smartphone.cameras;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.CameraSteps;
+import com.welvera.android.domovea.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The phone's archive screen, which the archive filter opens from the camera list's action bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppQualifiers.PHONE)
+public class CameraArchivesActivityTest
+{
+    /**
+     * Filters the door phone's archives by dates (those of 12 and 13 April 2024 that the
+     * stand-in keeps), views one, and deletes one: a first Delete is cancelled at the app's
+     * confirmation, the second one removes the archive from the stand-in.
+     */
+    @Test
+    public void filterViewAndDelete() throws Exception
+    {
+        Activity cameras = CameraSteps.openCameras(AppConnection.connect());
+        AppConnection.tap(cameras.findViewById(R.id.right_text_button));
+        Activity filter = AppConnection.next(cameras);
+        assertEquals("Door phone", ((TextView) filter.findViewById(R.id.camera_name)).getText().toString());
+        CameraSteps.pickDate(filter, (TextView) filter.findViewById(R.id.from_date), 2024, 3, 12);
+        CameraSteps.pickDate(filter, (TextView) filter.findViewById(R.id.to_date), 2024, 3, 13);
+        AppConnection.tap(filter.findViewById(R.id.search_button));
+        Activity archives = AppConnection.next(filter);
+
+        GridView grid = (GridView) archives.findViewById(R.id.archives_gridview);
+        CameraSteps.viewAndDeleteArchives(archives, grid, R.id.commands_button, CameraSteps.DOOR_PHONE, "12/04/24", "13/04/24");
+    }
+}

@@ -1,0 +1,186 @@
+package com.welvera.android.domovea.tablet.ui.smartphone.devices;
+
+import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The device commands job on the phone: each command pressed on a device's detail screen changes
+ * the device on the home server, and the screen shows the status that the server sends back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppQualifiers.PHONE)
+public class DeviceDetailFragmentTest
+{
+    @Test
+    public void lightsAndOutputsShowTheStatusThatComesBack()
+    {
+        Activity devices = DeviceScreens.openDevices(AppConnection.connect());
+        Activity room = DeviceScreens.openGroup(devices, "Living room");
+
+        Activity shown = DeviceScreens.openDetail(room, "Ceiling light");
+        View detail = DeviceScreens.detail(shown);
+        ImageView status = (ImageView) detail.findViewById(R.id.status);
+        DeviceScreens.press(detail, "Off");
+        DeviceScreens.waitForImage(status, "stateindication_s_off");
+        DeviceScreens.press(detail, "On");
+        DeviceScreens.waitForImage(status, "stateindication_s_on");
+        DeviceScreens.press(detail, "Start timer");
+        waitUntilShown(detail.findViewById(R.id.status_image));
+        AppHost.back(shown);
+
+        shown = DeviceScreens.openDetail(room, "Dimmer");
+        detail = DeviceScreens.detail(shown);
+        DeviceScreens.pressImage(detail, "stateindication_b_preset25");
+        DeviceScreens.waitFor(detail, "25 %");
+        DeviceScreens.slide(DeviceScreens.slider(detail), 80);
+        DeviceScreens.waitFor(detail, "80 %");
+        AppHost.back(shown);
+
+        shown = DeviceScreens.openDetail(room, "Mood light");
+        detail = DeviceScreens.detail(shown);
+        AppConnection.tap(detail.findViewById(R.id.preset_1));
+        final GradientDrawable colour = (GradientDrawable) detail.findViewById(R.id.status).getBackground();
+        AppConnection.runUntil("the mood light shows red", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return colour.getColor().getDefaultColor() == 0xFFFF0000;
+            }
+        });
+        AppHost.back(shown);
+        AppHost.back(room);
+        room = DeviceScreens.openGroup(devices, "Kitchen");
+        shown = DeviceScreens.openDetail(room, "Coffee machine");
+        detail = DeviceScreens.detail(shown);
+        DeviceScreens.press(detail, "On");
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_s_on");
+    }
+
+    @Test
+    public void shuttersShowThePositionThatComesBack()
+    {
+        Activity devices = DeviceScreens.openDevices(AppConnection.connect());
+        Activity room = DeviceScreens.openGroup(devices, "Kitchen");
+
+        Activity shown = DeviceScreens.openDetail(room, "Kitchen shutter");
+        View detail = DeviceScreens.detail(shown);
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_shutter_action_close));
+        DeviceScreens.waitFor(detail, AppConnection.string(R.string.shutter_closed_key));
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_shutter_action_open));
+        DeviceScreens.waitFor(detail, AppConnection.string(R.string.shutter_opened_key));
+        DeviceScreens.slide(DeviceScreens.slider(detail, AppConnection.string(R.string.label_extendedShutter_open)), 60);
+        DeviceScreens.waitFor(detail, "40 %");
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_shutter_action_stop));
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_s_shuttermiddle");
+        DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_deactivate));
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status_image), "s_automation_disabled");
+        DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_activate));
+        waitUntilHidden(detail.findViewById(R.id.status_image));
+        AppHost.back(shown);
+
+        AppHost.back(room);
+        room = DeviceScreens.openGroup(devices, "Bedroom");
+        shown = DeviceScreens.openDetail(room, "Bedroom blind");
+        detail = DeviceScreens.detail(shown);
+        SeekBar inclination = DeviceScreens.slider(detail, AppConnection.string(R.string.label_extendedShutterBlind_inclinaison));
+        DeviceScreens.slide(inclination, 70);
+        DeviceScreens.pressImage(detail, "buttons_b_increaseinclination");
+        DeviceScreens.waitForProgress(inclination, 60);
+    }
+
+    @Test
+    public void scenesAudioGenericDevicesAndPrioritiesShowTheStatusThatComesBack()
+    {
+        Activity devices = DeviceScreens.openDevices(AppConnection.connect());
+        Activity room = DeviceScreens.openGroup(devices, "Living room");
+        ListView list = (ListView) room.findViewById(R.id.dataobject_list);
+
+        Activity shown = DeviceScreens.openDetail(room, "Cinema");
+        DeviceScreens.press(DeviceScreens.detail(shown), AppConnection.string(R.string.label_scene_action_launch));
+        AppHost.back(shown);
+        DeviceScreens.waitFor(DeviceScreens.row(list, "Dimmer"), "20 %");
+
+        shown = DeviceScreens.openDetail(room, "Living audio");
+        View detail = DeviceScreens.detail(shown);
+        String volume = ((TextView) detail.findViewById(R.id.status_text)).getText().toString();
+        int louder = Math.min(100, Integer.parseInt(volume.substring(0, volume.indexOf(' '))) + 5);
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_audioZone_action_vol_plus));
+        DeviceScreens.waitFor(detail, louder + " %");
+        DeviceScreens.press(detail, "Off");
+        DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status), "stateindication_s_off");
+        AppHost.back(shown);
+
+        AppHost.back(room);
+        room = DeviceScreens.openGroup(devices, "Kitchen");
+        list = (ListView) room.findViewById(R.id.dataobject_list);
+        shown = DeviceScreens.openDetail(room, "Oven temperature");
+        detail = DeviceScreens.detail(shown);
+        // 150 is more than the device takes: the keypad shows its maximum, 100, and no more digits
+        DeviceScreens.press(detail, "1");
+        DeviceScreens.press(detail, "5");
+        DeviceScreens.press(detail, "0");
+        assertTrue(AppConnection.shows(detail, "100"));
+        assertFalse(DeviceScreens.text(detail, "9").isEnabled());
+        DeviceScreens.press(detail, "C");
+        DeviceScreens.press(detail, "7");
+        DeviceScreens.press(detail, "5");
+        DeviceScreens.press(detail, AppConnection.string(R.string.send_key));
+        // The detail closes once the value is written
+        AppHost.finished(shown);
+        DeviceScreens.waitFor(DeviceScreens.row(list, "Oven temperature"), "75");
+
+        shown = DeviceScreens.openDetail(room, "Hood priority");
+        detail = DeviceScreens.detail(shown);
+        View priority = detail.findViewById(R.id.status);
+        DeviceScreens.press(detail, "Forced");
+        waitUntilShown(priority);
+        DeviceScreens.press(detail, "Normal");
+        waitUntilHidden(priority);
+    }
+
+    private static void waitUntilHidden(final View view)
+    {
+        AppConnection.runUntil("the view hides", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return view.getVisibility() != View.VISIBLE;
+            }
+        });
+    }
+
+    private static void waitUntilShown(final View view)
+    {
+        AppConnection.runUntil("the view shows", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return view.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.hvac;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.HeatingSteps;
+import com.welvera.android.domovea.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The ventilation job on the tablet, in the detail pop-up: off, a speed on the knob and the boost timer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppQualifiers.TABLET)
+public class VentilationViewBuilderTest
+{
+    @Test
+    public void speedAndBoostComeBackFromTheServer()
+    {
+        View detail = DeviceScreens.detail(DeviceScreens.openDetail(
+                DeviceScreens.openGroup(DeviceScreens.openDevices(AppConnection.connect()), "Bedroom"), "Ventilation"));
+        TextView speed = (TextView) detail.findViewById(R.id.status_text);
+        View timer = HeatingSteps.near(DeviceScreens.text(detail, "Boost"), R.id.status_image);
+        DeviceScreens.press(detail, AppConnection.string(R.string.label_binaryLight_action_turnOff));
+        DeviceScreens.waitFor(speed, AppConnection.string(R.string.label_pushButton_action_off));
+        HeatingSteps.waitShown(timer, false);
+        HeatingSteps.turnKnob(detail.findViewById(R.id.knobview), 2, 3);
+        DeviceScreens.waitFor(speed, speed.getResources().getString(R.string.fan_speed_status_key, 2));
+        DeviceScreens.press(detail, "Boost");
+        HeatingSteps.waitShown(timer, true);
+    }
+}

@@ -1,0 +1,147 @@
+package com.welvera.android.domovea.tablet.ui.tablet.energy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.ui.tablet.support.view.MenuBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.welvera.android.domovea.tablet.AppConnection.string;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The energy job on the tablet: the multi-energy synthesis of the stand-in's meters by period, the
+ * meters' power and cost, and their settings sent to the stand-in and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnergyTabFragmentTest
+{
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void synthesisMetersAndSettingsComeFromTheServer()
+    {
+        Activity home = AppConnection.connect();
+
+        // The synthesis: one tab per energy, each with its consumption and cost
+        AppConnection.tap(((ViewGroup) home.findViewById(R.id.menu_bar)).getChildAt(MenuBar.Item.ENERGY.ordinal()));
+        final Activity energy = AppConnection.next(home);
+        AppConnection.runUntil("the synthesis", () -> consumption(energy, R.id.domoveaTab3).endsWith("m³"));
+        double week = number(consumption(energy, R.id.domoveaTab1));
+        assertTrue(consumption(energy, R.id.domoveaTab1), consumption(energy, R.id.domoveaTab1).endsWith(" kWh") && week > 0);
+        assertTrue(consumption(energy, R.id.domoveaTab2).endsWith(" L"));
+        assertTrue(cost(energy, R.id.domoveaTab1).endsWith("€"));
+        AppViews.tap(((ViewGroup) energy.findViewById(R.id.period_selector)).getChildAt(0));
+        AppViews.tapText(energy, string(R.string.measure_graph_combobox_thirty_days_ago));
+        AppConnection.runUntil("the 30 days' synthesis", () -> number(consumption(energy, R.id.domoveaTab1)) > week);
+        assertTrue(AppViews.texts(energy).contains("Ground floor"));
+
+        // The meters: power and cost from the server
+        final Activity devices = AppViews.openTabletDevice(home, "Technical room", "Main meter");
+        List<String> shown = AppViews.texts(devices);
+        assertTrue(shown.toString(), shown.contains("Peak hours") && shown.contains("1250 W") && shown.contains("820 W") && shown.contains("0.30 m³/h"));
+        AppViews.tap(AppViews.find(devices, R.id.measureButton));
+        AppHost.runFor(2000);
+        String legend = texts(AppViews.find(devices, R.id.main_series));
+        assertTrue(legend, legend.matches(".*\\b[0-9.]+ €, [0-9.]+ k?Wh\\b.*"));
+
+        // Settings: a maximum power over the meter's limit is cut to it; the changes go to the server
+        AppViews.tap(AppViews.find(devices, R.id.settingsButton));
+        AppHost.runFor(1000);
+        AppViews.tapText(devices, "9000 W");
+        keys(devices, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
+        assertEquals("10000", keyboardValue(devices));
+        keys(devices, R.id.button_clear, R.id.button_7, R.id.button_0, R.id.button_0, R.id.button_0, R.id.button_send);
+        AppViews.tapText(devices, "6 €/day");
+        keys(devices, R.id.button_clear, R.id.button_4, R.id.button_send);
+        AppViews.tap(AppViews.find(devices, R.id.apply_button));
+        AppHost.runFor(2000);
+        // Read back: the meter's detail opened anew shows what the server now holds
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+        {
+            dialog.dismiss();
+        }
+        AppHost.runFor(500);
+        AppViews.tapText(devices, "Main meter");
+        AppConnection.runUntil("the meter's detail", () -> AppViews.texts(devices).contains("Peak hours"));
+        AppViews.tap(AppViews.find(devices, R.id.settingsButton));
+        AppHost.runFor(1000);
+        shown = AppViews.texts(devices);
+        assertTrue(shown.toString(), shown.contains("7000 W") && shown.contains("4 €/day"));
+
+        // A new tariff cost: the server announces the changed tariff, and the app reloads the house
+        AppViews.tapText(devices, "0.23€/kWh");
+        keys(devices, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_5, R.id.button_send);
+        AppViews.tap(AppViews.find(devices, R.id.apply_button));
+        AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
+    }
+
+    private static String consumption(Activity activity, int tab)
+    {
+        return ((TextView) activity.findViewById(tab).findViewById(R.id.tabEnergyConso)).getText().toString();
+    }
+
+    private static String cost(Activity activity, int tab)
+    {
+        return ((TextView) activity.findViewById(tab).findViewById(R.id.tabEnergyPrice)).getText().toString();
+    }
+
+    /** The number a text starts with: "87.05 kWh" gives 87.05. */
+    private static double number(String text)
+    {
+        String number = text.replaceAll("^([-0-9.,]*).*$", "$1").replace(",", "");
+        return number.isEmpty() ? 0 : Double.parseDouble(number);
+    }
+
+    private static String texts(View view)
+    {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+        {
+            texts.append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                String inner = texts(((ViewGroup) view).getChildAt(i));
+                texts.append(texts.length() > 0 && inner.length() > 0 ? ", " : "").append(inner);
+            }
+        }
+        return texts.toString();
+    }
+
+    private static void keys(Activity activity, int... keys)
+    {
+        for (int key : keys)
+        {
+            AppViews.tap(AppViews.find(activity, key));
+        }
+    }
+
+    private static String keyboardValue(Activity activity)
+    {
+        View send = AppViews.find(activity, R.id.button_send);
+        View keyboard = send;
+        while (keyboard.findViewById(R.id.value) == null)
+        {
+            keyboard = (View) keyboard.getParent();
+        }
+        return ((TextView) keyboard.findViewById(R.id.value)).getText().toString();
+    }
+}
