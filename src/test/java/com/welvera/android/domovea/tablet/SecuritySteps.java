@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   security = SecuritySteps.closed(security, pad);                  // the pad closed itself
  *   SecuritySteps.play(home, "Alarm test");                          // the server raises a notification
  * </pre>
- * The house data's sequences "Leak check" and "Alarm test" raise a notification when they play.
+ * The house data's sequence "Leak check" raises a notification when it plays, "Alarm test" two
+ * security notifications.
  * Tests that change the house restore it with {@code AppConnection.restartHomeServerAs(null)}.
  */
 public final class SecuritySteps

@@ -3,6 +3,8 @@ package com.welvera.android.domovea.tablet.ui.common.dashboard;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
@@ -57,14 +59,13 @@ public final class DashboardTiles
 
     private static View labelIn(View root, String label)
     {
-        if (root instanceof android.widget.TextView && label.equals(((android.widget.TextView) root).getText().toString())
-                && root.getVisibility() == View.VISIBLE)
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE)
         {
             return root;
         }
-        if (root instanceof android.view.ViewGroup)
+        if (root instanceof ViewGroup)
         {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++)
             {
                 View found = labelIn(group.getChildAt(i), label);

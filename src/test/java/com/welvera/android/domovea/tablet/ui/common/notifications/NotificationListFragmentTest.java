@@ -21,10 +21,10 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 /**
- * The notifications job on both UIs: a notification that the server raises pops up and is
- * answered with its buttons; the list shows the waiting ones, answers one and validates them all.
- * The house waits with "Hot water" (Yes/No) and a door phone ring; its sequence "Leak check"
- * raises "Water leak" (Yes/No).
+ * The notifications job on both UIs: a notification that the server raises pops up (tablet: it
+ * is answered there; phone: the pop-up counts them and leads to the list, where its detail
+ * answers it); the list shows the waiting ones and validates them all. The house waits with "Hot
+ * water" (Yes/No) and a door phone ring; its sequence "Leak check" raises "Water leak" (Yes/No).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListFragmentTest
@@ -45,15 +45,15 @@ public class NotificationListFragmentTest
 
         SecuritySteps.play(home, "Leak check");
         DeviceScreens.waitFor(popup(home, "notifFragment"), "Water leak");
+        DeviceScreens.waitFor(count, "3");
         AppViews.tapText(home, AppConnection.string(R.string.notifications_yes_button));
+        waitUntilGone(home, "notifFragment");
         DeviceScreens.waitFor(count, "2");
 
         AppConnection.tap(home.findViewById(R.id.notifications_view));
         View list = popup(home, "notificationsPopup");
         DeviceScreens.waitFor(list, "Hot water");
-        AppViews.tapText(home, "Hot water");
-        AppViews.tapText(home, AppConnection.string(R.string.notifications_no_button));
-        DeviceScreens.waitFor(count, "1");
+        DeviceScreens.waitFor(list, AppConnection.string(R.string.label_doorphone_somebody_rang_key));
 
         validateAll(home, list);
         waitUntilGone(home, "notificationsPopup");

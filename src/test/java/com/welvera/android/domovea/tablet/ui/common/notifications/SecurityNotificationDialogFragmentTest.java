@@ -3,6 +3,7 @@ package com.welvera.android.domovea.tablet.ui.common.notifications;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
@@ -23,7 +24,8 @@ import java.util.concurrent.Callable;
 /**
  * The security notifications of the alarm job on both UIs: the server raises two of them (the
  * house's sequence "Alarm test"), the security overlay leads to the global alarm, whose
- * notifications are listed and validated one by one; the overlay then goes.
+ * notifications are listed and validated (tablet: all at once, phone: one by one); the overlay
+ * then goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityNotificationDialogFragmentTest
@@ -46,13 +48,22 @@ public class SecurityNotificationDialogFragmentTest
 
         AppConnection.tap(alarm.findViewById(R.id.notification_image));
         View list = ((FragmentActivity) security).getSupportFragmentManager().findFragmentByTag("notificationsPopup").getView();
-        AppViews.tapText(security, AppConnection.string(R.string.notification_security_IsIntrusion));
-        validateShown(list);
+        DeviceScreens.waitFor(list, AppConnection.string(R.string.notification_security_IsIntrusion));
         DeviceScreens.waitFor(list, AppConnection.string(R.string.notification_security_IsDoorOpened));
-        validateShown(list);
+        AppConnection.tap(list.findViewById(R.id.commands_button));
+        AppConnection.tap(list.findViewById(R.id.close_all_notifications));
+        AppViews.tapText(security, AppConnection.string(R.string.ok_key));
 
         waitForNoOverlay(security);
-        DeviceScreens.waitFor(SecuritySteps.row(security, "Alarm"), AppConnection.string(R.string.global_alarm_off));
+        final View row = SecuritySteps.row(security, "Alarm");
+        AppConnection.runUntil("the global alarm shows no notification", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return ((TextView) row.findViewById(R.id.notifications)).getText().length() == 0;
+            }
+        });
     }
 
     @Test

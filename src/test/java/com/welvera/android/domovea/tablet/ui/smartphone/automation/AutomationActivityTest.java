@@ -101,8 +101,7 @@ public class AutomationActivityTest
         AppHost.runFor(300);
         TextView button = (TextView) automation.findViewById(R.id.activate_all_day_button);
         assertEquals(AppConnection.string(label), button.getText().toString());
-        button.performClick();
-        AppHost.runFor(300);
+        AutomationSteps.pressAndClose(button);
     }
 
     /** Waits until every step of the timeline shows the label. */

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -50,15 +51,12 @@ public class DashboardFragmentTest
         Activity home = AppConnection.connect();
         AppHost.runFor(1000);
 
-        // house name, clock and date, weather station and ephemeride, temperature, notifications
+        // house name, clock and date, weather station and ephemeride, temperature, the tiles' states
+        String today = DateFormat.getDateInstance(DateFormat.FULL, home.getResources().getConfiguration().locale).format(new Date());
         List<String> texts = AppViews.texts(home);
-        assertTrue(texts.toString(), texts.contains("HOME-SERVER"));
-        assertTrue(texts.toString(), texts.contains(DateFormat.getDateInstance(DateFormat.FULL, home.getResources().getConfiguration().locale).format(new Date())));
-        assertTrue(texts.toString(), texts.contains("16.2°C"));
-        assertTrue(texts.toString(), texts.contains("20.4°C"));
-        assertTrue(texts.toString(), texts.contains(sunTime(true)) && texts.contains(sunTime(false)));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("HOME-SERVER", today, "16.2°C", sunTime(true), sunTime(false), "20.4°C",
+                "opening", "thermostat", "Alarm off", "At home", "Door phone")));
         assertEquals("2", AppViews.<TextView>find(home, R.id.notification_number).getText().toString());
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("opening", "thermostat", "Alarm off", "At home", "Door phone")));
 
         // the camera tile shows the house's first camera and opens it (it shows the next one later)
         assertEquals("Door phone", opens(home, "Door phone", CameraDetailActivity.class).getParcelableExtra("Camera").toString());

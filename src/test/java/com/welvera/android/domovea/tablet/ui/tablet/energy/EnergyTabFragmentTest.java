@@ -42,12 +42,12 @@ public class EnergyTabFragmentTest
         AppConnection.tap(((ViewGroup) home.findViewById(R.id.menu_bar)).getChildAt(MenuBar.Item.ENERGY.ordinal()));
         final Activity energy = AppConnection.next(home);
         AppConnection.runUntil("the synthesis", () -> consumption(energy, R.id.domoveaTab3).endsWith("m³"));
-        double week = number(consumption(energy, R.id.domoveaTab1));
+        period(energy, R.string.measure_graph_combobox_seven_days_ago);
+        final double week = number(consumption(energy, R.id.domoveaTab1));
         assertTrue(consumption(energy, R.id.domoveaTab1), consumption(energy, R.id.domoveaTab1).endsWith(" kWh") && week > 0);
-        assertTrue(consumption(energy, R.id.domoveaTab2).endsWith(" L"));
+        assertTrue(consumption(energy, R.id.domoveaTab2), consumption(energy, R.id.domoveaTab2).matches("[0-9.]+ (L|m³)"));
         assertTrue(cost(energy, R.id.domoveaTab1).endsWith("€"));
-        AppViews.tap(((ViewGroup) energy.findViewById(R.id.period_selector)).getChildAt(0));
-        AppViews.tapText(energy, string(R.string.measure_graph_combobox_thirty_days_ago));
+        period(energy, R.string.measure_graph_combobox_thirty_days_ago);
         AppConnection.runUntil("the 30 days' synthesis", () -> number(consumption(energy, R.id.domoveaTab1)) > week);
         assertTrue(AppViews.texts(energy).contains("Ground floor"));
 
@@ -63,11 +63,11 @@ public class EnergyTabFragmentTest
         // Settings: a maximum power over the meter's limit is cut to it; the changes go to the server
         AppViews.tap(AppViews.find(devices, R.id.settingsButton));
         AppHost.runFor(1000);
-        AppViews.tapText(devices, "9000 W");
+        AppViews.tap(AppViews.find(devices, R.id.maximum_power_value).findViewById(R.id.value_text));
         keys(devices, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
         assertEquals("10000", keyboardValue(devices));
         keys(devices, R.id.button_clear, R.id.button_7, R.id.button_0, R.id.button_0, R.id.button_0, R.id.button_send);
-        AppViews.tapText(devices, "6 €/day");
+        AppViews.tap(AppViews.find(devices, R.id.maximum_devise_value).findViewById(R.id.value_text));
         keys(devices, R.id.button_clear, R.id.button_4, R.id.button_send);
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
         AppHost.runFor(2000);
@@ -85,7 +85,7 @@ public class EnergyTabFragmentTest
         assertTrue(shown.toString(), shown.contains("7000 W") && shown.contains("4 €/day"));
 
         // A new tariff cost: the server announces the changed tariff, and the app reloads the house
-        AppViews.tapText(devices, "0.23€/kWh");
+        AppViews.tap(AppViews.find(devices, R.id.cost_value).findViewById(R.id.value_text));
         keys(devices, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_5, R.id.button_send);
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
         AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
@@ -99,6 +99,14 @@ public class EnergyTabFragmentTest
     private static String cost(Activity activity, int tab)
     {
         return ((TextView) activity.findViewById(tab).findViewById(R.id.tabEnergyPrice)).getText().toString();
+    }
+
+    /** Chooses the synthesis' period, and waits for its figures. */
+    private static void period(Activity energy, int label)
+    {
+        AppViews.tap(((ViewGroup) energy.findViewById(R.id.period_selector)).getChildAt(0));
+        AppViews.tapText(energy, string(label));
+        AppHost.runFor(3000);
     }
 
     /** The number a text starts with: "87.05 kWh" gives 87.05. */

@@ -1,0 +1,128 @@
+package com.welvera.android.domovea.tablet.ui.smartphone.energy;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static com.welvera.android.domovea.tablet.AppConnection.string;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The energy job on the phone: the multi-energy synthesis of the stand-in's meters by energy and
+ * period, a meter's power and cost, and its settings sent to the stand-in and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnergyActivityTest
+{
+    @Test
+    @Config(qualifiers = AppQualifiers.PHONE)
+    public void synthesisMetersAndSettingsComeFromTheServer()
+    {
+        Activity home = AppConnection.connect();
+
+        // The synthesis of the house: electricity, then water, over 7 then 30 days
+        AppViews.tap(AppViews.find(home, R.id.energy_button));
+        final Activity energy = AppConnection.next(home);
+        AppConnection.runUntil("the synthesis", () -> header(energy).endsWith("Wh"));
+        AppViews.tap(AppViews.find(energy, R.id.imgButton2));
+        AppConnection.runUntil("the water synthesis", () -> header(energy).matches("[0-9.]+ (L|m³)"));
+        AppViews.tap(AppViews.find(energy, R.id.imgButton1));
+        AppConnection.runUntil("the electricity synthesis", () -> header(energy).endsWith("Wh"));
+        period(energy, R.string.measure_graph_combobox_seven_days_ago);
+        final double week = number(header(energy));
+        assertTrue(header(energy), header(energy).endsWith(" kWh") && week > 0);
+        period(energy, R.string.measure_graph_combobox_thirty_days_ago);
+        AppConnection.runUntil("the 30 days' synthesis", () -> number(header(energy)) > week);
+
+        // The meters of the house, with their power, and the main meter's tariff
+        AppViews.tap(AppViews.find(energy, R.id.switch_display_mode));
+        AppViews.tap(AppViews.find(energy, R.id.energy_detail_button));
+        Activity devices = AppConnection.next(energy);
+        List<String> shown = AppViews.texts(devices);
+        assertTrue(shown.toString(), shown.contains("Main meter") && shown.contains("1250 W") && shown.contains("Solar panels") && shown.contains("2100 W"));
+        AppViews.tapText(devices, "Main meter");
+        final Activity meter = AppConnection.next(devices);
+        AppConnection.runUntil("the meter's detail", () -> AppViews.texts(meter).contains("Peak hours"));
+
+        // Settings: a maximum power over the meter's limit is cut to it; the new one goes to the
+        // server, whose change shows in the settings
+        AppViews.tap(AppViews.find(meter, R.id.settingsButton));
+        final Activity settings = AppConnection.next(meter);
+        AppViews.tapText(settings, string(R.string.measure_energy_maxpower));
+        Activity power = AppConnection.next(settings);
+        keys(power, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
+        assertEquals("10000", ((TextView) AppViews.find(power, R.id.value)).getText().toString());
+        keys(power, R.id.button_clear, R.id.button_8, R.id.button_5, R.id.button_0, R.id.button_0, R.id.button_send);
+        result(settings, power);
+        AppConnection.runUntil("the new maximum power", () -> AppViews.texts(settings).contains("8500 W"));
+
+        // A new tariff cost: the server announces the changed tariff, and the app reloads the house
+        AppViews.tapText(settings, string(R.string.measure_settings_tariff));
+        Activity tariff = AppConnection.next(settings);
+        AppViews.tap(AppViews.find(tariff, R.id.cost_button));
+        Activity cost = AppConnection.next(tariff);
+        keys(cost, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_7, R.id.button_send);
+        result(tariff, cost);
+        assertTrue(AppViews.texts(tariff).contains("0.27€/kWh"));
+        AppViews.tap(AppViews.find(tariff, R.id.apply_button));
+        AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
+    }
+
+    /** The consumption of the synthesis' header (by usage or by gathering): "87.25 kWh". */
+    private static String header(Activity energy)
+    {
+        View header = energy.findViewById(R.id.usage_header_cell_layout);
+        if (!header.isShown())
+        {
+            header = energy.findViewById(R.id.gathering_header_cell_layout);
+        }
+        return ((TextView) header.findViewById(R.id.mEnergyPowerValue)).getText().toString();
+    }
+
+    /** Chooses the synthesis' period, and waits for its figures. */
+    private static void period(Activity energy, int label)
+    {
+        AppViews.tap(((ViewGroup) AppViews.find(energy, R.id.period_selector)).getChildAt(0));
+        AppViews.tapText(energy, string(label));
+        AppHost.runFor(3000);
+    }
+
+    /** The number a text starts with: "87.25 kWh" gives 87.25. */
+    private static double number(String text)
+    {
+        String number = text.replaceAll("^([-0-9.,]*).*$", "$1").replace(",", "");
+        return number.isEmpty() ? 0 : Double.parseDouble(number);
+    }
+
+    private static void keys(Activity activity, int... keys)
+    {
+        for (int key : keys)
+        {
+            AppViews.tap(AppViews.find(activity, key));
+        }
+    }
+
+    /** Hands the result of an editing screen back to the screen that opened it. */
+    private static void result(Activity opener, Activity editor)
+    {
+        shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent, shadowOf(editor).getResultCode(),
+                shadowOf(editor).getResultIntent());
+        AppHost.runFor(500);
+    }
+}
