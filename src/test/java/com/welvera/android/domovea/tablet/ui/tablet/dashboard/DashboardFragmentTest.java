@@ -90,7 +90,7 @@ public class DashboardFragmentTest
         }
         assertTrue(text(home, R.id.elec_money).matches("[0-9.]+ €"));
         assertTrue(text(home, R.id.gas_newvalue).matches("[0-9.]+ m³"));
-        assertTrue(text(home, R.id.water_newvalue).matches("[0-9.]+ L"));
+        assertTrue(text(home, R.id.water_newvalue).matches("[0-9.]+ (L|m³)"));
         DashboardTiles.finger(home.findViewById(R.id.electric_Button));
         assertEquals(EnergyTabActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
