@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.SecuritySteps;
@@ -16,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The alarm job on both UIs: arming and disarming an alarm zone and the global alarm with the
- * code keyboard of the security screen (a wrong code is refused), and changing the code.
+ * The alarm job on both UIs: arming and disarming an alarm zone and the global alarm (on the
+ * tablet one of its groups, too) with the code keyboard of the security screen (a wrong code is
+ * refused), and changing the code (a confirmation that differs is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodeKeyboardFragmentTest
@@ -35,7 +37,16 @@ public class CodeKeyboardFragmentTest
     @Config(qualifiers = AppQualifiers.TABLET)
     public void armsAndDisarmsAlarmsOnTablet()
     {
-        armsAndDisarmsAlarms();
+        Activity security = armsAndDisarmsAlarms();
+
+        // the global alarm's detail lists its groups: one of them off leaves the alarm partly on
+        AppViews.tapText(security, GLOBAL_ALARM);
+        AppViews.tapText(security, "Garage");
+        View pad = SecuritySteps.openPad(security, "Garage", AppConnection.string(R.string.label_pushButton_action_off));
+        DeviceScreens.waitFor(pad, SecuritySteps.string(R.string.alarm_key_pad_title_state_off, "Garage"));
+        SecuritySteps.enter(pad, SecuritySteps.CODE);
+        security = SecuritySteps.closed(security, pad);
+        DeviceScreens.waitFor(SecuritySteps.row(security, GLOBAL_ALARM), AppConnection.string(R.string.global_alarm_partial));
     }
 
     @Test
@@ -59,7 +70,7 @@ public class CodeKeyboardFragmentTest
         changesCode();
     }
 
-    private static void armsAndDisarmsAlarms()
+    private static Activity armsAndDisarmsAlarms()
     {
         Activity security = SecuritySteps.openSecurity(AppConnection.connect());
         String on = AppConnection.string(R.string.label_pushButton_action_on);
@@ -81,6 +92,7 @@ public class CodeKeyboardFragmentTest
         SecuritySteps.enter(pad, SecuritySteps.CODE);
         security = SecuritySteps.closed(security, pad);
         DeviceScreens.waitFor(SecuritySteps.row(security, ZONE), AppConnection.string(R.string.global_alarm_off));
+        return security;
     }
 
     private static void changesCode()
