@@ -7,4 +7,6 @@ package Ice;
 public final class InitializationData
 {
     public Properties properties;
+
+    public Logger logger;
 }

@@ -16,7 +16,7 @@ public final class Util
      * speaks the 1.0 encoding (the only one a 3.4 peer knows), bounds a call by the connection
      * timeout (Ice.Override.Timeout, in ms) as 3.4 did, and neither sends heartbeats nor closes
      * idle client connections, so that a connection carrying callbacks stays open. Classes are
-     * loaded by the loader of the generated code.
+     * loaded by the loader of the generated code, and the run time logs through the given logger.
      */
     public static Communicator initialize(InitializationData initData)
     {
@@ -33,6 +33,10 @@ public final class Util
         __setDefault(data.properties, "Ice.Default.InvocationTimeout", "-2");
         __setDefault(data.properties, "Ice.ACM.Client.Heartbeat", "0");
         __setDefault(data.properties, "Ice.ACM.Client.Close", "0");
+        if(initData != null && initData.logger != null)
+        {
+            data.logger = new LoggerAdapter(initData.logger, "");
+        }
         data.classLoader = ObjectImpl.class.getClassLoader();
         try
         {

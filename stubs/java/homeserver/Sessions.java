@@ -46,7 +46,6 @@ final class Sessions implements House.EventSink {
 	static final class ClientSession {
 		final SessionData data;
 		final Identity identity;
-		final Connection connection;
 		final SessionCallbackPrx callback;
 		final ExecutorService sender;
 		final List<ServerEvent> pending = new ArrayList<ServerEvent>();
@@ -54,7 +53,6 @@ final class Sessions implements House.EventSink {
 		ClientSession(SessionData data, Identity identity, Connection connection) {
 			this.data = data;
 			this.identity = identity;
-			this.connection = connection;
 			this.callback = connection == null ? null : SessionCallbackPrxHelper.uncheckedCast(connection.createProxy(CALLBACK_IDENTITY));
 			this.sender = Executors.newSingleThreadExecutor(new ThreadFactory() {
 				@Override

@@ -9,6 +9,7 @@ import org.w3c.dom.Node;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.BindException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
@@ -59,11 +60,6 @@ public class ControlPoint {
 
 	private final int ssdpPort;
 
-	/**
-	 * Port of the event server; nothing subscribes to events, so it stays unused.
-	 */
-	private final int httpPort;
-
 	private final CopyOnWriteArrayList<DeviceChangeListener> listeners = new CopyOnWriteArrayList<DeviceChangeListener>();
 
 	/**
@@ -76,11 +72,11 @@ public class ControlPoint {
 
 	/**
 	 * @param ssdpPort local UDP port that the search is sent from and the answers come to
-	 * @param httpPort local port of the event server
+	 * @param httpPort local port of the event server; nothing subscribes to events, so it is not
+	 *            used
 	 */
 	public ControlPoint(int ssdpPort, int httpPort) {
 		this.ssdpPort = ssdpPort;
-		this.httpPort = httpPort;
 	}
 
 	public void addDeviceChangeListener(DeviceChangeListener listener) {
@@ -94,8 +90,9 @@ public class ControlPoint {
 	/**
 	 * Binds the SSDP port and sends the search.
 	 *
-	 * @return false when the port cannot be bound (it is already in use) or the search cannot be
-	 *         sent
+	 * @return false when the port cannot be bound or the search cannot be sent
+	 * @throws NullPointerException when the port is already in use, which is how the caller
+	 *         learns of it
 	 */
 	public synchronized boolean start() {
 		stop();
@@ -105,6 +102,10 @@ public class ControlPoint {
 			// that control points searching on other loopback addresses don't share it
 			InetAddress searchAddress = InetAddress.getByName(System.getProperty(SEARCH_ADDRESS_PROPERTY, DEFAULT_SEARCH_ADDRESS));
 			searchSocket = searchAddress.isLoopbackAddress() ? new DatagramSocket(new InetSocketAddress(searchAddress, ssdpPort)) : new DatagramSocket(ssdpPort);
+		} catch (BindException e) {
+			NullPointerException inUse = new NullPointerException("SSDP port " + ssdpPort + " is already in use");
+			inUse.initCause(e);
+			throw inUse;
 		} catch (IOException e) {
 			LOGGER.log(Level.WARNING, "Cannot bind SSDP port " + ssdpPort, e);
 			return false;

@@ -123,7 +123,7 @@ public class CommunicationManager implements ICommunicationManager
 		// construction.
 		logger = (loggerIn != null) ? loggerIn : new com.welvera.open.client.logger.Logger();
 		sessions = new ConcurrentHashMap<Connection, ClientSession>();
-		communicator = CommunicationManager.createCommunicator(iceProperties);
+		communicator = CommunicationManager.createCommunicator(iceProperties, logger);
 		// Created before any session: every SessionServantProxy receives this adapter, and the
 		// callback servant lives on it.
 		adapter = communicator.createObjectAdapter("");
@@ -182,13 +182,16 @@ public class CommunicationManager implements ICommunicationManager
 	 *
 	 * @param initProperties
 	 *            ICE initialization properties
+	 * @param loggerIn
+	 *            the ICE logger
 	 *
 	 * @return the Ice.Communicator.
 	 */
-	private static Communicator createCommunicator(final Properties initProperties)
+	private static Communicator createCommunicator(final Properties initProperties, final Logger loggerIn)
 	{
 		final InitializationData initData = new InitializationData();
 		initData.properties = CommunicationManager.createInitializationProperties(initProperties);
+		initData.logger = loggerIn;
 		// Set after copying the caller's properties, so it always replaces any
 		// Ice.Override.Timeout they hold; the value is in milliseconds.
 		initData.properties.setProperty("Ice.Override.Timeout", CommunicationManager.ICE_TIMEOUT);

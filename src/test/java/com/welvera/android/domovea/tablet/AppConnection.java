@@ -14,11 +14,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.bo.Server;
+import com.welvera.android.domovea.tablet.connector.ws.WebServerConnector;
 import com.welvera.android.domovea.tablet.ui.tablet.connection.view.LocalConnectionServerItemView;
 
 import org.cybergarage.upnp.ControlPoint;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.file.Files;
@@ -35,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import homeserver.HomeServer;
+import webservice.WebServiceStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +64,10 @@ import static org.robolectric.Shadows.shadowOf;
  * activity that one started), {@link #follow(Activity)}, {@link #awaitNext(Activity, String)},
  * {@link AppHost#back(Activity)}; a finger: {@link #tap(View)}, {@link #drag(ListView, int, int)},
  * {@link #type(Activity, int, String)}; waiting: {@link #runUntil}, {@link #awaitMessage()}.
+ * The remote connection, through the web-service stand-in: {@link #startWebService()}, then
+ * {@link #openRemoteLogin(Activity)}, {@link #remoteLogin(Activity, String, String)} (with
+ * {@link #REMOTE_USER}, {@link #REMOTE_PASSWORD}) and, on the tablet,
+ * {@link #openRemoteHouse(Activity, String)}.
  * <p>
  * Run: {@code mvn -B -q test -DbuildDir=/tmp/<you>-build -Dtest=YourTest
  * -Dsurefire.failIfNoSpecifiedTests=false -Dhomeserver.host=127.0.0.N}.
@@ -128,10 +136,22 @@ public final class AppConnection
             startHomeServer();
             return;
         }
+        restartHomeServerEdited("HOME-SERVER", name);
+    }
+
+    /**
+     * Restarts the stand-in on the same address on a copy of its house (with the files beside it)
+     * where each {@code from} text reads {@code to}: a house that differs from the shared one for
+     * one test; {@code restartHomeServerAs(null)} brings the shared one back. The clients are told
+     * that the server closes.
+     */
+    public static void restartHomeServerEdited(String from, String to)
+    {
+        HomeServer.stop();
         try
         {
             File house = new File(System.getProperty(HomeServer.HOUSE_PROPERTY, HomeServer.DEFAULT_HOUSE));
-            File copy = Files.createTempDirectory("house-" + name).toFile();
+            File copy = Files.createTempDirectory("house-edited").toFile();
             for (File file : house.getAbsoluteFile().getParentFile().listFiles())
             {
                 if (file.isFile())
@@ -139,13 +159,17 @@ public final class AppConnection
                     Files.copy(file.toPath(), new File(copy, file.getName()).toPath());
                 }
             }
-            String text = new String(Files.readAllBytes(house.toPath()), "UTF-8").replace("HOME-SERVER", name);
-            Files.write(new File(copy, house.getName()).toPath(), text.getBytes("UTF-8"));
+            String text = new String(Files.readAllBytes(house.toPath()), "UTF-8");
+            if (!text.contains(from))
+            {
+                throw new IllegalStateException("no \"" + from + "\" in " + house);
+            }
+            Files.write(new File(copy, house.getName()).toPath(), text.replace(from, to).getBytes("UTF-8"));
             HomeServer.start(new File(copy, house.getName()));
         }
         catch (Exception e)
         {
-            throw new IllegalStateException("the home-server stand-in does not start as " + name, e);
+            throw new IllegalStateException("the home-server stand-in does not start with " + to + " for " + from, e);
         }
     }
 
@@ -329,6 +353,98 @@ public final class AppConnection
         return home;
     }
 
+    /** The web-service stand-in's user and password (stubs/webservice/webservice.json). */
+    public static final String REMOTE_USER = "demo@example.org";
+    public static final String REMOTE_PASSWORD = "demo1234";
+
+    /**
+     * Starts the web-service stand-in unless it runs (on 127.0.0.1, port -Dwebservice.port, else
+     * its default) and points the app's remote connector at it (-Ddomovea.ws.url).
+     */
+    public static void startWebService()
+    {
+        try
+        {
+            System.setProperty(WebServerConnector.WEB_SERVICES_URL_PROPERTY, WebServiceStandIn.start());
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("the web-service stand-in does not start", e);
+        }
+    }
+
+    /**
+     * Opens the remote login form from the connection screen: tablet: the remote card, which flips
+     * to its form (or, with a remembered password, logs in and shows the houses); phone: the
+     * remote row of the list, which opens the login screen.
+     *
+     * @return the activity that shows the form
+     */
+    public static Activity openRemoteLogin(Activity connection)
+    {
+        if (isTablet(connection))
+        {
+            tap(connection.findViewById(R.id.remote_servers_item));
+            AppHost.runFor(700);
+            return connection;
+        }
+        ListView list = serverList(connection);
+        String remote = string(R.string.domovea_url);
+        tap(row(list, rowNames(list).indexOf(remote)));
+        return next(connection);
+    }
+
+    /**
+     * Types a user name and password in the remote login form, with "remember password" on, and
+     * presses OK; waits until the app answers: a message, or (tablet) the houses in the remote
+     * card, or (phone) the home screen that the login opens.
+     *
+     * @return the activity shown then (phone: the home screen on success)
+     */
+    public static Activity remoteLogin(final Activity form, String user, String password)
+    {
+        ((EditText) form.findViewById(R.id.loginEditText)).setText(user);
+        ((EditText) form.findViewById(R.id.passwordEditText)).setText(password);
+        ((CompoundButton) form.findViewById(R.id.rememberPasswordToggleButton)).setChecked(true);
+        tap(form.findViewById(R.id.okButton));
+        final boolean tablet = isTablet(form);
+        runUntil("the remote login's answer", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return latestDialogMessage() != null || (tablet ? !remoteHouses(form).isEmpty()
+                        : form.isFinishing() || shadowOf(form).peekNextStartedActivity() != null);
+            }
+        });
+        return latestDialogMessage() != null || tablet ? form : follow(form);
+    }
+
+    /** The houses that the tablet's remote card lists, once they show (after a remote login). */
+    public static List<String> remoteHouses(Activity connection)
+    {
+        return rowNames((ListView) connection.findViewById(R.id.remote_servers_item).findViewById(R.id.serverlistView));
+    }
+
+    /**
+     * Taps a house in the tablet's remote card (its house list shows after a remote login) and
+     * waits for the home screen that the connection opens.
+     */
+    public static Activity openRemoteHouse(final Activity connection, final String house)
+    {
+        runUntil("the remote card lists " + house, new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return remoteHouses(connection).contains(house);
+            }
+        });
+        ListView list = (ListView) connection.findViewById(R.id.remote_servers_item).findViewById(R.id.serverlistView);
+        tap(row(list, remoteHouses(connection).indexOf(house)));
+        return awaitNext(connection, "the connection to " + house);
+    }
+
     /** The local server list of the connection screen (tablet: inside the local card). */
     public static ListView serverList(Activity connection)
     {
@@ -464,6 +580,27 @@ public final class AppConnection
             event.recycle();
         }
         AppHost.runFor(200);
+    }
+
+    /**
+     * Swipes a finger across a view (a list row), from a quarter of its width to three quarters,
+     * through the window.
+     */
+    public static void swipe(View view)
+    {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float[] xs = { at[0] + view.getWidth() / 4f, at[0] + view.getWidth() / 2f, at[0] + view.getWidth() * 3 / 4f, at[0] + view.getWidth() * 3 / 4f };
+        int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++)
+        {
+            MotionEvent event = MotionEvent.obtain(now, now + 50 * i, actions[i], xs[i], y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppHost.runFor(500);
     }
 
     /** The texts of a list's rows (their view with id serverName), in order. */

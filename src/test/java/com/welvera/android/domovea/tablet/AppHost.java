@@ -117,7 +117,8 @@ public final class AppHost
      * Opens the activity that another one started last, as Android does: the other one pauses,
      * the new one is created, started and shown, then the other one stops (or ends, if it
      * finished). An intent with FLAG_ACTIVITY_CLEAR_TOP ends the activities above the last one of
-     * its class, and that one too unless it is singleTop (it then gets the intent, onNewIntent).
+     * its class (one that is finishing does not count), and that one too unless it is singleTop (it
+     * then gets the intent, onNewIntent).
      */
     public static Activity next(Activity from)
     {
@@ -128,12 +129,14 @@ public final class AppHost
         }
         pause(from);
         Activity next = null;
+        // As Android does, the cleared activities end once the one shown next is back
+        List<ActivityController<? extends Activity>> cleared = new ArrayList<ActivityController<? extends Activity>>();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
         {
             int target = -1;
             for (int i = 0; i < LAUNCHED.size(); i++)
             {
-                if (!LAUNCHED.get(i).get().isDestroyed() && LAUNCHED.get(i).get().getClass().getName().equals(intent.getComponent().getClassName()))
+                if (!LAUNCHED.get(i).get().isDestroyed() && !LAUNCHED.get(i).get().isFinishing() && LAUNCHED.get(i).get().getClass().getName().equals(intent.getComponent().getClassName()))
                 {
                     target = i;
                 }
@@ -142,7 +145,7 @@ public final class AppHost
             {
                 for (int i = LAUNCHED.size() - 1; i > target; i--)
                 {
-                    end(LAUNCHED.get(i));
+                    cleared.add(LAUNCHED.get(i));
                 }
                 ActivityController<? extends Activity> existing = LAUNCHED.get(target);
                 if (isSingleTop(existing.get()))
@@ -160,6 +163,10 @@ public final class AppHost
         if (next == null)
         {
             next = launch(intent);
+        }
+        for (ActivityController<? extends Activity> controller : cleared)
+        {
+            end(controller);
         }
         if (!from.isDestroyed())
         {

@@ -339,8 +339,6 @@ public abstract class ServerConnector {
     protected void removeArchiveFromCache(Archive archive) {
         if (archiveCache != null) {
             synchronized (archiveCache) {
-                // A camera whose archives were never cached has nothing to remove.
-                if (archiveCache.get(archive.cameraURN) != null)
                 archiveCache.get(archive.cameraURN).remove(archive);
                 archiveListener.fireArchiveCacheUpdated(new ArchiveAction(ArchiveAction.Type.ATOMIC_REMOVE, archive));
             }

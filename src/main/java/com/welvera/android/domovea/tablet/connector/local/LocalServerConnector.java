@@ -1650,8 +1650,6 @@ public class LocalServerConnector extends ServerConnector {
                     if (deviceWithMeasureURNList.containsKey(device.objectId)) {
                         for (DeviceProperty property : deviceWithMeasureURNList.get(device.objectId)) {
                             MeasureHistoryType type = MeasureHistoryType.getById(property.PropertyDataType);
-                            // A property type without a measure metadata is skipped.
-                            if (type != null && type.metadata != null)
                             device.metadata.put(type.metadata.id, Integer.toString(property.Id));
                         }
                     }

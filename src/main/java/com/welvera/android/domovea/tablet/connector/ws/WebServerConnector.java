@@ -235,8 +235,6 @@ public class WebServerConnector extends ServerConnector {
 		// Online flags come from a second call. Houses missing from it keep their default online
 		// value.
 		List<HouseInfoData> infos = getHousesInfo();
-		// A failed GetHouses leaves no house list to flag.
-		if (dataList.datas != null)
 		for (HouseData data : dataList.datas) {
 			for (HouseInfoData info : infos) {
 				if (info.houseId.equals(data.houseId)) {

@@ -11,8 +11,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * createServer throws ServerAlreadyExistException for a duplicate, and its lastUpdate parameter
- * is a Date. updateServer needs serverGUID set on the given server. getLastConnectedHouse picks among
+ * createServer throws ServerAlreadyExistException for a duplicate, and its guid parameter is a
+ * Date. updateServer needs serverGUID set on the given server. getLastConnectedHouse picks among
  * local or remote houses according to isRemote. saveRemoteConfiguration with saveOnDisk false
  * deletes the stored login and password. changePosition takes both the old and the new index.
  * syncHouses, selectHouse and getEphemeridInfoData throw NotConnectedException when there is no
@@ -32,16 +32,16 @@ public interface ServerService {
 	/**
 	 * Save a server to database
 	 *
-	 * @param hostName
-	 * @param netbiosName
-	 * @param friendlyName
+	 * @param name
+	 * @param address
+	 * @param serial
 	 * @param user
-	 * @param serverUUID
-	 * @param lastUpdate
-	 * @param local
+	 * @param password
+	 * @param guid
+	 * @param isRemote
 	 * @return server
 	 */
-	Server createServer(String hostName, String netbiosName, String friendlyName, User user, String serverUUID, Date lastUpdate, boolean local) throws ServerAlreadyExistException;
+	Server createServer(String name, String address, String serial, User user, String password, Date guid, boolean isRemote) throws ServerAlreadyExistException;
 
 	/**
 	 * Modify an existing server to database.<br>

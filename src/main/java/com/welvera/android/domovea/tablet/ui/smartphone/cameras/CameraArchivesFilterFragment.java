@@ -103,10 +103,6 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 		searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            	// Without any camera there is nothing to search.
-            	if (camera == null) {
-            		return;
-            	}
             	// Launch the camera archive activity with the parameter
             	Intent toCameraArchiveActivity = new Intent();
             	toCameraArchiveActivity.setClass(getActivity(), CameraArchivesActivity.class);

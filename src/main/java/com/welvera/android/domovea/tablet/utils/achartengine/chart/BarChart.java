@@ -19,11 +19,11 @@ public abstract class BarChart extends XYChart {
 		DEFAULT
 	}
 
-	protected final Type type;
-
+	/**
+	 * @param type how the bars share a column; DEFAULT is the only type
+	 */
 	protected BarChart(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer, Type type) {
 		super(dataset, renderer);
-		this.type = type;
 	}
 
 	/**

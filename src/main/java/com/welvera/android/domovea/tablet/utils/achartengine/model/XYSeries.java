@@ -15,11 +15,6 @@ public class XYSeries {
 	private final String title;
 
 	/**
-	 * The Y scale of the series; charts have one scale, 0.
-	 */
-	private final int scaleNumber;
-
-	/**
 	 * true when the points come in (low, high) pairs, each pair being one range in a column.
 	 */
 	private final boolean range;
@@ -38,7 +33,6 @@ public class XYSeries {
 	 */
 	public XYSeries(String title, int scaleNumber, boolean range) {
 		this.title = title;
-		this.scaleNumber = scaleNumber;
 		this.range = range;
 	}
 

@@ -33,10 +33,6 @@ public class XYSeriesRenderer {
 		this.color = color;
 	}
 
-	public PointStyle getPointStyle() {
-		return pointStyle;
-	}
-
 	public void setPointStyle(PointStyle pointStyle) {
 		this.pointStyle = pointStyle;
 	}

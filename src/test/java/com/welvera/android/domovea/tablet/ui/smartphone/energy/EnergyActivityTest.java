@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +22,6 @@ import java.util.List;
 import static com.welvera.android.domovea.tablet.AppConnection.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The energy job on the phone: the multi-energy synthesis of the stand-in's meters by energy and
@@ -39,11 +39,11 @@ public class EnergyActivityTest
         // The synthesis of the house: electricity, then water, over 7 then 30 days
         AppViews.tap(AppViews.find(home, R.id.energy_button));
         final Activity energy = AppConnection.next(home);
-        AppConnection.runUntil("the synthesis", () -> header(energy).endsWith("Wh"));
+        AppConnection.runUntil("the synthesis", () -> header(energy).matches("[0-9.]+ k?Wh"));
         AppViews.tap(AppViews.find(energy, R.id.imgButton2));
         AppConnection.runUntil("the water synthesis", () -> header(energy).matches("[0-9.]+ (L|m³)"));
         AppViews.tap(AppViews.find(energy, R.id.imgButton1));
-        AppConnection.runUntil("the electricity synthesis", () -> header(energy).endsWith("Wh"));
+        AppConnection.runUntil("the electricity synthesis", () -> header(energy).matches("[0-9.]+ k?Wh"));
         period(energy, R.string.measure_graph_combobox_seven_days_ago);
         final double week = number(header(energy));
         assertTrue(header(energy), header(energy).endsWith(" kWh") && week > 0);
@@ -56,21 +56,37 @@ public class EnergyActivityTest
         Activity devices = AppConnection.next(energy);
         List<String> shown = AppViews.texts(devices);
         assertTrue(shown.toString(), shown.contains("Main meter") && shown.contains("1250 W") && shown.contains("Solar panels") && shown.contains("2100 W"));
-        AppViews.tapText(devices, "Main meter");
-        final Activity meter = AppConnection.next(devices);
-        AppConnection.runUntil("the meter's detail", () -> AppViews.texts(meter).contains("Peak hours"));
 
-        // Settings: a maximum power over the meter's limit is cut to it; the new one goes to the
-        // server, whose change shows in the settings
-        AppViews.tap(AppViews.find(meter, R.id.settingsButton));
-        final Activity settings = AppConnection.next(meter);
+        // The water meter's settings: its maximum flow and leak alert go to the server, whose
+        // change shows in the settings
+        final Activity water = settings(devices, "Water meter");
+        AppViews.tapText(water, string(R.string.measure_energy_maxflow));
+        Activity flow = AppConnection.next(water);
+        keys(flow, R.id.button_clear, R.id.button_2, R.id.button_5, R.id.button_send);
+        result(water, flow);
+        AppViews.tapText(water, string(R.string.measure_energy_threshold));
+        Activity leak = AppConnection.next(water);
+        AppViews.tapText(leak, string(R.string.water_leakage_15_minutes));
+        result(water, leak);
+        AppConnection.runUntil("the new flow and leak alert",
+                () -> AppViews.texts(water).contains("25 L/s") && AppViews.texts(water).contains(string(R.string.water_leakage_15_minutes)));
+        AppHost.back(AppHost.back(water));
+
+        // The main meter's: a maximum power over the meter's limit is cut to it; the new one and
+        // a new threshold go to the server, whose change shows in the settings
+        final Activity settings = settings(devices, "Main meter");
         AppViews.tapText(settings, string(R.string.measure_energy_maxpower));
         Activity power = AppConnection.next(settings);
         keys(power, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
         assertEquals("10000", ((TextView) AppViews.find(power, R.id.value)).getText().toString());
         keys(power, R.id.button_clear, R.id.button_8, R.id.button_5, R.id.button_0, R.id.button_0, R.id.button_send);
         result(settings, power);
-        AppConnection.runUntil("the new maximum power", () -> AppViews.texts(settings).contains("8500 W"));
+        AppViews.tapText(settings, string(R.string.measure_energy_threshold));
+        Activity threshold = AppConnection.next(settings);
+        keys(threshold, R.id.button_clear, R.id.button_5, R.id.button_send);
+        result(settings, threshold);
+        AppConnection.runUntil("the new maximum power and threshold",
+                () -> AppViews.texts(settings).contains("8500 W") && AppViews.texts(settings).toString().contains("5 €/day"));
 
         // A new tariff cost: the server announces the changed tariff, and the app reloads the house
         AppViews.tapText(settings, string(R.string.measure_settings_tariff));
@@ -82,6 +98,37 @@ public class EnergyActivityTest
         assertTrue(AppViews.texts(tariff).contains("0.27€/kWh"));
         AppViews.tap(AppViews.find(tariff, R.id.apply_button));
         AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
+        // ...which the menu reconnects for, then opens itself anew: the meter's tariff shows the new cost
+        AppConnection.dismissDialog();
+        final Activity reloading = AppConnection.next(tariff);
+        AppConnection.runUntil("the reconnection", () -> reloading.isFinishing());
+        Activity reloaded = AppConnection.next(reloading);
+        AppViews.tap(AppViews.find(reloaded, R.id.energy_button));
+        final Activity energyAgain = AppConnection.next(reloaded);
+        AppConnection.runUntil("the synthesis", () -> header(energyAgain).matches("[0-9.]+ k?Wh"));
+        AppViews.tap(AppViews.find(energyAgain, R.id.switch_display_mode));
+        AppViews.tap(AppViews.find(energyAgain, R.id.energy_detail_button));
+        Activity settingsAgain = settings(AppConnection.next(energyAgain), "Main meter");
+        assertTrue(AppViews.texts(settingsAgain).contains("8500 W"));
+        AppViews.tapText(settingsAgain, string(R.string.measure_settings_tariff));
+        assertTrue(AppViews.texts(AppConnection.next(settingsAgain)).contains("0.27€/kWh"));
+    }
+
+    @After
+    public void restoreHouse()
+    {
+        AppConnection.restartHomeServerAs(null);
+    }
+
+    /** Opens a meter of the energy devices list, then its settings. */
+    private static Activity settings(Activity devices, String meter)
+    {
+        AppViews.tapText(devices, meter);
+        final Activity detail = AppConnection.next(devices);
+        AppConnection.runUntil("the meter's detail", () -> !AppViews.texts(detail).isEmpty());
+        AppHost.runFor(1000);
+        AppViews.tap(AppViews.find(detail, R.id.settingsButton));
+        return AppConnection.next(detail);
     }
 
     /** The consumption of the synthesis' header (by usage or by gathering): "87.25 kWh". */
@@ -118,11 +165,10 @@ public class EnergyActivityTest
         }
     }
 
-    /** Hands the result of an editing screen back to the screen that opened it. */
+    /** Hands the result of an editing screen back to the screen that opened it, shown again. */
     private static void result(Activity opener, Activity editor)
     {
-        shadowOf(opener).receiveResult(shadowOf(opener).getNextStartedActivityForResult().intent, shadowOf(editor).getResultCode(),
-                shadowOf(editor).getResultIntent());
+        assertEquals(opener, AppHost.finished(editor));
         AppHost.runFor(500);
     }
 }

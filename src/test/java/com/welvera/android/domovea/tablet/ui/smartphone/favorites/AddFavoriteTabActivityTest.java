@@ -1,14 +1,15 @@
 package com.welvera.android.domovea.tablet.ui.smartphone.favorites;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.CameraSteps;
+import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.FavoriteSteps;
 import com.welvera.android.domovea.tablet.R;
 
 import org.junit.Test;
@@ -17,66 +18,87 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The phone's favorites: from the home menu (no favorites yet: the edit screen), the "add" row,
- * two of the stand-in's devices added, back, OK, then the favorites list shows them;
- * then one removed in the edit screen.
+ * three of the stand-in's devices added, back; the first dragged below the third; OK, then the
+ * favorites screen shows them in that order with their state; one removed by a swipe on its row;
+ * the edit screen, opened anew, reads the stored favorites back. Once every item is a favorite,
+ * the "add" row gives the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = AppQualifiers.PHONE)
 public class AddFavoriteTabActivityTest
 {
+    private static final String CEILING = "Ceiling light";
+    private static final String THERMOSTAT = "Living thermostat";
+    private static final String PORCH = "Porch light";
+
     @Test
-    public void addTwoFavorites()
+    public void addReorderAndRemove()
     {
         Activity home = AppConnection.connect();
         AppConnection.tap(home.findViewById(R.id.favorite_button));
-        Activity modify = AppConnection.next(home);
-        assertEquals(ModifyFavoritesActivity.class, modify.getClass());
-        ListView modifyList = (ListView) modify.findViewById(R.id.modifyFavoritesListView);
-        AppConnection.tap(AppConnection.row(modifyList, 0));
-        Activity add = AppConnection.next(modify);
-        assertEquals(AddFavoriteTabActivity.class, add.getClass());
+        Activity edit = AppConnection.next(home);
+        assertEquals(ModifyFavoritesActivity.class, edit.getClass());
+        Activity add = openAdd(edit);
+        FavoriteSteps.add(add, CEILING, THERMOSTAT, PORCH);
+        AppHost.back(add);
+        ListView list = FavoriteSteps.editList(edit);
+        assertEquals(Arrays.asList(CEILING, THERMOSTAT, PORCH), FavoriteSteps.names(list));
+        AppConnection.drag(list, FavoriteSteps.position(list, CEILING), FavoriteSteps.position(list, PORCH));
 
-        ListView list = (ListView) add.findViewById(R.id.addFavoritesListView);
-        List<String> added = new ArrayList<String>();
-        for (int i = 0; i < 2; i++)
-        {
-            View row = AppConnection.row(list, 0);
-            added.add(((TextView) row.findViewById(R.id.device_name)).getText().toString());
-            list.performItemClick(row, 0, 0);
-            AppHost.runFor(1500);
-        }
-        add.onBackPressed();
-        AppHost.runFor(500);
-        AppViews.tapText(modify, AppConnection.string(R.string.ok_key));
-        Activity favorites = AppConnection.next(modify);
+        AppViews.tapText(edit, AppConnection.string(R.string.ok_key));
+        final Activity favorites = AppConnection.next(edit);
         assertEquals(FavoritesActivity.class, favorites.getClass());
         AppHost.runFor(1000);
-        List<String> shown = AppViews.texts(favorites);
-        for (String name : added)
-        {
-            assertTrue(name + " in " + shown, shown.contains(name));
-        }
+        assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), shown(favorites));
+        ListView shownList = (ListView) favorites.findViewById(R.id.dataobject_list);
+        String temperature = CameraSteps.waitForProperty("urn:house:living:thermostat", "Temperature") + "°C";
+        DeviceScreens.waitFor(DeviceScreens.row(shownList, THERMOSTAT), temperature);
 
-        // Edit: the first favorite's remove icon, its delete button, then OK.
+        // Remove: a swipe on the row shows its delete button.
+        AppConnection.swipe(DeviceScreens.row(shownList, PORCH));
+        AppConnection.tap(CameraSteps.withText(DeviceScreens.row(shownList, PORCH), AppConnection.string(R.string.delete_key)));
+        AppConnection.runUntil(PORCH + " is removed", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return shown(favorites).equals(Arrays.asList(THERMOSTAT, CEILING));
+            }
+        });
         AppViews.tapText(favorites, AppConnection.string(R.string.edit_key));
-        Activity edit = AppConnection.next(favorites);
-        ListView editList = (ListView) edit.findViewById(R.id.modifyFavoritesListView);
-        AppHost.runFor(500);
-        AppConnection.row(editList, 1).findViewById(R.id.action_image).performClick();
-        AppHost.runFor(1000);
-        AppConnection.row(editList, 1).findViewById(R.id.button_delete).performClick();
-        AppHost.runFor(1500);
-        AppViews.tapText(edit, AppConnection.string(R.string.ok_key));
-        Activity after = AppConnection.next(edit);
-        AppHost.runFor(1000);
-        shown = AppViews.texts(after);
-        assertTrue(shown.toString(), !shown.contains(added.get(0)) && shown.contains(added.get(1)));
+        edit = AppConnection.next(favorites);
+        assertEquals(Arrays.asList(THERMOSTAT, CEILING), FavoriteSteps.names(FavoriteSteps.editList(edit)));
+
+        // Every item a favorite: the "add" row has nothing left to add.
+        add = openAdd(edit);
+        FavoriteSteps.add(add);
+        AppHost.back(add);
+        AppConnection.tap(AppConnection.row(FavoriteSteps.editList(edit), 0));
+        assertEquals(AppConnection.string(R.string.favorites__no_elements_key), AppConnection.awaitMessage());
+        AppConnection.dismissDialog();
+    }
+
+    private static Activity openAdd(Activity edit)
+    {
+        AppConnection.tap(AppConnection.row(FavoriteSteps.editList(edit), 0));
+        Activity add = AppConnection.next(edit);
+        assertEquals(AddFavoriteTabActivity.class, add.getClass());
+        return add;
+    }
+
+    /** The three devices' names in the order that the favorites screen shows them. */
+    private static List<String> shown(Activity favorites)
+    {
+        List<String> shown = new ArrayList<String>(AppViews.texts(favorites));
+        shown.retainAll(Arrays.asList(CEILING, THERMOSTAT, PORCH));
+        return shown;
     }
 }

@@ -13,6 +13,7 @@ import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.ui.tablet.support.view.MenuBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,7 +42,7 @@ public class EnergyTabFragmentTest
         // The synthesis: one tab per energy, each with its consumption and cost
         AppConnection.tap(((ViewGroup) home.findViewById(R.id.menu_bar)).getChildAt(MenuBar.Item.ENERGY.ordinal()));
         final Activity energy = AppConnection.next(home);
-        AppConnection.runUntil("the synthesis", () -> consumption(energy, R.id.domoveaTab3).endsWith("m³"));
+        AppConnection.runUntil("the synthesis", () -> consumption(energy, R.id.domoveaTab3).matches("[0-9.]+ m³"));
         period(energy, R.string.measure_graph_combobox_seven_days_ago);
         final double week = number(consumption(energy, R.id.domoveaTab1));
         assertTrue(consumption(energy, R.id.domoveaTab1), consumption(energy, R.id.domoveaTab1).endsWith(" kWh") && week > 0);
@@ -72,23 +73,58 @@ public class EnergyTabFragmentTest
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
         AppHost.runFor(2000);
         // Read back: the meter's detail opened anew shows what the server now holds
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-        {
-            dialog.dismiss();
-        }
-        AppHost.runFor(500);
-        AppViews.tapText(devices, "Main meter");
-        AppConnection.runUntil("the meter's detail", () -> AppViews.texts(devices).contains("Peak hours"));
-        AppViews.tap(AppViews.find(devices, R.id.settingsButton));
-        AppHost.runFor(1000);
+        settings(devices, "Main meter");
         shown = AppViews.texts(devices);
         assertTrue(shown.toString(), shown.contains("7000 W") && shown.contains("4 €/day"));
+
+        // The water meter's maximum flow and leak alert go to the server and come back as well
+        settings(devices, "Water meter");
+        AppViews.tap(AppViews.find(devices, R.id.maximum_flow_value).findViewById(R.id.value_text));
+        keys(devices, R.id.button_clear, R.id.button_2, R.id.button_5, R.id.button_send);
+        AppViews.tap(AppViews.find(devices, R.id.alert_threshold_leakage_value).findViewById(R.id.value_text));
+        AppViews.tapText(devices, string(R.string.water_leakage_15_minutes));
+        AppViews.tap(AppViews.find(devices, R.id.apply_button));
+        AppHost.runFor(2000);
+        settings(devices, "Water meter");
+        shown = AppViews.texts(devices);
+        assertTrue(shown.toString(), shown.contains("25 L/s") && shown.contains(string(R.string.water_leakage_15_minutes)));
+        settings(devices, "Main meter");
 
         // A new tariff cost: the server announces the changed tariff, and the app reloads the house
         AppViews.tap(AppViews.find(devices, R.id.cost_value).findViewById(R.id.value_text));
         keys(devices, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_5, R.id.button_send);
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
         AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
+        // ...which the home screen reconnects for, then opens itself anew: the meter shows the new cost
+        AppConnection.dismissDialog();
+        final Activity reloading = AppConnection.next(devices);
+        AppConnection.runUntil("the reconnection", () -> reloading.isFinishing());
+        final Activity reloaded = AppViews.openTabletDevice(AppConnection.next(reloading), "Technical room", "Main meter");
+        AppConnection.runUntil("the meter's detail", () -> AppViews.texts(reloaded).contains("Peak hours"));
+        AppViews.tap(AppViews.find(reloaded, R.id.settingsButton));
+        AppHost.runFor(1000);
+        shown = AppViews.texts(reloaded);
+        assertTrue(shown.toString(), shown.contains("0.25€/kWh") && shown.contains("7000 W"));
+    }
+
+    @After
+    public void restoreHouse()
+    {
+        AppConnection.restartHomeServerAs(null);
+    }
+
+    /** Closes the detail shown, opens a meter's detail anew and its settings. */
+    private static void settings(final Activity devices, String meter)
+    {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+        {
+            dialog.dismiss();
+        }
+        AppHost.runFor(500);
+        AppViews.tapText(devices, meter);
+        AppHost.runFor(1500);
+        AppViews.tap(AppViews.find(devices, R.id.settingsButton));
+        AppHost.runFor(1000);
     }
 
     private static String consumption(Activity activity, int tab)

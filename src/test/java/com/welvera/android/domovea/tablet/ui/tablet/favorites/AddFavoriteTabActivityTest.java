@@ -1,16 +1,15 @@
 package com.welvera.android.domovea.tablet.ui.tablet.favorites;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
-import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.CameraSteps;
+import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.FavoriteSteps;
 import com.welvera.android.domovea.tablet.R;
 
 import org.junit.Test;
@@ -19,62 +18,79 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The tablet's favorites: from the menu bar (no favorites yet: the edit screen), the "add" row,
- * two of the stand-in's devices added, then the favorites list shows them.
+ * three of the stand-in's devices added; the favorites screen shows them with their state; in the
+ * edit screen the first is dragged to the end, then removed; after each OK the favorites screen,
+ * opened anew, shows the stored order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = AppQualifiers.TABLET)
 public class AddFavoriteTabActivityTest
 {
+    private static final String CEILING = "Ceiling light";
+    private static final String THERMOSTAT = "Living thermostat";
+    private static final String PORCH = "Porch light";
+
     @Test
-    public void addTwoFavorites()
+    public void addReorderAndRemove()
     {
         Activity home = AppConnection.connect();
         AppConnection.tap(CameraSteps.withText(home.findViewById(R.id.menu_bar), AppConnection.string(R.string.favorites_key)));
-        Activity modify = AppConnection.next(home);
-        assertEquals(ModifyFavoritesActivity.class, modify.getClass());
-        ListView modifyList = (ListView) modify.findViewById(R.id.modifyFavoritesListView);
-        AppConnection.tap(AppConnection.row(modifyList, 0));
-        Activity add = AppConnection.next(modify);
+        Activity edit = AppConnection.next(home);
+        assertEquals(ModifyFavoritesActivity.class, edit.getClass());
+        AppConnection.tap(AppConnection.row(FavoriteSteps.editList(edit), 0));
+        Activity add = AppConnection.next(edit);
         assertEquals(AddFavoriteTabActivity.class, add.getClass());
+        FavoriteSteps.add(add, CEILING, THERMOSTAT, PORCH);
 
-        ListView list = (ListView) add.findViewById(R.id.addFavoritesListView);
-        List<String> added = new ArrayList<String>();
-        for (int i = 0; i < 2; i++)
-        {
-            View row = AppConnection.row(list, 0);
-            added.add(((TextView) row.findViewById(R.id.device_name)).getText().toString());
-            list.performItemClick(row, 0, 0);
-            AppHost.runFor(1500);
-        }
-        ViewGroup bar = (ViewGroup) add.findViewById(R.id.actionbar_compat);
-        AppConnection.tap(CameraSteps.withText(bar, AppConnection.string(R.string.favorites_key)));
+        AppConnection.tap(CameraSteps.withText(add.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.favorites_key)));
         Activity favorites = AppConnection.next(add);
         assertEquals(FavoritesActivity.class, favorites.getClass());
         AppHost.runFor(1000);
-        List<String> shown = AppViews.texts(favorites);
-        for (String name : added)
-        {
-            assertTrue(name + " in " + shown, shown.contains(name));
-        }
+        assertEquals(Arrays.asList(CEILING, THERMOSTAT, PORCH), shown(favorites));
+        String temperature = CameraSteps.waitForProperty("urn:house:living:thermostat", "Temperature") + "°C";
+        DeviceScreens.waitFor(DeviceScreens.row((ListView) favorites.findViewById(R.id.dataobject_list), THERMOSTAT), temperature);
 
-        assertTrue(shown.toString(), shown.indexOf(added.get(0)) < shown.indexOf(added.get(1)));
-        // Edit: drag the first favorite below the second by its handle, then OK.
+        // Edit: the first favorite dragged by its handle below the third, then OK.
+        edit = edit(favorites);
+        ListView list = FavoriteSteps.editList(edit);
+        AppConnection.drag(list, FavoriteSteps.position(list, CEILING), FavoriteSteps.position(list, PORCH));
+        assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), FavoriteSteps.names(list));
+        favorites = ok(edit);
+        assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), shown(favorites));
+
+        // Edit: one removed (its remove icon, then its delete button), then OK.
+        edit = edit(favorites);
+        FavoriteSteps.remove(edit, THERMOSTAT);
+        favorites = ok(edit);
+        assertEquals(Arrays.asList(PORCH, CEILING), shown(favorites));
+    }
+
+    private static Activity edit(Activity favorites)
+    {
         AppConnection.tap(CameraSteps.withText(favorites.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.edit_key)));
-        Activity edit = AppConnection.next(favorites);
-        ListView editList = (ListView) edit.findViewById(R.id.modifyFavoritesListView);
-        AppHost.runFor(500);
-        AppConnection.drag(editList, 1, 2);
+        return AppConnection.next(favorites);
+    }
+
+    private static Activity ok(Activity edit)
+    {
         AppConnection.tap(CameraSteps.withText(edit.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.ok_key)));
-        Activity reordered = AppConnection.next(edit);
+        Activity favorites = AppConnection.next(edit);
         AppHost.runFor(1000);
-        shown = AppViews.texts(reordered);
-        assertTrue(shown.toString(), shown.indexOf(added.get(1)) < shown.indexOf(added.get(0)));
+        return favorites;
+    }
+
+    /** The three devices' names in the order that the favorites screen shows them. */
+    private static List<String> shown(Activity favorites)
+    {
+        List<String> shown = new ArrayList<String>(AppViews.texts(favorites));
+        shown.retainAll(Arrays.asList(CEILING, THERMOSTAT, PORCH));
+        return shown;
     }
 }

@@ -368,14 +368,15 @@ public class SensorMeasureView extends SensorDailyMeasureView implements Measure
     @Override
     protected SparseArray<ChartDetail> getDetailMap(String seriesName) {
         SparseArray<ChartDetail> details = null;
-        // An unknown name returns null here, while setDetailMap throws for it.
-        if ("Main".equals(seriesName)) {
+        // Series names are compared by reference, so callers must pass these same literals or
+        // constants. An unknown name returns null here, while setDetailMap throws for it.
+        if (seriesName == "Main") {
             details = mainDeviceDetails;
-        } else if (COMPARAISON1_SERIES.equals(seriesName)) {
+        } else if (seriesName == COMPARAISON1_SERIES) {
             details = comparisonDevice1Details;
-        } else if (COMPARAISON2_SERIES.equals(seriesName)) {
+        } else if (seriesName == COMPARAISON2_SERIES) {
             details = comparisonDevice2Details;
-        } else if ("ComparaisonPeriod".equals(seriesName)) {
+        } else if (seriesName == "ComparaisonPeriod") {
             details = referenceDeviceDetails;
         }
         return details;
@@ -419,13 +420,13 @@ public class SensorMeasureView extends SensorDailyMeasureView implements Measure
     protected void setDetailMap(String seriesName, SparseArray<ChartDetail> detailMap) {
         // Any name other than the four series names throws, which keeps the four detail maps the
         // only targets.
-        if ("Main".equals(seriesName)) {
+        if (seriesName == "Main") {
             mainDeviceDetails = detailMap;
-        } else if (COMPARAISON1_SERIES.equals(seriesName)) {
+        } else if (seriesName == COMPARAISON1_SERIES) {
             comparisonDevice1Details = detailMap;
-        } else if (COMPARAISON2_SERIES.equals(seriesName)) {
+        } else if (seriesName == COMPARAISON2_SERIES) {
             comparisonDevice2Details = detailMap;
-        } else if ("ComparaisonPeriod".equals(seriesName)) {
+        } else if (seriesName == "ComparaisonPeriod") {
             referenceDeviceDetails = detailMap;
         } else {
             throw new IllegalStateException("Unhandled seriesName : " + seriesName);

@@ -41,9 +41,6 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
 	
 	protected InAppBitmapWorker imageWorker;
 	protected ImageCache inMemoryCache;	
-
-	private ExecutorService imageExecutorService;
-	private ExecutorService executorService;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -56,8 +53,7 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
         
         // The ImageWorker takes care of loading images into our ImageView children asynchronously
         // That part is totally agnostic to the manager.. 
-        imageExecutorService = Executors.newSingleThreadExecutor();
-        imageWorker = new InAppBitmapWorkerImpl(ctx, imageExecutorService); 
+        imageWorker = new InAppBitmapWorkerImpl(ctx, Executors.newSingleThreadExecutor()); 
         
         ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
         int memClass = am.getMemoryClass();
@@ -92,11 +88,8 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
 			Log.e(ImageWorkerDomoveaFragment.class.getSimpleName(), "Not Connected"); 
 		}
 
-	    // A single pool of four threads is shared by all four workers built below, and by the
-	    // workers rebuilt on a later manager-ready.
-	    if (executorService == null) {
-	        executorService = Executors.newFixedThreadPool(4);
-	    }
+	    // A single pool of four threads is shared by all four workers built below.
+	    ExecutorService executorService = Executors.newFixedThreadPool(4); 
 	    
 	    cameraWorker = new CameraWorkerImpl(ctx, executorService, resourceService, getResources(), statusService);
 		cameraWorker.setImageCache(inMemoryCache);
@@ -178,10 +171,6 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
 			presetWorker.setExitTasksEarly(true);
 		}
 		imageWorker.setExitTasksEarly(true);
-		imageExecutorService.shutdown();
-		if (executorService != null) {
-			executorService.shutdown();
-		}
 		super.onDestroy();
 	}
 

@@ -7,10 +7,10 @@ import android.os.AsyncTask;
  */
 public final class AsyncTaskHelper {
 
-	private AsyncTaskHelper() {}
+    private AsyncTaskHelper() {}
 
-	@SafeVarargs
-	public static <P> void execute(AsyncTask<P, ?, ?> task, P... params) {
-		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
-	}
+    @SafeVarargs
+    public static <P> void execute(AsyncTask<P, ?, ?> task, P... params) {
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
+    }
 }

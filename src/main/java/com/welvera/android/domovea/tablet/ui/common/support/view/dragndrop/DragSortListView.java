@@ -42,7 +42,8 @@ public class DragSortListView extends ListView {
 	}
 
 	/**
-	 * Asked on each touch down; returning true uses up the whole gesture (no drag, no click).
+	 * Asked when a touch goes down on a row's handle; returning true uses up the whole gesture (no
+	 * drag).
 	 */
 	public interface TouchInterceptor {
 		boolean cancelTouch();
@@ -122,10 +123,7 @@ public class DragSortListView extends ListView {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-			touchCancelled = touchInterceptor != null && touchInterceptor.cancelTouch();
-			if (touchCancelled) {
-				return true;
-			}
+			touchCancelled = false;
 			if (dropListener != null || dragListener != null) {
 				int x = (int) ev.getX();
 				int y = (int) ev.getY();
@@ -134,7 +132,10 @@ public class DragSortListView extends ListView {
 					View row = getChildAt(position - getFirstVisiblePosition());
 					View handle = row.findViewById(R.id.drag);
 					if (handle != null && handle.getVisibility() == View.VISIBLE && isInHandle(row, handle, x, y)) {
-						startDrag(row, position, y);
+						touchCancelled = touchInterceptor != null && touchInterceptor.cancelTouch();
+						if (!touchCancelled) {
+							startDrag(row, position, y);
+						}
 						return true;
 					}
 				}

@@ -1,0 +1,96 @@
+package com.welvera.android.domovea.tablet.ui.common.settings;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.SettingsSteps;
+import com.welvera.android.domovea.tablet.ui.smartphone.menu.MenuFragmentTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The settings' search options, on the phone (the tablet has no search): they choose what the
+ * home menu's search shows. The settings list them while no profile is in force: here a server
+ * without profiles (the stand-in without its profile servant).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppQualifiers.PHONE)
+public class SearchOptionsFragmentTest
+{
+    /** The shared house comes back for the other tests. */
+    @After
+    public void restoreHouse()
+    {
+        AppConnection.restartHomeServerAs(null);
+    }
+
+    /**
+     * Both options on: the search finds the group and the devices; groups off: the devices only;
+     * then devices off too, which would leave nothing to search: the groups option comes back on
+     * instead, and the search finds the group only.
+     */
+    @Test
+    public void optionsChooseWhatTheSearchFinds()
+    {
+        AppConnection.restartHomeServerEdited("<Servant Name=\"ProfileServant\" Version=\"3.1.0.0\"/>", "");
+        Activity home = AppConnection.connect();
+        String groups = AppConnection.string(R.string.settings_filter_group_key);
+        String devices = AppConnection.string(R.string.settings_filter_devices_key);
+        List<String> livingDevices = Arrays.asList("Living audio", "Living temperature", "Living thermostat", "Living shutter");
+        List<String> all = new ArrayList<String>(livingDevices);
+        all.add(0, "Living room");
+        assertEquals(all, search(home));
+
+        Activity page = SettingsSteps.openPage(SettingsSteps.openSettings(home), AppConnection.string(R.string.search_options_key));
+        assertEquals(Arrays.asList(groups, devices), checked(page));
+        AppViews.tapText(page, groups);
+        assertEquals(Arrays.asList(devices), checked(page));
+        home = SettingsSteps.close(SettingsSteps.backToMenu(page));
+        assertEquals(livingDevices, search(home));
+
+        page = SettingsSteps.openPage(SettingsSteps.openSettings(home), AppConnection.string(R.string.search_options_key));
+        assertEquals(Arrays.asList(devices), checked(page));
+        AppViews.tapText(page, devices);
+        assertEquals(Arrays.asList(groups), checked(page));
+        home = SettingsSteps.close(SettingsSteps.backToMenu(page));
+        assertEquals(Arrays.asList("Living room"), search(home));
+    }
+
+    /** The options that the search options page shows checked. */
+    private static List<String> checked(Activity page)
+    {
+        ListView list = AppViews.find(page, R.id.search_options_listview);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++)
+        {
+            if (list.getChildAt(i).findViewById(R.id.check_image).getVisibility() == View.VISIBLE)
+            {
+                names.add(((TextView) list.getChildAt(i).findViewById(R.id.display_name)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** The names that the home menu's search suggests for "living". */
+    private static List<String> search(Activity home)
+    {
+        MenuFragmentTest.focus(home);
+        return MenuFragmentTest.search(home, "living");
+    }
+}
