@@ -60,8 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
  * that the connection opens. The stand-in keeps running (and keeps its state) for the following
  * tests of the JVM; each {@link #connect()} starts a fresh app (new database, no connection).
  * Smaller steps: {@link #startApp()}, {@link #addServer(Activity, String)},
- * {@link #connectTo(Activity, String)}; moving between screens: {@link #next(Activity)} (opens the
- * activity that one started), {@link #follow(Activity)}, {@link #awaitNext(Activity, String)},
+ * {@link #connectTo(Activity, String)}; moving between screens: {@link AppHost#next(Activity)}
+ * (opens the activity that one started), {@link #follow(Activity)},
+ * {@link #awaitNext(Activity, String)},
  * {@link AppHost#back(Activity)}; a finger: {@link #tap(View)}, {@link #drag(ListView, int, int)},
  * {@link #type(Activity, int, String)}; waiting: {@link #runUntil}, {@link #awaitMessage()}.
  * The remote connection, through the web-service stand-in: {@link #startWebService()}, then
@@ -258,7 +259,7 @@ public final class AppConnection
     {
         Activity search = openAddLocal(connection);
         tap(search.findViewById(R.id.add_house_button));
-        return next(search);
+        return AppHost.next(search);
     }
 
     /**
@@ -273,7 +274,7 @@ public final class AppConnection
         if (!(list.getAdapter().getItem(0) instanceof Server))
         {
             tap(row(list, 0));
-            return next(connection);
+            return AppHost.next(connection);
         }
         if (isTablet(connection))
         {
@@ -281,12 +282,12 @@ public final class AppConnection
             AppHost.runFor(700);
             ListView edit = ((LocalConnectionServerItemView) connection.findViewById(R.id.local_servers_item)).getEditServerListView();
             tap(row(edit, edit.getAdapter().getCount() - 1));
-            return next(connection);
+            return AppHost.next(connection);
         }
         tap(connection.findViewById(R.id.edit_button));
-        Activity edit = next(connection);
+        Activity edit = AppHost.next(connection);
         tap(row((ListView) edit.findViewById(R.id.voidServerlistView), 0));
-        return next(edit);
+        return AppHost.next(edit);
     }
 
     /**
@@ -348,7 +349,7 @@ public final class AppConnection
         {
             throw new IllegalStateException("the connection failed: " + latestDialogMessage());
         }
-        Activity home = next(connection);
+        Activity home = AppHost.next(connection);
         AppHost.runFor(200);
         return home;
     }
@@ -391,7 +392,7 @@ public final class AppConnection
         ListView list = serverList(connection);
         String remote = string(R.string.domovea_url);
         tap(row(list, rowNames(list).indexOf(remote)));
-        return next(connection);
+        return AppHost.next(connection);
     }
 
     /**
@@ -470,7 +471,8 @@ public final class AppConnection
         }
     }
 
-    private static boolean isTablet(Activity activity)
+    /** Whether the app runs its tablet screens (R.bool.isTablet of the device's resources). */
+    public static boolean isTablet(Activity activity)
     {
         return activity.getResources().getBoolean(R.bool.isTablet);
     }
@@ -513,12 +515,6 @@ public final class AppConnection
             }
         });
         return latestDialogMessage();
-    }
-
-    /** Opens the activity that the given one started last: {@link AppHost#next(Activity)}. */
-    public static Activity next(Activity from)
-    {
-        return AppHost.next(from);
     }
 
     /**
@@ -648,7 +644,8 @@ public final class AppConnection
         return message == null ? null : message.toString();
     }
 
-    private static Activity activityOf(Context context)
+    /** The activity that a context (a view's, a dialog's) belongs to. */
+    public static Activity activityOf(Context context)
     {
         while (!(context instanceof Activity))
         {
@@ -688,28 +685,9 @@ public final class AppConnection
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Whether a view shows a text among its visible descendants. */
-    public static boolean shows(View root, String text)
+    /** The text of a string resource of the app with its format arguments. */
+    public static String string(int id, Object... args)
     {
-        if (root.getVisibility() != View.VISIBLE)
-        {
-            return false;
-        }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())))
-        {
-            return true;
-        }
-        if (root instanceof ViewGroup)
-        {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++)
-            {
-                if (shows(group.getChildAt(i), text))
-                {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 }

@@ -380,7 +380,8 @@ public final class AppHost
         return texts;
     }
 
-    private static void collectTexts(View view, List<String> texts)
+    /** Adds the texts of the shown TextViews under a view to the list, in the window's order. */
+    static void collectTexts(View view, List<String> texts)
     {
         if (view.getVisibility() != View.VISIBLE)
         {

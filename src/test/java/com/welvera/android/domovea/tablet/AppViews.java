@@ -8,8 +8,6 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.welvera.android.domovea.tablet.ui.tablet.support.view.MenuBar;
-
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -23,8 +21,9 @@ import java.util.List;
  * Use: {@code AppViews.tapText(activity, "Living room")} taps the shown text, a list row that
  * holds it (as an item click) or its nearest clickable parent; {@code AppViews.texts(activity)}
  * gives the texts of the activity and of the showing dialog; {@code AppViews.find(activity, id)}
- * finds a view by id in both; {@code AppViews.openTabletDevice(home, "Living room", "Living
- * temperature")} goes from the tablet's home screen to a device's detail.
+ * finds a view by id in both; {@code AppViews.choose(activity, R.id.spinner, "Week")} chooses in
+ * a drop-down list; {@code AppViews.keys(activity, R.id.button_1, R.id.button_send)} taps a
+ * keypad's keys.
  */
 public final class AppViews
 {
@@ -54,28 +53,9 @@ public final class AppViews
         List<String> texts = new ArrayList<String>();
         for (View root : roots(activity))
         {
-            collect(root, texts);
+            AppHost.collectTexts(root, texts);
         }
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts)
-    {
-        if (view.getVisibility() != View.VISIBLE)
-        {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-        {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** The shown view of an id, in the showing dialog or else in the activity. */
@@ -125,7 +105,7 @@ public final class AppViews
     {
         for (View root : roots(activity))
         {
-            TextView view = shownText(root, text);
+            TextView view = DeviceScreens.text(root, text);
             List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
             lists(root, lists);
             for (int i = 0; i < lists.size() && view == null; i++)
@@ -135,7 +115,7 @@ public final class AppViews
                 {
                     list.setSelection(position);
                     AppHost.runFor(50);
-                    view = shownText(root, text);
+                    view = DeviceScreens.text(root, text);
                 }
             }
             if (view != null)
@@ -163,30 +143,6 @@ public final class AppViews
                 lists(((ViewGroup) view).getChildAt(i), lists);
             }
         }
-    }
-
-    private static TextView shownText(View view, String text)
-    {
-        if (view.getVisibility() != View.VISIBLE)
-        {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-        {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -224,21 +180,19 @@ public final class AppViews
         AppHost.runFor(300);
     }
 
-    /**
-     * From the tablet's home screen: the menu bar's Devices, the group, then the device, whose
-     * detail opens over the devices screen.
-     *
-     * @return the devices screen, under the device's detail
-     */
-    public static Activity openTabletDevice(Activity home, String group, String device)
+    /** Opens a drop-down list (its shown main view) and chooses the item that shows the text. */
+    public static void choose(Activity activity, int dropDownId, String item)
     {
-        ViewGroup bar = (ViewGroup) home.findViewById(R.id.menu_bar);
-        AppConnection.tap(bar.getChildAt(MenuBar.Item.DEVICES.ordinal()));
-        Activity devices = AppConnection.next(home);
-        AppHost.runFor(500);
-        tapText(devices, group);
-        tapText(devices, device);
-        AppHost.runFor(1500);
-        return devices;
+        tap(((ViewGroup) find(activity, dropDownId)).getChildAt(0));
+        tapText(activity, item);
+    }
+
+    /** Taps the shown views of these ids in turn (a keypad's keys). */
+    public static void keys(Activity activity, int... ids)
+    {
+        for (int id : ids)
+        {
+            tap(find(activity, id));
+        }
     }
 }

@@ -60,18 +60,13 @@ public final class AutomationSteps
     {
     }
 
-    private static boolean isTablet(Activity activity)
-    {
-        return activity.getResources().getBoolean(R.bool.isTablet);
-    }
-
     /**
      * Opens the time-program screen from the home screen: the tablet's menu bar Sequences button,
      * the phone menu's sequences button (the house has time programs, so both lead there).
      */
     public static Activity openAutomation(Activity home)
     {
-        if (isTablet(home))
+        if (AppConnection.isTablet(home))
         {
             AppConnection.tap(((ViewGroup) home.findViewById(R.id.menu_bar)).getChildAt(MenuBar.Item.SEQUENCES.ordinal()));
         }
@@ -79,7 +74,7 @@ public final class AutomationSteps
         {
             AppConnection.tap(home.findViewById(R.id.sequence_button));
         }
-        Activity automation = AppConnection.next(home);
+        Activity automation = AppHost.next(home);
         AppHost.runFor(500);
         return automation;
     }
@@ -91,7 +86,7 @@ public final class AutomationSteps
     public static Activity openSequences(Activity home)
     {
         Activity automation = openAutomation(home);
-        if (isTablet(automation))
+        if (AppConnection.isTablet(automation))
         {
             AppConnection.tap(automation.findViewById(R.id.left_button));
         }
@@ -100,7 +95,7 @@ public final class AutomationSteps
             AppConnection.tap(automation.findViewById(R.id.commands_button));
             AppConnection.tap(automation.findViewById(R.id.sequence_button));
         }
-        Activity sequences = AppConnection.next(automation);
+        Activity sequences = AppHost.next(automation);
         AppHost.runFor(500);
         return sequences;
     }
@@ -109,22 +104,6 @@ public final class AutomationSteps
     public static View row(Activity sequences, String name)
     {
         return DeviceScreens.row((ListView) sequences.findViewById(R.id.dataobject_list), name);
-    }
-
-    /** Presses the button beside a label (the list rows hold many buttons of the same label). */
-    public static void press(View root, String label)
-    {
-        ViewGroup part = (ViewGroup) DeviceScreens.text(root, label).getParent();
-        for (int i = 0; i < part.getChildCount(); i++)
-        {
-            if (part.getChildAt(i).hasOnClickListeners())
-            {
-                part.getChildAt(i).performClick();
-                AppHost.runFor(300);
-                return;
-            }
-        }
-        throw new IllegalStateException("no button beside \"" + label + "\"");
     }
 
     /** The status of a sequence that the app holds (built from what the server sent). */
@@ -148,14 +127,14 @@ public final class AutomationSteps
      */
     public static void stopAndLaunch(Activity sequences, String name)
     {
-        if (!isTablet(sequences))
+        if (!AppConnection.isTablet(sequences))
         {
             row(sequences, name).performClick();
             AppHost.runFor(500);
         }
-        press(row(sequences, name), AppConnection.string(R.string.sequences_stop_key));
+        DeviceScreens.press(row(sequences, name), AppConnection.string(R.string.sequences_stop_key));
         waitForStatus(sequences, name, SequenceStatusEnum.IDLE);
-        press(row(sequences, name), AppConnection.string(R.string.sequences_launch_key));
+        DeviceScreens.press(row(sequences, name), AppConnection.string(R.string.sequences_launch_key));
         waitForStatus(sequences, name, SequenceStatusEnum.FINISHED);
     }
 

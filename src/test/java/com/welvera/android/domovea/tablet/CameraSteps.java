@@ -57,7 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  * <li>{@link #ring(Activity)}: a visitor rings at the front door;</li>
  * <li>{@link #pickDate(Activity, TextView, int, int, int)} and
  * {@link #confirm(Activity, String, boolean)}: the app's date picker and confirmation
- * dialog.</li>
+ * dialog;</li>
+ * <li>{@link #chooseCamera(Activity, String)}: the archive filter's camera list.</li>
  * </ul>
  */
 public final class CameraSteps
@@ -76,15 +77,15 @@ public final class CameraSteps
      */
     public static Activity openCameras(Activity home)
     {
-        if (home.getResources().getBoolean(R.bool.isTablet))
+        if (AppConnection.isTablet(home))
         {
-            AppConnection.tap(withText(home.findViewById(R.id.menu_bar), AppConnection.string(R.string.cameras_key)));
+            AppConnection.tap(DeviceScreens.text(home.findViewById(R.id.menu_bar), AppConnection.string(R.string.cameras_key)));
         }
         else
         {
             AppConnection.tap(home.findViewById(R.id.camera_button));
         }
-        return AppConnection.next(home);
+        return AppHost.next(home);
     }
 
     /**
@@ -169,19 +170,6 @@ public final class CameraSteps
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
-    }
-
-    /** The first shown view under a view that shows the text, or null. */
-    public static View withText(View root, String text)
-    {
-        for (View view : all(root, TextView.class))
-        {
-            if (view.isShown() && text.equals(String.valueOf(((TextView) view).getText())))
-            {
-                return view;
-            }
-        }
-        return null;
     }
 
     /** A business service of the app, from the Manager that the activity is bound to. */
@@ -341,7 +329,7 @@ public final class CameraSteps
         Archive first = (Archive) grid.getAdapter().getItem(0);
 
         AppConnection.tap(grid.getChildAt(0));
-        Activity detail = AppConnection.next(screen);
+        Activity detail = AppHost.next(screen);
         final ImageView picture = (ImageView) detail.findViewById(R.id.image);
         AppConnection.runUntil("the archive's picture", new Callable<Boolean>()
         {
@@ -400,5 +388,24 @@ public final class CameraSteps
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.runFor(200);
+    }
+
+    /**
+     * On the archive filter: taps the camera's name, picks another camera in the list that it
+     * opens (the house's IP and PTZ cameras) and checks that the filter shows it.
+     */
+    public static void chooseCamera(Activity filter, final String name)
+    {
+        final TextView cameraName = (TextView) filter.findViewById(R.id.camera_name);
+        AppConnection.tap(cameraName);
+        AppViews.tapText(filter, name);
+        AppConnection.runUntil("the filter shows " + name, new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return name.equals(cameraName.getText().toString());
+            }
+        });
     }
 }

@@ -44,18 +44,13 @@ public final class DeviceScreens
     {
     }
 
-    private static boolean isTablet(Activity activity)
-    {
-        return activity.getResources().getBoolean(R.bool.isTablet);
-    }
-
     /**
      * Opens the devices screen from the home screen: the tablet's menu bar button, the phone
      * menu's devices button.
      */
     public static Activity openDevices(Activity home)
     {
-        if (isTablet(home))
+        if (AppConnection.isTablet(home))
         {
             AppConnection.tap(text(home.getWindow().getDecorView(), AppConnection.string(R.string.devices_key)));
         }
@@ -63,7 +58,7 @@ public final class DeviceScreens
         {
             AppConnection.tap(home.findViewById(R.id.device_button));
         }
-        Activity devices = AppConnection.next(home);
+        Activity devices = AppHost.next(home);
         AppHost.runFor(500);
         return devices;
     }
@@ -76,14 +71,14 @@ public final class DeviceScreens
      */
     public static Activity openGroup(Activity devices, String group)
     {
-        if (isTablet(devices))
+        if (AppConnection.isTablet(devices))
         {
             tapRow((ListView) devices.findViewById(R.id.groups_listView), group);
             AppHost.runFor(500);
             return devices;
         }
         row((ListView) devices.findViewById(R.id.dataobject_list), group).performClick();
-        Activity opened = AppConnection.next(devices);
+        Activity opened = AppHost.next(devices);
         AppHost.runFor(500);
         return opened;
     }
@@ -99,7 +94,7 @@ public final class DeviceScreens
         View row = row((ListView) list.findViewById(R.id.dataobject_list), device);
         row.performClick();
         AppHost.runFor(500);
-        if (isTablet(list))
+        if (AppConnection.isTablet(list))
         {
             return list;
         }
@@ -111,7 +106,7 @@ public final class DeviceScreens
             AppHost.runFor(500);
         }
         AppConnection.tap(arrow);
-        Activity detail = AppConnection.next(list);
+        Activity detail = AppHost.next(list);
         AppHost.runFor(500);
         return detail;
     }
@@ -120,7 +115,7 @@ public final class DeviceScreens
     public static View detail(Activity activity)
     {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (isTablet(activity) && dialog != null && dialog.isShowing())
+        if (AppConnection.isTablet(activity) && dialog != null && dialog.isShowing())
         {
             return dialog.getWindow().getDecorView();
         }
@@ -396,7 +391,7 @@ public final class DeviceScreens
             @Override
             public Boolean call()
             {
-                return AppConnection.shows(root, shown);
+                return text(root, shown) != null;
             }
         });
     }

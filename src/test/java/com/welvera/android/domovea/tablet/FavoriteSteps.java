@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.welvera.android.domovea.tablet.ui.common.favorites.ModifyFavoriteModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -23,6 +24,7 @@ import java.util.concurrent.Callable;
  *   AppConnection.drag(list, FavoriteSteps.position(list, "Ceiling light"), 3);
  *   FavoriteSteps.remove(edit, "Ceiling light");            // its remove icon, then its delete button
  *   FavoriteSteps.names(list);                              // the favorites in their order
+ *   FavoriteSteps.shown(favorites, "Ceiling light", "Porch light"); // in the favorites screen's order
  * </pre>
  * The favorites live in the app's own database (a new one in each test), not on the server.
  */
@@ -106,6 +108,14 @@ public final class FavoriteSteps
             }
         }
         return names;
+    }
+
+    /** The given names in the order that the favorites screen shows them. */
+    public static List<String> shown(Activity favorites, String... names)
+    {
+        List<String> shown = new ArrayList<String>(AppViews.texts(favorites));
+        shown.retainAll(Arrays.asList(names));
+        return shown;
     }
 
     /**

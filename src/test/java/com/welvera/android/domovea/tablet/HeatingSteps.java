@@ -167,4 +167,21 @@ public final class HeatingSteps
             }
         });
     }
+
+    /**
+     * On a generic thermostat's detail: the set-point moves up by half a degree and back as the
+     * server returns it, then cooling and heating come back with their own labels.
+     */
+    public static void commandGenericThermostat(View detail)
+    {
+        double setPoint = waitForValue(setPointText(detail));
+        more(detail);
+        waitForValue(setPointText(detail), setPoint + 0.5);
+        less(detail);
+        waitForValue(setPointText(detail), setPoint);
+        DeviceScreens.press(detail, "Cooling");
+        DeviceScreens.waitFor(detail, "Building protection (cooling)");
+        DeviceScreens.press(detail, "Heating");
+        DeviceScreens.waitFor(detail, "Building protection (heating)");
+    }
 }

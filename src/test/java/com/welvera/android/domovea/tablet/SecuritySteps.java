@@ -1,8 +1,6 @@
 package com.welvera.android.domovea.tablet;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,8 +15,6 @@ import com.welvera.android.domovea.tablet.persistence.dao.DeviceOrderType;
 import com.welvera.android.domovea.tablet.services.command.CommandService;
 import com.welvera.android.domovea.tablet.services.command.proxy.automation.CommandSequence;
 import com.welvera.android.domovea.tablet.services.items.ItemsService;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -48,24 +44,13 @@ public final class SecuritySteps
     {
     }
 
-    private static boolean isTablet(Activity activity)
-    {
-        return activity.getResources().getBoolean(R.bool.isTablet);
-    }
-
-    /** The text of a string resource with its format arguments. */
-    public static String string(int id, Object... args)
-    {
-        return RuntimeEnvironment.getApplication().getString(id, args);
-    }
-
     /**
      * Opens the security screen from the home screen: the tablet's menu bar button, the phone
      * menu's security button.
      */
     public static Activity openSecurity(Activity home)
     {
-        if (isTablet(home))
+        if (AppConnection.isTablet(home))
         {
             AppConnection.tap(DeviceScreens.text(home.getWindow().getDecorView(), AppConnection.string(R.string.security_key)));
         }
@@ -73,7 +58,7 @@ public final class SecuritySteps
         {
             AppConnection.tap(home.findViewById(R.id.security_button));
         }
-        Activity security = AppConnection.next(home);
+        Activity security = AppHost.next(home);
         AppHost.runFor(500);
         return security;
     }
@@ -99,7 +84,7 @@ public final class SecuritySteps
     public static View openPad(Activity security, String item, String command)
     {
         TextView label = DeviceScreens.text(row(security, item), command);
-        if (!isTablet(security) && (label == null || !label.getGlobalVisibleRect(new Rect())))
+        if (!AppConnection.isTablet(security) && (label == null || !label.getGlobalVisibleRect(new Rect())))
         {
             AppConnection.tap(row(security, item));
             AppHost.runFor(300);
@@ -111,7 +96,7 @@ public final class SecuritySteps
     /** The code keyboard that the screen opened: the tablet's pop-up, or the phone's screen. */
     public static View pad(final Activity screen)
     {
-        if (isTablet(screen))
+        if (AppConnection.isTablet(screen))
         {
             AppConnection.runUntil("the code keyboard shows", new Callable<Boolean>()
             {
@@ -131,7 +116,7 @@ public final class SecuritySteps
                 return shadowOf(screen).peekNextStartedActivity() != null;
             }
         });
-        return AppConnection.next(screen).getWindow().getDecorView();
+        return AppHost.next(screen).getWindow().getDecorView();
     }
 
     private static Fragment padFragment(Activity screen)
@@ -162,14 +147,14 @@ public final class SecuritySteps
             @Override
             public Boolean call()
             {
-                return !pad.isAttachedToWindow() || activityOf(pad).isFinishing();
+                return !pad.isAttachedToWindow() || AppConnection.activityOf(pad.findViewById(R.id.validate_button).getContext()).isFinishing();
             }
         });
-        if (isTablet(screen))
+        if (AppConnection.isTablet(screen))
         {
             return screen;
         }
-        return finished(activityOf(pad));
+        return finished(AppConnection.activityOf(pad.findViewById(R.id.validate_button).getContext()));
     }
 
     /**
@@ -187,17 +172,6 @@ public final class SecuritySteps
             }
         });
         return AppHost.finished(screen);
-    }
-
-    /** The activity that the code keyboard belongs to. */
-    private static Activity activityOf(View view)
-    {
-        Context context = view.findViewById(R.id.validate_button).getContext();
-        while (!(context instanceof Activity))
-        {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) context;
     }
 
     /**

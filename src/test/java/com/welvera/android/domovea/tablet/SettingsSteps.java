@@ -43,11 +43,6 @@ public final class SettingsSteps
         AppConnection.restartHomeServerEdited("<Servant Name=\"ProfileServant\" Version=\"3.1.0.0\"/>", "");
     }
 
-    private static boolean isTablet(Activity activity)
-    {
-        return activity.getResources().getBoolean(R.bool.isTablet);
-    }
-
     /**
      * Taps the home screen's settings button (the action bar's right button).
      *
@@ -56,12 +51,12 @@ public final class SettingsSteps
     public static Activity openSettings(Activity home)
     {
         AppConnection.tap(home.findViewById(R.id.right_button));
-        if (isTablet(home))
+        if (AppConnection.isTablet(home))
         {
             AppHost.runFor(1000);
             return home;
         }
-        Activity settings = AppConnection.next(home);
+        Activity settings = AppHost.next(home);
         AppHost.runFor(500);
         return settings;
     }
@@ -104,9 +99,9 @@ public final class SettingsSteps
     private static Activity shown(Activity activity)
     {
         AppHost.runFor(800);
-        if (!isTablet(activity) && shadowOf(activity).peekNextStartedActivity() != null)
+        if (!AppConnection.isTablet(activity) && shadowOf(activity).peekNextStartedActivity() != null)
         {
-            Activity page = AppConnection.next(activity);
+            Activity page = AppHost.next(activity);
             AppHost.runFor(800);
             return page;
         }
@@ -141,7 +136,7 @@ public final class SettingsSteps
      */
     public static Activity backToMenu(Activity page)
     {
-        if (isTablet(page))
+        if (AppConnection.isTablet(page))
         {
             AppViews.find(page, R.id.back_button).performClick();
             AppHost.runFor(500);
@@ -160,7 +155,7 @@ public final class SettingsSteps
      */
     public static Activity close(Activity settings)
     {
-        if (isTablet(settings))
+        if (AppConnection.isTablet(settings))
         {
             DialogDomoveaFragment popup = (DialogDomoveaFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("settingFragment");
             popup.getDialog().onBackPressed();

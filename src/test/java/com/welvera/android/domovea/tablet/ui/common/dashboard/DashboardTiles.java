@@ -3,12 +3,11 @@ package com.welvera.android.domovea.tablet.ui.common.dashboard;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.ui.common.dashboard.view.abstr.DashboardItemView;
 
 /**
@@ -43,7 +42,7 @@ public final class DashboardTiles
     /** A finger on the label of the tile that shows tileText (a command of the tile). */
     public static void press(Activity activity, String tileText, String label)
     {
-        View target = labelIn(tile(activity, tileText), label);
+        View target = DeviceScreens.text(tile(activity, tileText), label);
         if (target == null)
         {
             throw new IllegalStateException("no \"" + label + "\" in the tile of \"" + tileText + "\"");
@@ -55,27 +54,6 @@ public final class DashboardTiles
     public static void open(Activity activity, String text)
     {
         finger(AppViews.findText(activity, text));
-    }
-
-    private static View labelIn(View root, String label)
-    {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE)
-        {
-            return root;
-        }
-        if (root instanceof ViewGroup)
-        {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++)
-            {
-                View found = labelIn(group.getChildAt(i), label);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

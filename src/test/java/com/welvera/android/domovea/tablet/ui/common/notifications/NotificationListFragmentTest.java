@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.DeviceScreens;
@@ -75,14 +76,14 @@ public class NotificationListFragmentTest
         Activity home = AppConnection.connect();
 
         SecuritySteps.play(home, "Leak check");
-        DeviceScreens.waitFor(popup(home, "notifFragment"), SecuritySteps.string(R.string.notifications_several_message_part_1) + " 3 "
-                + SecuritySteps.string(R.string.notifications_several_message_part_2));
+        DeviceScreens.waitFor(popup(home, "notifFragment"), AppConnection.string(R.string.notifications_several_message_part_1) + " 3 "
+                + AppConnection.string(R.string.notifications_several_message_part_2));
         AppViews.tapText(home, AppConnection.string(R.string.notifications_several_validate));
-        Activity list = AppConnection.next(home);
+        Activity list = AppHost.next(home);
         DeviceScreens.waitFor(list.getWindow().getDecorView(), "Hot water");
 
         AppViews.tapText(list, "Water leak");
-        Activity detail = AppConnection.next(list);
+        Activity detail = AppHost.next(list);
         AppViews.tapText(detail, AppConnection.string(R.string.notifications_yes_button));
         list = SecuritySteps.finished(detail);
         waitUntilNotShown(list, "Water leak");

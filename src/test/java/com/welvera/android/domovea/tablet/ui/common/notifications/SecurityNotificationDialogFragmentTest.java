@@ -76,11 +76,11 @@ public class SecurityNotificationDialogFragmentTest
         DeviceScreens.waitFor(alarm.findViewById(R.id.notification_text), "2");
 
         AppConnection.tap(alarm.findViewById(R.id.notification_image));
-        Activity list = AppConnection.next(alarm);
+        Activity list = AppHost.next(alarm);
         for (int label : new int[] { R.string.notification_security_IsIntrusion, R.string.notification_security_IsDoorOpened })
         {
             AppViews.tapText(list, AppConnection.string(label));
-            Activity detail = AppConnection.next(list);
+            Activity detail = AppHost.next(list);
             validateShown(detail.getWindow().getDecorView());
             list = SecuritySteps.finished(detail);
         }
@@ -101,7 +101,7 @@ public class SecurityNotificationDialogFragmentTest
         });
         AppConnection.tap(SecurityNotificationDialogFragment.findFragment(((FragmentActivity) screen).getSupportFragmentManager()).getView()
                 .findViewById(R.id.security_button));
-        Activity next = AppConnection.next(screen);
+        Activity next = AppHost.next(screen);
         AppHost.runFor(1000);
         return next;
     }

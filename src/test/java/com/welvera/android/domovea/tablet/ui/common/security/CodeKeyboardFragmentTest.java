@@ -43,7 +43,7 @@ public class CodeKeyboardFragmentTest
         AppViews.tapText(security, GLOBAL_ALARM);
         AppViews.tapText(security, "Garage");
         View pad = SecuritySteps.openPad(security, "Garage", AppConnection.string(R.string.label_pushButton_action_off));
-        DeviceScreens.waitFor(pad, SecuritySteps.string(R.string.alarm_key_pad_title_state_off, "Garage"));
+        DeviceScreens.waitFor(pad, AppConnection.string(R.string.alarm_key_pad_title_state_off, "Garage"));
         SecuritySteps.enter(pad, SecuritySteps.CODE);
         security = SecuritySteps.closed(security, pad);
         DeviceScreens.waitFor(SecuritySteps.row(security, GLOBAL_ALARM), AppConnection.string(R.string.global_alarm_partial));
@@ -78,7 +78,7 @@ public class CodeKeyboardFragmentTest
 
         View pad = SecuritySteps.openPad(security, ZONE, on);
         SecuritySteps.enter(pad, "9999");
-        DeviceScreens.waitFor(pad, SecuritySteps.string(R.string.alarm_key_pad_message_bad_codes, 2));
+        DeviceScreens.waitFor(pad, AppConnection.string(R.string.alarm_key_pad_message_bad_codes, 2));
         SecuritySteps.enter(pad, SecuritySteps.CODE);
         security = SecuritySteps.closed(security, pad);
         DeviceScreens.waitFor(SecuritySteps.row(security, ZONE), AppConnection.string(R.string.global_alarm_on));

@@ -58,7 +58,7 @@ public class AutomationActivityTest
 
         // a step with several actions opens its detail screen, which overrides them together
         AutomationSteps.pressStep(automation, SUNSET);
-        Activity detail = AppConnection.next(automation);
+        Activity detail = AppHost.next(automation);
         AppViews.tapText(detail, AppConnection.string(R.string.time_program_derogate_all_key));
         DeviceScreens.waitFor(detail.getWindow().getDecorView(), AppConnection.string(R.string.time_program_activate_all_key));
         AppViews.tapText(detail, AppConnection.string(R.string.time_program_activate_all_key));
@@ -124,7 +124,7 @@ public class AutomationActivityTest
         automation.findViewById(R.id.commands_button).performClick();
         AppHost.runFor(300);
         automation.findViewById(R.id.modify_button).performClick();
-        return AppConnection.next(automation);
+        return AppHost.next(automation);
     }
 
     private static void setDates(Activity modify, Calendar from, Calendar to)

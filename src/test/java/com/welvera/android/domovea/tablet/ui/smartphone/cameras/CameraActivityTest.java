@@ -81,6 +81,6 @@ public class CameraActivityTest
     static Activity open(Activity cameras, String name)
     {
         AppConnection.tap(DeviceScreens.row((ListView) cameras.findViewById(R.id.dataobject_list), name));
-        return AppConnection.next(cameras);
+        return AppHost.next(cameras);
     }
 }

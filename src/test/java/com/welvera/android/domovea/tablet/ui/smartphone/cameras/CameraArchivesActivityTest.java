@@ -5,6 +5,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.R;
@@ -24,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 public class CameraArchivesActivityTest
 {
     /**
-     * Filters the door phone's archives by dates (those of 12 and 13 April 2024 that the
+     * Picks the garden camera and then the door phone in the filter's camera list, filters the
+     * door phone's archives by dates (those of 12 and 13 April 2024 that the
      * stand-in keeps), views one, and deletes one: a first Delete is cancelled at the app's
      * confirmation, the second one removes the archive from the stand-in.
      */
@@ -33,12 +35,14 @@ public class CameraArchivesActivityTest
     {
         Activity cameras = CameraSteps.openCameras(AppConnection.connect());
         AppConnection.tap(cameras.findViewById(R.id.right_text_button));
-        Activity filter = AppConnection.next(cameras);
+        Activity filter = AppHost.next(cameras);
         assertEquals("Door phone", ((TextView) filter.findViewById(R.id.camera_name)).getText().toString());
+        CameraSteps.chooseCamera(filter, "Garden camera");
+        CameraSteps.chooseCamera(filter, "Door phone");
         CameraSteps.pickDate(filter, (TextView) filter.findViewById(R.id.from_date), 2024, 3, 12);
         CameraSteps.pickDate(filter, (TextView) filter.findViewById(R.id.to_date), 2024, 3, 13);
         AppConnection.tap(filter.findViewById(R.id.search_button));
-        Activity archives = AppConnection.next(filter);
+        Activity archives = AppHost.next(filter);
 
         GridView grid = (GridView) archives.findViewById(R.id.archives_gridview);
         CameraSteps.viewAndDeleteArchives(archives, grid, R.id.commands_button, CameraSteps.DOOR_PHONE, "12/04/24", "13/04/24");

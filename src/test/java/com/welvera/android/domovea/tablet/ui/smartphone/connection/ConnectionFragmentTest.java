@@ -91,9 +91,9 @@ public class ConnectionFragmentTest
         assertTrue(AppHost.shownTexts(home).contains("HOME-SERVER"));
 
         AppConnection.tap(home.findViewById(R.id.right_button));
-        Activity settings = AppConnection.next(home);
+        Activity settings = AppHost.next(home);
         AppConnection.tap(AppConnection.row((ListView) settings.findViewById(R.id.settings_listview), 1));
-        Activity autoConnect = AppConnection.next(settings);
+        Activity autoConnect = AppHost.next(settings);
         AppConnection.tap(autoConnect.findViewById(R.id.autoconnectEnableButton));
         AppHost.back(AppHost.back(autoConnect));
 
@@ -118,7 +118,7 @@ public class ConnectionFragmentTest
     private static Activity editScreen(Activity connection)
     {
         AppConnection.tap(connection.findViewById(R.id.edit_button));
-        return AppConnection.next(connection);
+        return AppHost.next(connection);
     }
 
     /** The rows of the server list: the servers, then the remote access. */

@@ -3,8 +3,6 @@ package com.welvera.android.domovea.tablet.ui.smartphone.dashboard;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,8 +10,11 @@ import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.SecuritySteps;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.DevicesActivity;
+import com.welvera.android.domovea.tablet.ui.smartphone.energy.EnergyActivity;
 import com.welvera.android.domovea.tablet.ui.smartphone.notifications.NotificationListActivity;
 import com.welvera.android.domovea.tablet.ui.smartphone.security.CodeKeyboardActivity;
 import com.welvera.android.domovea.tablet.ui.smartphone.status.StatusActivity;
@@ -40,12 +41,26 @@ public class DashboardFragmentTest
     {
         Activity menu = AppConnection.connect();
         AppConnection.tap(menu.findViewById(R.id.dashboard_button));
-        Activity dashboard = AppConnection.next(menu);
+        Activity dashboard = AppHost.next(menu);
         assertEquals(DashboardActivity.class, dashboard.getClass());
         AppHost.runFor(1000);
 
         assertTrue(AppViews.texts(dashboard).toString(), AppViews.texts(dashboard).containsAll(Arrays.asList("Notifications", "(2)", "At home",
                 "ENERGY SYNTHESIS", "Alarm off", "lights off", "opening", "thermostats")));
+
+        // the energy row unfolds to the house's electricity, water and gas of the stand-in; its
+        // electricity button leads to the energy screen
+        AppViews.tapText(dashboard, "ENERGY SYNTHESIS");
+        View energy = SecuritySteps.row(dashboard, "ENERGY SYNTHESIS");
+        AppConnection.runUntil("the energy row's figures", () -> text(energy, R.id.power_1).matches("[0-9.]+ k?Wh"));
+        assertTrue(text(energy, R.id.power_2), text(energy, R.id.power_2).matches("[0-9.]+ (L|m³)"));
+        assertTrue(text(energy, R.id.power_3), text(energy, R.id.power_3).matches("[0-9.]+ m³"));
+        assertTrue(text(energy, R.id.price_1), text(energy, R.id.price_1).matches("[0-9.]+ ?€"));
+        ListView rows = (ListView) energy.getParent();
+        rows.setSelectionFromTop(rows.getPositionForView(energy), 0);
+        AppHost.runFor(300);
+        AppConnection.tap(SecuritySteps.row(dashboard, "ENERGY SYNTHESIS").findViewById(R.id.button_1));
+        opens(dashboard, EnergyActivity.class);
 
         // a light row: the stand-in answers the group command with the group's new state
         AppViews.tapText(dashboard, "Lights");
@@ -53,7 +68,7 @@ public class DashboardFragmentTest
         AppConnection.runUntil("the lights row shows the lights on", () -> AppViews.texts(dashboard).contains("lights on"));
         press(dashboard, "Lights", "Off");
         AppConnection.runUntil("the lights row shows the lights off", () -> AppViews.texts(dashboard).contains("lights off"));
-        AppConnection.tap(row(dashboard, "Lights").findViewById(R.id.arrow_image));
+        AppConnection.tap(SecuritySteps.row(dashboard, "Lights").findViewById(R.id.arrow_image));
         assertEquals(5, opens(dashboard, DevicesActivity.class).getParcelableArrayListExtra("DataObjectList").size());
 
         AppViews.tapText(dashboard, "HOUSE STATUS");
@@ -64,65 +79,26 @@ public class DashboardFragmentTest
         // a wrong alarm code on the security row gives the keypad's message, the right one closes it
         AppViews.tapText(dashboard, "Security");
         press(dashboard, "Security", "Off");
-        Activity keypad = AppConnection.next(dashboard);
+        Activity keypad = AppHost.next(dashboard);
         assertEquals(CodeKeyboardActivity.class, keypad.getClass());
-        type(keypad, "9999");
+        SecuritySteps.enter(keypad.getWindow().getDecorView(), "9999");
         AppConnection.runUntil("the keypad refuses the code", () -> AppViews.texts(keypad).contains(keypad.getString(R.string.alarm_key_pad_message_bad_codes, 2)));
-        type(keypad, "1234");
+        SecuritySteps.enter(keypad.getWindow().getDecorView(), "1234");
         AppConnection.runUntil("the keypad closes", keypad::isFinishing);
     }
 
-    /** The shown row of the dashboard's list that holds the text. */
-    private static View row(Activity dashboard, String text)
+    private static String text(View row, int id)
     {
-        View view = AppViews.findText(dashboard, text);
-        while (!(view.getParent() instanceof ListView))
-        {
-            view = (View) view.getParent();
-        }
-        return view;
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Scrolls the list to show the row at its top, then a finger on the button of the row's command labelled so. */
     private static void press(Activity dashboard, String rowText, String label)
     {
-        ListView list = (ListView) row(dashboard, rowText).getParent();
-        list.setSelectionFromTop(list.getPositionForView(row(dashboard, rowText)), 0);
+        ListView list = (ListView) SecuritySteps.row(dashboard, rowText).getParent();
+        list.setSelectionFromTop(list.getPositionForView(SecuritySteps.row(dashboard, rowText)), 0);
         AppHost.runFor(300);
-        TextView text = labelIn(row(dashboard, rowText), label);
-        assertNotNull("no \"" + label + "\" in the row of " + rowText, text);
-        ViewGroup command = (ViewGroup) text.getParent();
-        for (int i = 0; i < command.getChildCount(); i++)
-        {
-            if (command.getChildAt(i) instanceof ImageButton)
-            {
-                AppConnection.tap(command.getChildAt(i));
-            }
-        }
-    }
-
-    private static TextView labelIn(View view, String label)
-    {
-        if (view.getVisibility() != View.VISIBLE)
-        {
-            return null;
-        }
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString()))
-        {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                TextView found = labelIn(((ViewGroup) view).getChildAt(i), label);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
+        DeviceScreens.press(SecuritySteps.row(dashboard, rowText), label);
     }
 
     private static Intent opens(Activity dashboard, Class<? extends Activity> screen)
@@ -131,15 +107,5 @@ public class DashboardFragmentTest
         assertNotNull("nothing opened", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Types a code on the keypad and validates it. */
-    private static void type(Activity keypad, String code)
-    {
-        for (char digit : code.toCharArray())
-        {
-            AppViews.tapText(keypad, String.valueOf(digit));
-        }
-        AppViews.tapText(keypad, "Validate");
     }
 }

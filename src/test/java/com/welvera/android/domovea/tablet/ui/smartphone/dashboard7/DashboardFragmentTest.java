@@ -50,7 +50,7 @@ public class DashboardFragmentTest
         assertEquals("[Porch light]", picked.getParcelableArrayListExtra("DataObjectList").toString());
 
         AppConnection.tap(menu.findViewById(R.id.dashboard_button));
-        Activity dashboard = AppConnection.next(menu);
+        Activity dashboard = AppHost.next(menu);
         assertEquals(DashboardActivity.class, dashboard.getClass());
         AppHost.runFor(1000);
 

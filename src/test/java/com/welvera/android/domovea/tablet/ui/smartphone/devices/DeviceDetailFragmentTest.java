@@ -3,6 +3,8 @@ package com.welvera.android.domovea.tablet.ui.smartphone.devices;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -12,6 +14,7 @@ import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.HeatingSteps;
 import com.welvera.android.domovea.tablet.R;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The device commands job on the phone: each command pressed on a device's detail screen changes
@@ -46,7 +49,7 @@ public class DeviceDetailFragmentTest
         DeviceScreens.press(detail, "On");
         DeviceScreens.waitForImage(status, "stateindication_s_on");
         DeviceScreens.press(detail, "Start timer");
-        waitUntilShown(detail.findViewById(R.id.status_image));
+        HeatingSteps.waitShown(detail.findViewById(R.id.status_image), true);
         AppHost.back(shown);
 
         shown = DeviceScreens.openDetail(room, "Dimmer");
@@ -97,7 +100,7 @@ public class DeviceDetailFragmentTest
         DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_deactivate));
         DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status_image), "s_automation_disabled");
         DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_activate));
-        waitUntilHidden(detail.findViewById(R.id.status_image));
+        HeatingSteps.waitShown(detail.findViewById(R.id.status_image), false);
         AppHost.back(shown);
 
         AppHost.back(room);
@@ -108,6 +111,44 @@ public class DeviceDetailFragmentTest
         DeviceScreens.slide(inclination, 70);
         DeviceScreens.pressImage(detail, "buttons_b_increaseinclination");
         DeviceScreens.waitForProgress(inclination, 60);
+    }
+
+    /**
+     * On a copy of the house where the oven's value is a text (a 14-character data point): the
+     * typed text, cut to 14 characters, comes back in its row. The old alarm control's row,
+     * unfolded: its one command switches the alarm on. The shared house comes back after.
+     */
+    @Test
+    public void textDeviceAndAlarmControlRowShowWhatComesBack()
+    {
+        AppConnection.restartHomeServerEdited("DatapointType5_Percent", "DatapointType16");
+        try
+        {
+            Activity devices = DeviceScreens.openDevices(AppConnection.connect());
+            Activity room = DeviceScreens.openGroup(devices, "Kitchen");
+            Activity shown = DeviceScreens.openDetail(room, "Oven temperature");
+            EditText text = (EditText) DeviceScreens.detail(shown).findViewById(R.id.keyboard_text);
+            text.setText("Preheat to 180 degrees");
+            text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            AppConnection.runUntil("the detail closes once the text is written", shown::isFinishing);
+            AppHost.finished(shown);
+            DeviceScreens.waitFor(DeviceScreens.row((ListView) room.findViewById(R.id.dataobject_list), "Oven temperature"), "Preheat to 180");
+            AppHost.back(room);
+
+            room = DeviceScreens.openGroup(devices, "Entrance");
+            ListView list = (ListView) room.findViewById(R.id.dataobject_list);
+            DeviceScreens.row(list, "Shed alarm").performClick();
+            AppHost.runFor(500);
+            View row = DeviceScreens.row(list, "Shed alarm");
+            DeviceScreens.waitForImage((ImageView) row.findViewById(R.id.status), "stateindication_s_alarmoff");
+            assertNotNull(DeviceScreens.text(row, AppConnection.string(R.string.deactivate_key)));
+            DeviceScreens.press(row, AppConnection.string(R.string.label_alarmControl_action_activate));
+            DeviceScreens.waitForImage((ImageView) DeviceScreens.row(list, "Shed alarm").findViewById(R.id.status), "stateindication_s_alarmon");
+        }
+        finally
+        {
+            AppConnection.restartHomeServerAs(null);
+        }
     }
 
     @Test
@@ -141,7 +182,7 @@ public class DeviceDetailFragmentTest
         DeviceScreens.press(detail, "1");
         DeviceScreens.press(detail, "5");
         DeviceScreens.press(detail, "0");
-        assertTrue(AppConnection.shows(detail, "100"));
+        assertNotNull(DeviceScreens.text(detail, "100"));
         assertFalse(DeviceScreens.text(detail, "9").isEnabled());
         DeviceScreens.press(detail, "C");
         DeviceScreens.press(detail, "7");
@@ -155,32 +196,8 @@ public class DeviceDetailFragmentTest
         detail = DeviceScreens.detail(shown);
         View priority = detail.findViewById(R.id.status);
         DeviceScreens.press(detail, "Forced");
-        waitUntilShown(priority);
+        HeatingSteps.waitShown(priority, true);
         DeviceScreens.press(detail, "Normal");
-        waitUntilHidden(priority);
-    }
-
-    private static void waitUntilHidden(final View view)
-    {
-        AppConnection.runUntil("the view hides", new Callable<Boolean>()
-        {
-            @Override
-            public Boolean call()
-            {
-                return view.getVisibility() != View.VISIBLE;
-            }
-        });
-    }
-
-    private static void waitUntilShown(final View view)
-    {
-        AppConnection.runUntil("the view shows", new Callable<Boolean>()
-        {
-            @Override
-            public Boolean call()
-            {
-                return view.getVisibility() == View.VISIBLE;
-            }
-        });
+        HeatingSteps.waitShown(priority, false);
     }
 }

@@ -8,6 +8,7 @@ import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
 
@@ -29,6 +30,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = AppQualifiers.PHONE)
 public class DevicesActivityTest
 {
+    private static final String KITCHEN_SHUTTER = "urn:house:kitchen:shutter";
+
     @Test
     public void browsesGroupsCategoriesAndDeviceDetails()
     {
@@ -52,9 +55,22 @@ public class DevicesActivityTest
         DeviceScreens.row(list, "Kitchen shutter");
 
         View detail = DeviceScreens.detail(DeviceScreens.openDetail(kitchen, "Kitchen shutter"));
-        assertTrue(AppConnection.shows(detail, "Kitchen shutter"));
-        assertTrue(AppConnection.shows(detail, "Kitchen"));
-        assertTrue(AppConnection.shows(detail, AppConnection.string(R.string.label_shutter_action_close)));
+        assertTrue(DeviceScreens.text(detail, "Kitchen shutter") != null);
+        assertTrue(DeviceScreens.text(detail, "Kitchen") != null);
+        assertTrue(DeviceScreens.text(detail, AppConnection.string(R.string.label_shutter_action_close)) != null);
+    }
+
+    /** The group's commands (the list's Commands button): the kitchen's shutters close and open again. */
+    @Test
+    public void groupCommandsMoveTheShutters()
+    {
+        Activity kitchen = DeviceScreens.openGroup(DeviceScreens.openDevices(AppConnection.connect()), "Kitchen");
+        AppConnection.tap(kitchen.findViewById(R.id.commands_button));
+        AppConnection.tap(AppViews.find(kitchen, R.id.button_4));
+        CameraSteps.waitForProperty(KITCHEN_SHUTTER, "CurrentState", "2");
+        AppConnection.tap(AppViews.find(kitchen, R.id.button_6));
+        CameraSteps.waitForProperty(KITCHEN_SHUTTER, "CurrentState", "1");
+        AppConnection.tap(AppViews.find(kitchen, R.id.cancel_button));
     }
 
     @Test
@@ -80,13 +96,13 @@ public class DevicesActivityTest
         {
             DeviceScreens.press(code, key);
         }
-        assertTrue(AppConnection.shows(code, AppConnection.string(R.string.password_error)));
+        assertTrue(DeviceScreens.text(code, AppConnection.string(R.string.password_error)) != null);
 
         for (String key : new String[] { "C", "4", "3", "2", "1", AppConnection.string(R.string.send_key) })
         {
             DeviceScreens.press(code, key);
         }
-        assertFalse(AppConnection.shows(code, AppConnection.string(R.string.password_error)));
+        assertFalse(DeviceScreens.text(code, AppConnection.string(R.string.password_error)) != null);
         Activity living = AppHost.next(groups);
         assertEquals("Living room", living.getTitle().toString());
         DeviceScreens.row((ListView) living.findViewById(R.id.dataobject_list), "Dimmer");

@@ -2,7 +2,6 @@ package com.welvera.android.domovea.tablet.ui.smartphone.energy;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
@@ -38,7 +37,7 @@ public class EnergyActivityTest
 
         // The synthesis of the house: electricity, then water, over 7 then 30 days
         AppViews.tap(AppViews.find(home, R.id.energy_button));
-        final Activity energy = AppConnection.next(home);
+        final Activity energy = AppHost.next(home);
         AppConnection.runUntil("the synthesis", () -> header(energy).matches("[0-9.]+ k?Wh"));
         AppViews.tap(AppViews.find(energy, R.id.imgButton2));
         AppConnection.runUntil("the water synthesis", () -> header(energy).matches("[0-9.]+ (L|m³)"));
@@ -53,7 +52,7 @@ public class EnergyActivityTest
         // The meters of the house, with their power, and the main meter's tariff
         AppViews.tap(AppViews.find(energy, R.id.switch_display_mode));
         AppViews.tap(AppViews.find(energy, R.id.energy_detail_button));
-        Activity devices = AppConnection.next(energy);
+        Activity devices = AppHost.next(energy);
         List<String> shown = AppViews.texts(devices);
         assertTrue(shown.toString(), shown.contains("Main meter") && shown.contains("1250 W") && shown.contains("Solar panels") && shown.contains("2100 W"));
 
@@ -61,11 +60,11 @@ public class EnergyActivityTest
         // change shows in the settings
         final Activity water = settings(devices, "Water meter");
         AppViews.tapText(water, string(R.string.measure_energy_maxflow));
-        Activity flow = AppConnection.next(water);
-        keys(flow, R.id.button_clear, R.id.button_2, R.id.button_5, R.id.button_send);
+        Activity flow = AppHost.next(water);
+        AppViews.keys(flow, R.id.button_clear, R.id.button_2, R.id.button_5, R.id.button_send);
         result(water, flow);
         AppViews.tapText(water, string(R.string.measure_energy_threshold));
-        Activity leak = AppConnection.next(water);
+        Activity leak = AppHost.next(water);
         AppViews.tapText(leak, string(R.string.water_leakage_15_minutes));
         result(water, leak);
         AppConnection.runUntil("the new flow and leak alert",
@@ -76,42 +75,42 @@ public class EnergyActivityTest
         // a new threshold go to the server, whose change shows in the settings
         final Activity settings = settings(devices, "Main meter");
         AppViews.tapText(settings, string(R.string.measure_energy_maxpower));
-        Activity power = AppConnection.next(settings);
-        keys(power, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
+        Activity power = AppHost.next(settings);
+        AppViews.keys(power, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
         assertEquals("10000", ((TextView) AppViews.find(power, R.id.value)).getText().toString());
-        keys(power, R.id.button_clear, R.id.button_8, R.id.button_5, R.id.button_0, R.id.button_0, R.id.button_send);
+        AppViews.keys(power, R.id.button_clear, R.id.button_8, R.id.button_5, R.id.button_0, R.id.button_0, R.id.button_send);
         result(settings, power);
         AppViews.tapText(settings, string(R.string.measure_energy_threshold));
-        Activity threshold = AppConnection.next(settings);
-        keys(threshold, R.id.button_clear, R.id.button_5, R.id.button_send);
+        Activity threshold = AppHost.next(settings);
+        AppViews.keys(threshold, R.id.button_clear, R.id.button_5, R.id.button_send);
         result(settings, threshold);
         AppConnection.runUntil("the new maximum power and threshold",
                 () -> AppViews.texts(settings).contains("8500 W") && AppViews.texts(settings).toString().contains("5 €/day"));
 
         // A new tariff cost: the server announces the changed tariff, and the app reloads the house
         AppViews.tapText(settings, string(R.string.measure_settings_tariff));
-        Activity tariff = AppConnection.next(settings);
+        Activity tariff = AppHost.next(settings);
         AppViews.tap(AppViews.find(tariff, R.id.cost_button));
-        Activity cost = AppConnection.next(tariff);
-        keys(cost, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_7, R.id.button_send);
+        Activity cost = AppHost.next(tariff);
+        AppViews.keys(cost, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_7, R.id.button_send);
         result(tariff, cost);
         assertTrue(AppViews.texts(tariff).contains("0.27€/kWh"));
         AppViews.tap(AppViews.find(tariff, R.id.apply_button));
         AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
         // ...which the menu reconnects for, then opens itself anew: the meter's tariff shows the new cost
         AppConnection.dismissDialog();
-        final Activity reloading = AppConnection.next(tariff);
+        final Activity reloading = AppHost.next(tariff);
         AppConnection.runUntil("the reconnection", () -> reloading.isFinishing());
-        Activity reloaded = AppConnection.next(reloading);
+        Activity reloaded = AppHost.next(reloading);
         AppViews.tap(AppViews.find(reloaded, R.id.energy_button));
-        final Activity energyAgain = AppConnection.next(reloaded);
+        final Activity energyAgain = AppHost.next(reloaded);
         AppConnection.runUntil("the synthesis", () -> header(energyAgain).matches("[0-9.]+ k?Wh"));
         AppViews.tap(AppViews.find(energyAgain, R.id.switch_display_mode));
         AppViews.tap(AppViews.find(energyAgain, R.id.energy_detail_button));
-        Activity settingsAgain = settings(AppConnection.next(energyAgain), "Main meter");
+        Activity settingsAgain = settings(AppHost.next(energyAgain), "Main meter");
         assertTrue(AppViews.texts(settingsAgain).contains("8500 W"));
         AppViews.tapText(settingsAgain, string(R.string.measure_settings_tariff));
-        assertTrue(AppViews.texts(AppConnection.next(settingsAgain)).contains("0.27€/kWh"));
+        assertTrue(AppViews.texts(AppHost.next(settingsAgain)).contains("0.27€/kWh"));
     }
 
     @After
@@ -124,11 +123,11 @@ public class EnergyActivityTest
     private static Activity settings(Activity devices, String meter)
     {
         AppViews.tapText(devices, meter);
-        final Activity detail = AppConnection.next(devices);
+        final Activity detail = AppHost.next(devices);
         AppConnection.runUntil("the meter's detail", () -> !AppViews.texts(detail).isEmpty());
         AppHost.runFor(1000);
         AppViews.tap(AppViews.find(detail, R.id.settingsButton));
-        return AppConnection.next(detail);
+        return AppHost.next(detail);
     }
 
     /** The consumption of the synthesis' header (by usage or by gathering): "87.25 kWh". */
@@ -145,8 +144,7 @@ public class EnergyActivityTest
     /** Chooses the synthesis' period, and waits for its figures. */
     private static void period(Activity energy, int label)
     {
-        AppViews.tap(((ViewGroup) AppViews.find(energy, R.id.period_selector)).getChildAt(0));
-        AppViews.tapText(energy, string(label));
+        AppViews.choose(energy, R.id.period_selector, string(label));
         AppHost.runFor(3000);
     }
 
@@ -155,14 +153,6 @@ public class EnergyActivityTest
     {
         String number = text.replaceAll("^([-0-9.,]*).*$", "$1").replace(",", "");
         return number.isEmpty() ? 0 : Double.parseDouble(number);
-    }
-
-    private static void keys(Activity activity, int... keys)
-    {
-        for (int key : keys)
-        {
-            AppViews.tap(AppViews.find(activity, key));
-        }
     }
 
     /** Hands the result of an editing screen back to the screen that opened it, shown again. */

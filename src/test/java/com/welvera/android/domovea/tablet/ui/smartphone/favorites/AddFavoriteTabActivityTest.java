@@ -17,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +42,7 @@ public class AddFavoriteTabActivityTest
     {
         Activity home = AppConnection.connect();
         AppConnection.tap(home.findViewById(R.id.favorite_button));
-        Activity edit = AppConnection.next(home);
+        Activity edit = AppHost.next(home);
         assertEquals(ModifyFavoritesActivity.class, edit.getClass());
         Activity add = openAdd(edit);
         FavoriteSteps.add(add, CEILING, THERMOSTAT, PORCH);
@@ -54,27 +52,27 @@ public class AddFavoriteTabActivityTest
         AppConnection.drag(list, FavoriteSteps.position(list, CEILING), FavoriteSteps.position(list, PORCH));
 
         AppViews.tapText(edit, AppConnection.string(R.string.ok_key));
-        final Activity favorites = AppConnection.next(edit);
+        final Activity favorites = AppHost.next(edit);
         assertEquals(FavoritesActivity.class, favorites.getClass());
         AppHost.runFor(1000);
-        assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), shown(favorites));
+        assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), FavoriteSteps.shown(favorites, CEILING, THERMOSTAT, PORCH));
         ListView shownList = (ListView) favorites.findViewById(R.id.dataobject_list);
         String temperature = CameraSteps.waitForProperty("urn:house:living:thermostat", "Temperature") + "°C";
         DeviceScreens.waitFor(DeviceScreens.row(shownList, THERMOSTAT), temperature);
 
         // Remove: a swipe on the row shows its delete button.
         AppConnection.swipe(DeviceScreens.row(shownList, PORCH));
-        AppConnection.tap(CameraSteps.withText(DeviceScreens.row(shownList, PORCH), AppConnection.string(R.string.delete_key)));
+        AppConnection.tap(DeviceScreens.text(DeviceScreens.row(shownList, PORCH), AppConnection.string(R.string.delete_key)));
         AppConnection.runUntil(PORCH + " is removed", new Callable<Boolean>()
         {
             @Override
             public Boolean call()
             {
-                return shown(favorites).equals(Arrays.asList(THERMOSTAT, CEILING));
+                return FavoriteSteps.shown(favorites, CEILING, THERMOSTAT, PORCH).equals(Arrays.asList(THERMOSTAT, CEILING));
             }
         });
         AppViews.tapText(favorites, AppConnection.string(R.string.edit_key));
-        edit = AppConnection.next(favorites);
+        edit = AppHost.next(favorites);
         assertEquals(Arrays.asList(THERMOSTAT, CEILING), FavoriteSteps.names(FavoriteSteps.editList(edit)));
 
         // Every item a favorite: the "add" row has nothing left to add.
@@ -89,16 +87,8 @@ public class AddFavoriteTabActivityTest
     private static Activity openAdd(Activity edit)
     {
         AppConnection.tap(AppConnection.row(FavoriteSteps.editList(edit), 0));
-        Activity add = AppConnection.next(edit);
+        Activity add = AppHost.next(edit);
         assertEquals(AddFavoriteTabActivity.class, add.getClass());
         return add;
-    }
-
-    /** The three devices' names in the order that the favorites screen shows them. */
-    private static List<String> shown(Activity favorites)
-    {
-        List<String> shown = new ArrayList<String>(AppViews.texts(favorites));
-        shown.retainAll(Arrays.asList(CEILING, THERMOSTAT, PORCH));
-        return shown;
     }
 }

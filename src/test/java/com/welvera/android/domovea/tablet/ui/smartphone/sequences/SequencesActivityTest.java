@@ -7,6 +7,7 @@ import android.widget.ToggleButton;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppQualifiers;
+import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.AutomationSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
@@ -21,10 +22,11 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The sequences job on the phone: the list, running sequences (in their unfolded rows), their mode,
+ * The sequences job on the phone: the list and its command menu, running sequences (in their unfolded rows), their mode,
  * and the next occurrences on a sequence's detail screen, each with what the home server sends
  * back.
  */
@@ -40,6 +42,12 @@ public class SequencesActivityTest
         {
             AutomationSteps.row(sequences, name); // the list shows each sequence of the house
         }
+
+        // the action bar's command button lays its menu over the list; Cancel takes it away
+        AppConnection.tap(sequences.findViewById(R.id.commands_button));
+        AppViews.find(sequences, R.id.navigate_button);
+        AppConnection.tap(AppViews.find(sequences, R.id.cancel_button));
+        assertNull(sequences.findViewById(R.id.navigate_button));
 
         // run: stopped, then played to the end by the server
         AutomationSteps.stopAndLaunch(sequences, "Good morning");

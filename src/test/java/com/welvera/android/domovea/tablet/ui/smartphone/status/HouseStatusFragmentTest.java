@@ -47,7 +47,7 @@ public class HouseStatusFragmentTest
     private static Activity open(Activity home)
     {
         AppConnection.tap(home.findViewById(R.id.housestatus_button));
-        return AppConnection.next(home);
+        return AppHost.next(home);
     }
 
     /** Opens the house status screen, checks the ticked status, and picks another one. */

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -74,7 +74,7 @@ public class AutomationActivityTest
         // then the middle one back to the working week
         applyWeekModel(automation, "Holidays", AutomationSteps.day(7), AutomationSteps.day(9));
         AutomationSteps.waitForWeeks(automation, "Holidays", AutomationSteps.day(7), AutomationSteps.day(8), AutomationSteps.day(9));
-        assertFalse(AppConnection.shows(part, AppConnection.string(R.string.time_program_derogate_all_key)));
+        assertNull(DeviceScreens.text(part, AppConnection.string(R.string.time_program_derogate_all_key)));
         assertEquals("Working week", AutomationSteps.weekColor(automation, AutomationSteps.day(10)));
         applyWeekModel(automation, "Working week", AutomationSteps.day(8), AutomationSteps.day(8));
         AutomationSteps.waitForWeeks(automation, "Working week", AutomationSteps.day(8));

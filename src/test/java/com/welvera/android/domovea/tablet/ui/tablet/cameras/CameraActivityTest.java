@@ -49,6 +49,57 @@ public class CameraActivityTest
         CameraSteps.waitForPictures(window);
     }
 
+    /** A copy of the house with three cameras: the three-camera grid. */
+    @Test
+    public void threeCamerasTakeTheThreeCameraGrid()
+    {
+        assertEquals(Arrays.asList("Door phone", "Garden camera", "Pool camera"), tilesWithCameras("Pool camera"));
+    }
+
+    /** A copy of the house with five cameras (in the order of their names): the six-camera grid, its sixth place empty. */
+    @Test
+    public void fiveCamerasTakeTheSixCameraGrid()
+    {
+        assertEquals(Arrays.asList("Door phone", "Garage camera", "Garden camera", "Pool camera", "Shed camera"),
+                tilesWithCameras("Pool camera", "Garage camera", "Shed camera"));
+    }
+
+    /**
+     * Restarts the server on a copy of the house with these cameras added, opens the camera screen
+     * and gives the names of its shown tiles, once it has checked that the grid has a place for 3
+     * cameras, or else 6. The shared house comes back after.
+     */
+    private static List<String> tilesWithCameras(String... names)
+    {
+        StringBuilder added = new StringBuilder("      </Camera>\n");
+        for (int i = 0; i < names.length; i++)
+        {
+            added.append("      <Camera Urn=\"urn:house:extra:camera").append(i).append("\" Name=\"").append(names[i])
+                    .append("\" BasicType=\"IPCamera\" Description=\"\" IconId=\"\"/>\n");
+        }
+        AppConnection.restartHomeServerEdited("      </Camera>\n    </Cameras>", added + "    </Cameras>");
+        try
+        {
+            View window = CameraSteps.openCameras(AppConnection.connect()).getWindow().getDecorView();
+            CameraSteps.showSurfaces(window);
+            List<View> tiles = CameraSteps.all(window, CameraBasicControlView.class);
+            List<String> shown = new ArrayList<String>();
+            for (View tile : tiles)
+            {
+                if (tile.getVisibility() == View.VISIBLE)
+                {
+                    shown.add(((TextView) tile.findViewById(R.id.camera_name)).getText().toString());
+                }
+            }
+            assertEquals(shown.size() == 3 ? 3 : 6, tiles.size());
+            return shown;
+        }
+        finally
+        {
+            AppConnection.restartHomeServerAs(null);
+        }
+    }
+
     /** The tile of the camera with the name. */
     static View tile(View window, String name)
     {

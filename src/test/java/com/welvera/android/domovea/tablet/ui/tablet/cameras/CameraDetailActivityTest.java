@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.R;
@@ -35,7 +36,7 @@ public class CameraDetailActivityTest
         View tile = CameraActivityTest.tile(cameras.getWindow().getDecorView(), "Garden camera");
         AppConnection.tap(tile);
         AppConnection.tap(tile.findViewById(R.id.gotofullscreen_button));
-        Activity detail = AppConnection.next(cameras);
+        Activity detail = AppHost.next(cameras);
         View window = detail.getWindow().getDecorView();
         CameraSteps.showSurfaces(window);
         View garden = page(window, "Garden camera");

@@ -12,12 +12,14 @@ import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.SecuritySteps;
 import com.welvera.android.domovea.tablet.ui.common.dashboard.DashboardTiles;
 import com.welvera.android.domovea.tablet.ui.tablet.automation.AutomationActivity;
 import com.welvera.android.domovea.tablet.ui.tablet.cameras.CameraDetailActivity;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.DevicesActivity;
 import com.welvera.android.domovea.tablet.ui.tablet.energy.EnergyTabActivity;
 import com.welvera.android.domovea.tablet.ui.tablet.security.SecurityActivity;
+import com.welvera.android.domovea.tablet.ui.tablet.sequences.SequencesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,9 +98,9 @@ public class DashboardFragmentTest
 
         // a wrong alarm code on the security tile gives the keypad's message, the right one closes it
         DashboardTiles.press(home, "Alarm off", "Off");
-        type(home, "9999");
+        SecuritySteps.enter(SecuritySteps.pad(home), "9999");
         AppConnection.runUntil("the keypad refuses the code", () -> AppViews.texts(home).contains(home.getString(R.string.alarm_key_pad_message_bad_codes, 2)));
-        type(home, "1234");
+        SecuritySteps.enter(SecuritySteps.pad(home), "1234");
         AppConnection.runUntil("the keypad closes", () -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("CodeKeyboardWrapper") == null);
         assertTrue(AppViews.texts(home).contains("Alarm off"));
 
@@ -107,6 +109,31 @@ public class DashboardFragmentTest
         assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("houseStatus"));
         DashboardTiles.finger(home.findViewById(R.id.notification_number));
         assertNotNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("notificationsPopup"));
+    }
+
+    /**
+     * A house with sequences and no time programs (a copy of the shared one without its two
+     * programs): the sequences tile replaces the automation tile and shows the next runs.
+     */
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void sequencesTileShowsTheNextRunsWhenTheHouseHasNoTimePrograms()
+    {
+        AppConnection.restartHomeServerEdited(String.join("\n",
+                "    <TimeProgram Id=\"1\" Name=\"Heating\" Description=\"Comfort in the morning and the evening\" Icon=\"\" State=\"1\" StepIds=\"1,2,3\"/>",
+                "    <TimeProgram Id=\"2\" Name=\"Shutters\" Description=\"Opens at sunrise, closes at sunset\" Icon=\"\" State=\"1\" StepIds=\"4,5\"/>", ""), "");
+        try
+        {
+            Activity home = AppConnection.connect();
+            AppConnection.runUntil("the sequences tile shows the next good night", () -> AppViews.texts(home).stream().anyMatch(t -> t.endsWith("  Good night")));
+            assertTrue(AppViews.texts(home).contains(home.getString(R.string.sequences_title_key)));
+            assertTrue(!AppViews.texts(home).contains("Automation"));
+            opens(home, "Sequences", SequencesActivity.class);
+        }
+        finally
+        {
+            AppConnection.restartHomeServerAs(null);
+        }
     }
 
     private static String text(Activity activity, int id)
@@ -123,16 +150,6 @@ public class DashboardFragmentTest
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertNull(shadowOf(home).peekNextStartedActivity());
         return intent;
-    }
-
-    /** Types a code on the keypad and validates it. */
-    private static void type(Activity home, String code)
-    {
-        for (char digit : code.toCharArray())
-        {
-            AppViews.tapText(home, String.valueOf(digit));
-        }
-        AppViews.tapText(home, "Validate");
     }
 
     /** Today's sunrise or sunset at the house's place (its data file), as the clock shows it. */

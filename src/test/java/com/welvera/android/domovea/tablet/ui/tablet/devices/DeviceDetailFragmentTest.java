@@ -3,6 +3,8 @@ package com.welvera.android.domovea.tablet.ui.tablet.devices;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.DeviceScreens;
+import com.welvera.android.domovea.tablet.HeatingSteps;
 import com.welvera.android.domovea.tablet.R;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The device commands job on the tablet: each command pressed in a device's detail pop-up changes
@@ -44,7 +47,7 @@ public class DeviceDetailFragmentTest
         DeviceScreens.press(detail, "On");
         DeviceScreens.waitForImage(status, "stateindication_s_on");
         DeviceScreens.press(detail, "Start timer");
-        waitUntilShown(detail.findViewById(R.id.status_image));
+        HeatingSteps.waitShown(detail.findViewById(R.id.status_image), true);
         DeviceScreens.closeDetail(room);
 
         DeviceScreens.openDetail(room, "Dimmer");
@@ -93,7 +96,7 @@ public class DeviceDetailFragmentTest
         DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_deactivate));
         DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status_image), "s_automation_disabled");
         DeviceScreens.press(detail, AppConnection.string(R.string.weather_comfort_activate));
-        waitUntilHidden(detail.findViewById(R.id.status_image));
+        HeatingSteps.waitShown(detail.findViewById(R.id.status_image), false);
         DeviceScreens.closeDetail(room);
 
         room = DeviceScreens.openGroup(room, "Bedroom");
@@ -103,6 +106,39 @@ public class DeviceDetailFragmentTest
         DeviceScreens.slide(inclination, 70);
         DeviceScreens.pressImage(detail, "buttons_b_increaseinclination");
         DeviceScreens.waitForProgress(inclination, 60);
+    }
+
+    /**
+     * On a copy of the house where the oven's value is a text (a 14-character data point): the
+     * typed text, cut to 14 characters, comes back in its row. The old alarm control's detail:
+     * its one command switches the alarm on. The shared house comes back after.
+     */
+    @Test
+    public void textDeviceAndAlarmControlShowWhatComesBack()
+    {
+        AppConnection.restartHomeServerEdited("DatapointType5_Percent", "DatapointType16");
+        try
+        {
+            Activity room = DeviceScreens.openGroup(DeviceScreens.openDevices(AppConnection.connect()), "Kitchen");
+            DeviceScreens.openDetail(room, "Oven temperature");
+            EditText text = (EditText) DeviceScreens.detail(room).findViewById(R.id.keyboard_text);
+            text.setText("Preheat to 180 degrees");
+            text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            DeviceScreens.waitFor(DeviceScreens.row((ListView) room.findViewById(R.id.dataobject_list), "Oven temperature"), "Preheat to 180");
+
+            room = DeviceScreens.openGroup(room, "Entrance");
+            DeviceScreens.openDetail(room, "Shed alarm");
+            View detail = DeviceScreens.detail(room);
+            ImageView status = (ImageView) detail.findViewById(R.id.status);
+            DeviceScreens.waitForImage(status, "stateindication_s_alarmoff");
+            DeviceScreens.press(detail, AppConnection.string(R.string.label_alarmControl_action_activate));
+            DeviceScreens.waitForImage(status, "stateindication_s_alarmon");
+            DeviceScreens.closeDetail(room);
+        }
+        finally
+        {
+            AppConnection.restartHomeServerAs(null);
+        }
     }
 
     @Test
@@ -134,7 +170,7 @@ public class DeviceDetailFragmentTest
         DeviceScreens.press(detail, "1");
         DeviceScreens.press(detail, "5");
         DeviceScreens.press(detail, "0");
-        assertTrue(AppConnection.shows(detail, "100"));
+        assertNotNull(DeviceScreens.text(detail, "100"));
         assertFalse(DeviceScreens.text(detail, "9").isEnabled());
         DeviceScreens.press(detail, "C");
         DeviceScreens.press(detail, "7");
@@ -146,32 +182,8 @@ public class DeviceDetailFragmentTest
         detail = DeviceScreens.detail(room);
         View priority = detail.findViewById(R.id.status);
         DeviceScreens.press(detail, "Forced");
-        waitUntilShown(priority);
+        HeatingSteps.waitShown(priority, true);
         DeviceScreens.press(detail, "Normal");
-        waitUntilHidden(priority);
-    }
-
-    private static void waitUntilHidden(final View view)
-    {
-        AppConnection.runUntil("the view hides", new Callable<Boolean>()
-        {
-            @Override
-            public Boolean call()
-            {
-                return view.getVisibility() != View.VISIBLE;
-            }
-        });
-    }
-
-    private static void waitUntilShown(final View view)
-    {
-        AppConnection.runUntil("the view shows", new Callable<Boolean>()
-        {
-            @Override
-            public Boolean call()
-            {
-                return view.getVisibility() == View.VISIBLE;
-            }
-        });
+        HeatingSteps.waitShown(priority, false);
     }
 }

@@ -1,13 +1,16 @@
 package com.welvera.android.domovea.tablet.ui.tablet.devices;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
 
@@ -15,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +36,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = AppQualifiers.TABLET)
 public class DevicesActivityTest
 {
+    private static final String KITCHEN_SHUTTER = "urn:house:kitchen:shutter";
+
     @Test
     public void browsesGroupsCategoriesAndDeviceDetails()
     {
@@ -55,9 +63,66 @@ public class DevicesActivityTest
 
         DeviceScreens.openDetail(devices, "Kitchen shutter");
         View detail = DeviceScreens.detail(devices);
-        assertTrue(AppConnection.shows(detail, "Kitchen shutter"));
-        assertTrue(AppConnection.shows(detail, "Kitchen"));
-        assertTrue(AppConnection.shows(detail, AppConnection.string(R.string.label_shutter_action_close)));
+        assertTrue(DeviceScreens.text(detail, "Kitchen shutter") != null);
+        assertTrue(DeviceScreens.text(detail, "Kitchen") != null);
+        assertTrue(DeviceScreens.text(detail, AppConnection.string(R.string.label_shutter_action_close)) != null);
+    }
+
+    /**
+     * The group's commands (the action bar's Commands button): the kitchen's shutters close and
+     * open again; the technical room's electricity button opens its energy synthesis, by usage
+     * and by place.
+     */
+    @Test
+    public void groupCommandsMoveTheShuttersAndShowTheEnergy()
+    {
+        Activity devices = DeviceScreens.openDevices(AppConnection.connect());
+        DeviceScreens.openGroup(devices, "Kitchen");
+        AppConnection.tap(devices.findViewById(R.id.right_text_button));
+        View commands = DeviceScreens.popup();
+        AppConnection.tap(commands.findViewById(R.id.button_4));
+        CameraSteps.waitForProperty(KITCHEN_SHUTTER, "CurrentState", "2");
+        AppConnection.tap(commands.findViewById(R.id.button_6));
+        CameraSteps.waitForProperty(KITCHEN_SHUTTER, "CurrentState", "1");
+        AppConnection.tap(commands.findViewById(R.id.cancel_button));
+        DeviceScreens.openGroup(devices, "Technical room");
+        AppConnection.tap(devices.findViewById(R.id.right_text_button));
+        AppConnection.tap(DeviceScreens.popup().findViewById(R.id.energy_button_1));
+        AppConnection.runUntil("the technical room's energy synthesis", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                Dialog synthesis = ShadowDialog.getLatestDialog();
+                return synthesis.isShowing() && DeviceScreens.text(synthesis.getWindow().getDecorView(), "Technical room") != null;
+            }
+        });
+        // By usage first: the usages' consumption; then by place: the floor of the technical room
+        final View synthesis = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppConnection.runUntil("the usages' consumption", new Callable<Boolean>()
+        {
+            @Override
+            public Boolean call()
+            {
+                return consumption(synthesis.findViewById(R.id.energy_usage_pager)).matches("[0-9.]+ k?Wh");
+            }
+        });
+        String total = consumption(synthesis.findViewById(R.id.energy_drop_down));
+        assertTrue(total, total.matches("[0-9.]+ k?Wh"));
+        AppConnection.tap(synthesis.findViewById(R.id.energy_display_mode_switch));
+        AppHost.runFor(500);
+        assertFalse(synthesis.findViewById(R.id.energy_usage_pager).isShown());
+        View places = synthesis.findViewById(R.id.energy_pager);
+        assertTrue(DeviceScreens.text(places, "Ground floor") != null);
+        assertTrue(consumption(places), consumption(places).matches("[0-9.]+ k?Wh"));
+        assertEquals(total, consumption(synthesis.findViewById(R.id.energy_drop_down)));
+    }
+
+    /** The consumption that the first energy cell under the view shows, or "" while none shows. */
+    private static String consumption(View view)
+    {
+        TextView value = view == null ? null : (TextView) view.findViewById(R.id.mEnergyPowerValue);
+        return value == null ? "" : value.getText().toString();
     }
 
     @Test
@@ -78,7 +143,7 @@ public class DevicesActivityTest
         {
             DeviceScreens.press(code, key);
         }
-        assertTrue(AppConnection.shows(code, AppConnection.string(R.string.password_error)));
+        assertTrue(DeviceScreens.text(code, AppConnection.string(R.string.password_error)) != null);
         assertEquals("Technical room", devices.getTitle().toString());
 
         for (String key : new String[] { "C", "4", "3", "2", "1", AppConnection.string(R.string.send_key) })
@@ -86,7 +151,7 @@ public class DevicesActivityTest
             DeviceScreens.press(code, key);
         }
         AppHost.runFor(500);
-        assertFalse(AppConnection.shows(code, AppConnection.string(R.string.password_error)));
+        assertFalse(DeviceScreens.text(code, AppConnection.string(R.string.password_error)) != null);
         assertEquals("Living room", devices.getTitle().toString());
         DeviceScreens.row((ListView) devices.findViewById(R.id.dataobject_list), "Dimmer");
     }

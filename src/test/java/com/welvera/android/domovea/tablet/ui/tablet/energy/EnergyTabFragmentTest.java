@@ -10,6 +10,7 @@ import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.ui.tablet.support.view.MenuBar;
 
@@ -41,7 +42,7 @@ public class EnergyTabFragmentTest
 
         // The synthesis: one tab per energy, each with its consumption and cost
         AppConnection.tap(((ViewGroup) home.findViewById(R.id.menu_bar)).getChildAt(MenuBar.Item.ENERGY.ordinal()));
-        final Activity energy = AppConnection.next(home);
+        final Activity energy = AppHost.next(home);
         AppConnection.runUntil("the synthesis", () -> consumption(energy, R.id.domoveaTab3).matches("[0-9.]+ m³"));
         period(energy, R.string.measure_graph_combobox_seven_days_ago);
         final double week = number(consumption(energy, R.id.domoveaTab1));
@@ -50,10 +51,16 @@ public class EnergyTabFragmentTest
         assertTrue(cost(energy, R.id.domoveaTab1).endsWith("€"));
         period(energy, R.string.measure_graph_combobox_thirty_days_ago);
         AppConnection.runUntil("the 30 days' synthesis", () -> number(consumption(energy, R.id.domoveaTab1)) > week);
-        assertTrue(AppViews.texts(energy).contains("Ground floor"));
+        // By usage first: the usage page, no places; the mode switch shows the places' page instead
+        String byUsage = texts(AppViews.find(energy, R.id.energy_usage_pager));
+        assertTrue(byUsage, byUsage.contains(" kWh") && !AppViews.texts(energy).contains("Ground floor"));
+        AppViews.tap(AppViews.find(energy, R.id.energy_display_mode_switch));
+        AppHost.runFor(500);
+        String byPlace = texts(AppViews.find(energy, R.id.energy_pager));
+        assertTrue(byPlace, byPlace.contains("Ground floor"));
 
         // The meters: power and cost from the server
-        final Activity devices = AppViews.openTabletDevice(home, "Technical room", "Main meter");
+        final Activity devices = DeviceScreens.openDetail(DeviceScreens.openGroup(DeviceScreens.openDevices(home), "Technical room"), "Main meter");
         List<String> shown = AppViews.texts(devices);
         assertTrue(shown.toString(), shown.contains("Peak hours") && shown.contains("1250 W") && shown.contains("820 W") && shown.contains("0.30 m³/h"));
         AppViews.tap(AppViews.find(devices, R.id.measureButton));
@@ -65,11 +72,11 @@ public class EnergyTabFragmentTest
         AppViews.tap(AppViews.find(devices, R.id.settingsButton));
         AppHost.runFor(1000);
         AppViews.tap(AppViews.find(devices, R.id.maximum_power_value).findViewById(R.id.value_text));
-        keys(devices, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
+        AppViews.keys(devices, R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0);
         assertEquals("10000", keyboardValue(devices));
-        keys(devices, R.id.button_clear, R.id.button_7, R.id.button_0, R.id.button_0, R.id.button_0, R.id.button_send);
+        AppViews.keys(devices, R.id.button_clear, R.id.button_7, R.id.button_0, R.id.button_0, R.id.button_0, R.id.button_send);
         AppViews.tap(AppViews.find(devices, R.id.maximum_devise_value).findViewById(R.id.value_text));
-        keys(devices, R.id.button_clear, R.id.button_4, R.id.button_send);
+        AppViews.keys(devices, R.id.button_clear, R.id.button_4, R.id.button_send);
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
         AppHost.runFor(2000);
         // Read back: the meter's detail opened anew shows what the server now holds
@@ -80,7 +87,7 @@ public class EnergyTabFragmentTest
         // The water meter's maximum flow and leak alert go to the server and come back as well
         settings(devices, "Water meter");
         AppViews.tap(AppViews.find(devices, R.id.maximum_flow_value).findViewById(R.id.value_text));
-        keys(devices, R.id.button_clear, R.id.button_2, R.id.button_5, R.id.button_send);
+        AppViews.keys(devices, R.id.button_clear, R.id.button_2, R.id.button_5, R.id.button_send);
         AppViews.tap(AppViews.find(devices, R.id.alert_threshold_leakage_value).findViewById(R.id.value_text));
         AppViews.tapText(devices, string(R.string.water_leakage_15_minutes));
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
@@ -92,14 +99,14 @@ public class EnergyTabFragmentTest
 
         // A new tariff cost: the server announces the changed tariff, and the app reloads the house
         AppViews.tap(AppViews.find(devices, R.id.cost_value).findViewById(R.id.value_text));
-        keys(devices, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_5, R.id.button_send);
+        AppViews.keys(devices, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_5, R.id.button_send);
         AppViews.tap(AppViews.find(devices, R.id.apply_button));
         AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
         // ...which the home screen reconnects for, then opens itself anew: the meter shows the new cost
         AppConnection.dismissDialog();
-        final Activity reloading = AppConnection.next(devices);
+        final Activity reloading = AppHost.next(devices);
         AppConnection.runUntil("the reconnection", () -> reloading.isFinishing());
-        final Activity reloaded = AppViews.openTabletDevice(AppConnection.next(reloading), "Technical room", "Main meter");
+        final Activity reloaded = DeviceScreens.openDetail(DeviceScreens.openGroup(DeviceScreens.openDevices(AppHost.next(reloading)), "Technical room"), "Main meter");
         AppConnection.runUntil("the meter's detail", () -> AppViews.texts(reloaded).contains("Peak hours"));
         AppViews.tap(AppViews.find(reloaded, R.id.settingsButton));
         AppHost.runFor(1000);
@@ -140,8 +147,7 @@ public class EnergyTabFragmentTest
     /** Chooses the synthesis' period, and waits for its figures. */
     private static void period(Activity energy, int label)
     {
-        AppViews.tap(((ViewGroup) energy.findViewById(R.id.period_selector)).getChildAt(0));
-        AppViews.tapText(energy, string(label));
+        AppViews.choose(energy, R.id.period_selector, string(label));
         AppHost.runFor(3000);
     }
 
@@ -168,14 +174,6 @@ public class EnergyTabFragmentTest
             }
         }
         return texts.toString();
-    }
-
-    private static void keys(Activity activity, int... keys)
-    {
-        for (int key : keys)
-        {
-            AppViews.tap(AppViews.find(activity, key));
-        }
     }
 
     private static String keyboardValue(Activity activity)

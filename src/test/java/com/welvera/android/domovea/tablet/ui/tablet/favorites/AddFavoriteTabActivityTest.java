@@ -6,7 +6,6 @@ import android.widget.ListView;
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
-import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.FavoriteSteps;
@@ -17,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -41,19 +38,19 @@ public class AddFavoriteTabActivityTest
     public void addReorderAndRemove()
     {
         Activity home = AppConnection.connect();
-        AppConnection.tap(CameraSteps.withText(home.findViewById(R.id.menu_bar), AppConnection.string(R.string.favorites_key)));
-        Activity edit = AppConnection.next(home);
+        AppConnection.tap(DeviceScreens.text(home.findViewById(R.id.menu_bar), AppConnection.string(R.string.favorites_key)));
+        Activity edit = AppHost.next(home);
         assertEquals(ModifyFavoritesActivity.class, edit.getClass());
         AppConnection.tap(AppConnection.row(FavoriteSteps.editList(edit), 0));
-        Activity add = AppConnection.next(edit);
+        Activity add = AppHost.next(edit);
         assertEquals(AddFavoriteTabActivity.class, add.getClass());
         FavoriteSteps.add(add, CEILING, THERMOSTAT, PORCH);
 
-        AppConnection.tap(CameraSteps.withText(add.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.favorites_key)));
-        Activity favorites = AppConnection.next(add);
+        AppConnection.tap(DeviceScreens.text(add.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.favorites_key)));
+        Activity favorites = AppHost.next(add);
         assertEquals(FavoritesActivity.class, favorites.getClass());
         AppHost.runFor(1000);
-        assertEquals(Arrays.asList(CEILING, THERMOSTAT, PORCH), shown(favorites));
+        assertEquals(Arrays.asList(CEILING, THERMOSTAT, PORCH), FavoriteSteps.shown(favorites, CEILING, THERMOSTAT, PORCH));
         String temperature = CameraSteps.waitForProperty("urn:house:living:thermostat", "Temperature") + "°C";
         DeviceScreens.waitFor(DeviceScreens.row((ListView) favorites.findViewById(R.id.dataobject_list), THERMOSTAT), temperature);
 
@@ -63,34 +60,26 @@ public class AddFavoriteTabActivityTest
         AppConnection.drag(list, FavoriteSteps.position(list, CEILING), FavoriteSteps.position(list, PORCH));
         assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), FavoriteSteps.names(list));
         favorites = ok(edit);
-        assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), shown(favorites));
+        assertEquals(Arrays.asList(THERMOSTAT, PORCH, CEILING), FavoriteSteps.shown(favorites, CEILING, THERMOSTAT, PORCH));
 
         // Edit: one removed (its remove icon, then its delete button), then OK.
         edit = edit(favorites);
         FavoriteSteps.remove(edit, THERMOSTAT);
         favorites = ok(edit);
-        assertEquals(Arrays.asList(PORCH, CEILING), shown(favorites));
+        assertEquals(Arrays.asList(PORCH, CEILING), FavoriteSteps.shown(favorites, CEILING, THERMOSTAT, PORCH));
     }
 
     private static Activity edit(Activity favorites)
     {
-        AppConnection.tap(CameraSteps.withText(favorites.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.edit_key)));
-        return AppConnection.next(favorites);
+        AppConnection.tap(DeviceScreens.text(favorites.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.edit_key)));
+        return AppHost.next(favorites);
     }
 
     private static Activity ok(Activity edit)
     {
-        AppConnection.tap(CameraSteps.withText(edit.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.ok_key)));
-        Activity favorites = AppConnection.next(edit);
+        AppConnection.tap(DeviceScreens.text(edit.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.ok_key)));
+        Activity favorites = AppHost.next(edit);
         AppHost.runFor(1000);
         return favorites;
-    }
-
-    /** The three devices' names in the order that the favorites screen shows them. */
-    private static List<String> shown(Activity favorites)
-    {
-        List<String> shown = new ArrayList<String>(AppViews.texts(favorites));
-        shown.retainAll(Arrays.asList(CEILING, THERMOSTAT, PORCH));
-        return shown;
     }
 }

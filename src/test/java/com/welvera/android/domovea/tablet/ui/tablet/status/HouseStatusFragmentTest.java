@@ -8,7 +8,7 @@ import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.DeviceScreens;
-import com.welvera.android.domovea.tablet.ui.common.dashboard.view.DashboardGradientItemView;
+import com.welvera.android.domovea.tablet.ui.common.dashboard.DashboardTiles;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,11 +45,7 @@ public class HouseStatusFragmentTest
     /** Opens the pop-up from the tile that shows the current status, and picks another one. */
     private static void choose(Activity home, String current, String status)
     {
-        View tile = DeviceScreens.text(home.getWindow().getDecorView(), current);
-        while (!(tile instanceof DashboardGradientItemView))
-        {
-            tile = (View) tile.getParent();
-        }
+        View tile = DashboardTiles.tile(home, current);
         AppConnection.tap(tile);
         AppViews.tapText(home, status);
         assertNull(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("houseStatus"));

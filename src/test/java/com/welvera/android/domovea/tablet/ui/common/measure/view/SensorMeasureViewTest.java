@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
+import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class SensorMeasureViewTest
     @Config(qualifiers = AppQualifiers.TABLET)
     public void chartShowsTheServerHistoryByPeriodDateComparisonAndReference()
     {
-        Activity devices = AppViews.openTabletDevice(AppConnection.connect(), "Living room", "Living temperature");
+        Activity devices = DeviceScreens.openDetail(DeviceScreens.openGroup(DeviceScreens.openDevices(AppConnection.connect()), "Living room"), "Living temperature");
         AppViews.tap(AppViews.find(devices, R.id.measureButton));
         MeasureChartDateLineView date = AppViews.find(devices, R.id.measure_date);
         View next = date.findViewById(R.id.go_next_button);
@@ -86,7 +87,7 @@ public class SensorMeasureViewTest
 
         // Against a week before: a second series and its dates
         settings(devices, R.string.measure_DisplayMode_Reference);
-        choose(devices, R.id.spinner, R.string.measure_reference_period_combobox_week_sliding);
+        AppViews.choose(devices, R.id.spinner, string(R.string.measure_reference_period_combobox_week_sliding));
         View chart = date;
         while (!(chart instanceof SensorMeasureView))
         {
@@ -133,14 +134,7 @@ public class SensorMeasureViewTest
     {
         AppViews.tap(AppViews.find(activity, R.id.settingsButton));
         AppHost.runFor(1000);
-        choose(activity, R.id.displayModeView, mode);
-    }
-
-    /** Opens a drop-down list and chooses an item. */
-    private static void choose(Activity activity, int dropDown, int label)
-    {
-        AppViews.tap(((ViewGroup) AppViews.find(activity, dropDown)).getChildAt(0));
-        AppViews.tapText(activity, string(label));
+        AppViews.choose(activity, R.id.displayModeView, string(mode));
     }
 
     /** Applies the settings and waits for the chart that shows the text. */

@@ -6,6 +6,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.R;
@@ -92,13 +93,13 @@ public class ConfirmationDialogFragmentTest
     private static Activity openArchivesOfMay2(Activity home)
     {
         Activity cameras = CameraSteps.openCameras(home);
-        boolean tablet = home.getResources().getBoolean(R.bool.isTablet);
+        boolean tablet = AppConnection.isTablet(home);
         AppConnection.tap(cameras.findViewById(tablet ? R.id.left_button : R.id.right_text_button));
-        Activity dates = AppConnection.next(cameras);
+        Activity dates = AppHost.next(cameras);
         CameraSteps.pickDate(dates, (TextView) dates.findViewById(R.id.from_date), 2024, 4, 2);
         CameraSteps.pickDate(dates, (TextView) dates.findViewById(R.id.to_date), 2024, 4, 2);
         AppConnection.tap(dates.findViewById(R.id.search_button));
-        return tablet ? dates : AppConnection.next(dates);
+        return tablet ? dates : AppHost.next(dates);
     }
 
     /**
@@ -117,7 +118,7 @@ public class ConfirmationDialogFragmentTest
                 return grid.getAdapter() != null && grid.getAdapter().getCount() == 2 && grid.getChildCount() == 2;
             }
         });
-        boolean tablet = archives.getResources().getBoolean(R.bool.isTablet);
+        boolean tablet = AppConnection.isTablet(archives);
         AppConnection.tap(archives.findViewById(tablet ? R.id.right_button : R.id.commands_button));
         for (int i = 0; i < count; i++)
         {

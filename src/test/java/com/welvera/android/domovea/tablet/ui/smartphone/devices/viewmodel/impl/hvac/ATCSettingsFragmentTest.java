@@ -30,7 +30,7 @@ public class ATCSettingsFragmentTest
         Activity devices = DeviceScreens.openDevices(AppConnection.connect());
         Activity thermostat = DeviceScreens.openDetail(DeviceScreens.openGroup(devices, "Technical room"), "Office thermostat");
         AppConnection.tap(thermostat.findViewById(R.id.atc_settings_button));
-        Activity settings = AppConnection.next(thermostat);
+        Activity settings = AppHost.next(thermostat);
         TextView comfort = (TextView) settings.findViewById(R.id.status_comfort);
         TextView economy = (TextView) settings.findViewById(R.id.status_economy);
         double comfortDefault = HeatingSteps.waitForValue(comfort);
@@ -49,7 +49,7 @@ public class ATCSettingsFragmentTest
         HeatingSteps.waitForValue(HeatingSteps.setPointText(detail), economyDefault - 0.5);
 
         AppConnection.tap(detail.findViewById(R.id.atc_settings_button));
-        settings = AppConnection.next(thermostat);
+        settings = AppHost.next(thermostat);
         AppConnection.tap(settings.findViewById(R.id.bt_less_comfort));
         AppConnection.tap(settings.findViewById(R.id.bt_more_economy));
         HeatingSteps.waitForValue((TextView) settings.findViewById(R.id.status_economy), economyDefault);

@@ -3,8 +3,10 @@ package com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.HeatingSteps;
@@ -52,5 +54,21 @@ public class ThermostatViewBuilderTest
         DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status_image), "stateindication_thermostat_state_cooling");
         DeviceScreens.press(detail, "Heating");
         DeviceScreens.waitFor(detail, "Building protection (heating)");
+
+        // A generic thermostat: its own set-point and heating/cooling parts
+        Activity room = DeviceScreens.openGroup(devices, "Technical room");
+        Activity shown = DeviceScreens.openDetail(room, "Attic thermostat");
+        HeatingSteps.commandGenericThermostat(DeviceScreens.detail(shown));
+
+        // its row in the list stays unfolded: the mode buttons there
+        AppHost.back(shown);
+        View row = DeviceScreens.row((ListView) room.findViewById(R.id.dataobject_list), "Attic thermostat");
+        ImageView mode = (ImageView) row.findViewById(R.id.status);
+        DeviceScreens.waitForImage(mode, "stateindication_thermostat_state_reduce");
+        DeviceScreens.press(row, "Comfort");
+        DeviceScreens.waitForImage(mode, "stateindication_thermostat_state_comfort");
+        // The app's helper labels its standby command "Economy" (and its economy one "Standby")
+        DeviceScreens.press(row, "Economy");
+        DeviceScreens.waitForImage(mode, "stateindication_thermostat_state_reduce");
     }
 }

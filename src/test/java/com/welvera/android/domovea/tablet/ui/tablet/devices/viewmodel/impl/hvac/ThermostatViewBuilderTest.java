@@ -55,5 +55,10 @@ public class ThermostatViewBuilderTest
         DeviceScreens.waitForImage((ImageView) detail.findViewById(R.id.status_image), "stateindication_thermostat_state_cooling");
         DeviceScreens.press(detail, "Heating");
         DeviceScreens.waitFor(detail, "Building protection (heating)");
+        DeviceScreens.closeDetail(room);
+
+        // A generic thermostat: its own set-point and heating/cooling parts
+        DeviceScreens.openDetail(DeviceScreens.openGroup(devices, "Technical room"), "Attic thermostat");
+        HeatingSteps.commandGenericThermostat(DeviceScreens.detail(room));
     }
 }
