@@ -410,6 +410,19 @@ public final class DeviceScreens
     }
 
     /**
+     * On a light's detail: presses Off, then On, each time waiting for the status image that the
+     * server's answer sets.
+     */
+    public static void switchOffAndOn(View detail)
+    {
+        ImageView status = (ImageView) detail.findViewById(R.id.status);
+        press(detail, "Off");
+        waitForImage(status, "stateindication_s_off");
+        press(detail, "On");
+        waitForImage(status, "stateindication_s_on");
+    }
+
+    /**
      * The name of the drawable resource that the image view shows, or null (the image workers
      * decode the resource into a bitmap, maybe behind a fade-in).
      */

@@ -35,8 +35,9 @@ public final class SettingsSteps
 
     /**
      * Restarts the home-server stand-in on a house without profile management (no ProfileServant):
-     * the settings menu then offers the default group and temperature instead of the profile. Restore
-     * the shared house after the test with {@code AppConnection.restartHomeServerAs(null)}.
+     * the settings menu then offers the default group and temperature (and, on the phone, the search
+     * options) instead of the profile. Restore the shared house after the test with
+     * {@code AppConnection.restartHomeServerAs(null)}.
      */
     public static void useHouseWithoutProfiles()
     {
@@ -109,8 +110,8 @@ public final class SettingsSteps
     }
 
     /**
-     * The names of the checked rows of a settings page's list (profiles, groups, sensors), read
-     * row by row as the list scrolls.
+     * The names of the checked rows of a settings page's list (profiles, groups, sensors, search
+     * options), read row by row as the list scrolls.
      */
     public static List<String> checkedRows(Activity page, int listId)
     {

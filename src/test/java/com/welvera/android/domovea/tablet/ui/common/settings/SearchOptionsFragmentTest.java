@@ -1,9 +1,6 @@
 package com.welvera.android.domovea.tablet.ui.common.settings;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppQualifiers;
@@ -48,7 +45,7 @@ public class SearchOptionsFragmentTest
     @Test
     public void optionsChooseWhatTheSearchFinds()
     {
-        AppConnection.restartHomeServerEdited("<Servant Name=\"ProfileServant\" Version=\"3.1.0.0\"/>", "");
+        SettingsSteps.useHouseWithoutProfiles();
         Activity home = AppConnection.connect();
         String groups = AppConnection.string(R.string.settings_filter_group_key);
         String devices = AppConnection.string(R.string.settings_filter_devices_key);
@@ -58,33 +55,18 @@ public class SearchOptionsFragmentTest
         assertEquals(all, search(home));
 
         Activity page = SettingsSteps.openPage(SettingsSteps.openSettings(home), AppConnection.string(R.string.search_options_key));
-        assertEquals(Arrays.asList(groups, devices), checked(page));
+        assertEquals(Arrays.asList(groups, devices), SettingsSteps.checkedRows(page, R.id.search_options_listview));
         AppViews.tapText(page, groups);
-        assertEquals(Arrays.asList(devices), checked(page));
+        assertEquals(Arrays.asList(devices), SettingsSteps.checkedRows(page, R.id.search_options_listview));
         home = SettingsSteps.close(SettingsSteps.backToMenu(page));
         assertEquals(livingDevices, search(home));
 
         page = SettingsSteps.openPage(SettingsSteps.openSettings(home), AppConnection.string(R.string.search_options_key));
-        assertEquals(Arrays.asList(devices), checked(page));
+        assertEquals(Arrays.asList(devices), SettingsSteps.checkedRows(page, R.id.search_options_listview));
         AppViews.tapText(page, devices);
-        assertEquals(Arrays.asList(groups), checked(page));
+        assertEquals(Arrays.asList(groups), SettingsSteps.checkedRows(page, R.id.search_options_listview));
         home = SettingsSteps.close(SettingsSteps.backToMenu(page));
         assertEquals(Arrays.asList("Living room"), search(home));
-    }
-
-    /** The options that the search options page shows checked. */
-    private static List<String> checked(Activity page)
-    {
-        ListView list = AppViews.find(page, R.id.search_options_listview);
-        List<String> names = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++)
-        {
-            if (list.getChildAt(i).findViewById(R.id.check_image).getVisibility() == View.VISIBLE)
-            {
-                names.add(((TextView) list.getChildAt(i).findViewById(R.id.display_name)).getText().toString());
-            }
-        }
-        return names;
     }
 
     /** The names that the home menu's search suggests for "living". */

@@ -43,11 +43,7 @@ public class DeviceDetailFragmentTest
 
         Activity shown = DeviceScreens.openDetail(room, "Ceiling light");
         View detail = DeviceScreens.detail(shown);
-        ImageView status = (ImageView) detail.findViewById(R.id.status);
-        DeviceScreens.press(detail, "Off");
-        DeviceScreens.waitForImage(status, "stateindication_s_off");
-        DeviceScreens.press(detail, "On");
-        DeviceScreens.waitForImage(status, "stateindication_s_on");
+        DeviceScreens.switchOffAndOn(detail);
         DeviceScreens.press(detail, "Start timer");
         HeatingSteps.waitShown(detail.findViewById(R.id.status_image), true);
         AppHost.back(shown);

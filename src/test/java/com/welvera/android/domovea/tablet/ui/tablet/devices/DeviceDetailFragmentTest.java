@@ -41,11 +41,7 @@ public class DeviceDetailFragmentTest
 
         DeviceScreens.openDetail(room, "Ceiling light");
         View detail = DeviceScreens.detail(room);
-        ImageView status = (ImageView) detail.findViewById(R.id.status);
-        DeviceScreens.press(detail, "Off");
-        DeviceScreens.waitForImage(status, "stateindication_s_off");
-        DeviceScreens.press(detail, "On");
-        DeviceScreens.waitForImage(status, "stateindication_s_on");
+        DeviceScreens.switchOffAndOn(detail);
         DeviceScreens.press(detail, "Start timer");
         HeatingSteps.waitShown(detail.findViewById(R.id.status_image), true);
         DeviceScreens.closeDetail(room);

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * The tablet's favorites: from the menu bar (no favorites yet: the edit screen), the "add" row,
  * three of the stand-in's devices added; the favorites screen shows them with their state; in the
- * edit screen the first is dragged to the end, then removed; after each OK the favorites screen,
- * opened anew, shows the stored order.
+ * edit screen the first is dragged to the end, then another one removed; after each OK the
+ * favorites screen, opened anew, shows the stored order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = AppQualifiers.TABLET)

@@ -2,7 +2,6 @@ package com.welvera.android.domovea.tablet.ui.smartphone.connection.remote;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
@@ -46,11 +45,7 @@ public class AddRemoteConnectionFragmentTest
         Activity room = DeviceScreens.openGroup(DeviceScreens.openDevices(home), "Living room");
         Activity shown = DeviceScreens.openDetail(room, "Ceiling light");
         View detail = DeviceScreens.detail(shown);
-        ImageView status = (ImageView) detail.findViewById(R.id.status);
-        DeviceScreens.press(detail, "Off");
-        DeviceScreens.waitForImage(status, "stateindication_s_off");
-        DeviceScreens.press(detail, "On");
-        DeviceScreens.waitForImage(status, "stateindication_s_on");
+        DeviceScreens.switchOffAndOn(detail);
         AppHost.back(AppHost.back(AppHost.back(shown)));
 
         AppConnection.tap(home.findViewById(R.id.left_button));

@@ -2,7 +2,6 @@ package com.welvera.android.domovea.tablet.ui.tablet.connection.view;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
@@ -53,11 +52,7 @@ public class RemoteConnectionServerItemViewTest
         Activity room = DeviceScreens.openGroup(DeviceScreens.openDevices(home), "Living room");
         DeviceScreens.openDetail(room, "Ceiling light");
         View detail = DeviceScreens.detail(room);
-        ImageView status = (ImageView) detail.findViewById(R.id.status);
-        DeviceScreens.press(detail, "Off");
-        DeviceScreens.waitForImage(status, "stateindication_s_off");
-        DeviceScreens.press(detail, "On");
-        DeviceScreens.waitForImage(status, "stateindication_s_on");
+        DeviceScreens.switchOffAndOn(detail);
         DeviceScreens.closeDetail(room);
 
         AppHost.back(room);
