@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.welvera.android.domovea.tablet.ui.common.favorites.AddByCategoryFavoritesAdapter;
 import com.welvera.android.domovea.tablet.ui.common.favorites.ModifyFavoriteModel;
 
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import java.util.concurrent.Callable;
  * <pre>
  *   FavoriteSteps.add(add, "Ceiling light", "Porch light"); // taps their rows in the add screen
  *   FavoriteSteps.add(add);                                 // every item left
+ *   FavoriteSteps.byCategory(add, R.string.cat_lightning_key); // the "Category" tab, its header
  *   ListView list = FavoriteSteps.editList(edit);           // the edit screen's list ("add" header first)
  *   AppConnection.drag(list, FavoriteSteps.position(list, "Ceiling light"), 3);
  *   FavoriteSteps.remove(edit, "Ceiling light");            // its remove icon, then its delete button
@@ -74,6 +76,22 @@ public final class FavoriteSteps
         }
     }
 
+    /**
+     * Shows the add screen's "Category" tab and opens a category: checks that its header row shows,
+     * for items then added from under it with {@link #add}.
+     */
+    public static ListView byCategory(Activity add, int categoryName)
+    {
+        AppConnection.tap(add.findViewById(R.id.category_button));
+        ListView list = addList(add);
+        if (!(list.getAdapter() instanceof AddByCategoryFavoritesAdapter))
+        {
+            throw new IllegalStateException("the Category tab is not shown");
+        }
+        DeviceScreens.row(list, AppConnection.string(categoryName));
+        return list;
+    }
+
     /** The edit screen's drag-and-drop list: the "add" header, then the favorites. */
     public static ListView editList(Activity edit)
     {
@@ -87,7 +105,8 @@ public final class FavoriteSteps
         for (int i = 0; i < list.getCount(); i++)
         {
             Object item = list.getItemAtPosition(i);
-            if (item instanceof ModifyFavoriteModel && name.equals(((ModifyFavoriteModel) item).dataObject.objectName))
+            if (item instanceof ModifyFavoriteModel && !((ModifyFavoriteModel) item).isCategory
+                    && name.equals(((ModifyFavoriteModel) item).dataObject.objectName))
             {
                 return i;
             }
@@ -102,7 +121,7 @@ public final class FavoriteSteps
         for (int i = 0; i < list.getCount(); i++)
         {
             Object item = list.getItemAtPosition(i);
-            if (item instanceof ModifyFavoriteModel)
+            if (item instanceof ModifyFavoriteModel && !((ModifyFavoriteModel) item).isCategory)
             {
                 names.add(((ModifyFavoriteModel) item).dataObject.objectName);
             }

@@ -1,6 +1,10 @@
 package com.welvera.android.domovea.tablet.ui.smartphone.energy;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.DateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import static com.welvera.android.domovea.tablet.AppConnection.string;
@@ -95,6 +101,18 @@ public class EnergyActivityTest
         AppViews.keys(cost, R.id.button_clear, R.id.button_0, R.id.button_point, R.id.button_2, R.id.button_7, R.id.button_send);
         result(tariff, cost);
         assertTrue(AppViews.texts(tariff).contains("0.27€/kWh"));
+        // ...applying from a past date, chosen in the date picker
+        AppViews.tap(AppViews.find(tariff, R.id.date_button));
+        AppHost.runFor(200);
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) ((FragmentActivity) tariff).getSupportFragmentManager()
+                .findFragmentByTag("DatePicker")).getDialog();
+        picker.getDatePicker().updateDate(2020, Calendar.MARCH, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.runFor(200);
+        Calendar from = Calendar.getInstance();
+        from.set(2020, Calendar.MARCH, 15);
+        String date = DateFormat.getDateInstance(DateFormat.MEDIUM).format(from.getTime());
+        assertEquals(date, ((TextView) AppViews.find(tariff, R.id.date_button)).getText().toString());
         AppViews.tap(AppViews.find(tariff, R.id.apply_button));
         AppConnection.runUntil("the reload", () -> string(R.string.config_will_be_reloaded_key).equals(AppConnection.latestDialogMessage()));
         // ...which the menu reconnects for, then opens itself anew: the meter's tariff shows the new cost

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The phone's favorites: from the home menu (no favorites yet: the edit screen), the "add" row,
- * three of the stand-in's devices added, back; the first dragged below the third; OK, then the
+ * three of the stand-in's devices added (the last from under its header in the "Category" tab), back; the first dragged below the third; OK, then the
  * favorites screen shows them in that order with their state; one removed by a swipe on its row;
  * the edit screen, opened anew, reads the stored favorites back. Once every item is a favorite,
  * the "add" row gives the app's message.
@@ -45,7 +45,9 @@ public class AddFavoriteTabActivityTest
         Activity edit = AppHost.next(home);
         assertEquals(ModifyFavoritesActivity.class, edit.getClass());
         Activity add = openAdd(edit);
-        FavoriteSteps.add(add, CEILING, THERMOSTAT, PORCH);
+        FavoriteSteps.add(add, CEILING, THERMOSTAT);
+        FavoriteSteps.byCategory(add, R.string.cat_lightning_key);
+        FavoriteSteps.add(add, PORCH);
         AppHost.back(add);
         ListView list = FavoriteSteps.editList(edit);
         assertEquals(Arrays.asList(CEILING, THERMOSTAT, PORCH), FavoriteSteps.names(list));

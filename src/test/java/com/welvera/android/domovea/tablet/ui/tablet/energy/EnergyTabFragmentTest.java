@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
@@ -65,8 +66,19 @@ public class EnergyTabFragmentTest
         assertTrue(shown.toString(), shown.contains("Peak hours") && shown.contains("1250 W") && shown.contains("820 W") && shown.contains("0.30 m³/h"));
         AppViews.tap(AppViews.find(devices, R.id.measureButton));
         AppHost.runFor(2000);
-        String legend = texts(AppViews.find(devices, R.id.main_series));
+        final String legend = texts(AppViews.find(devices, R.id.main_series));
         assertTrue(legend, legend.matches(".*\\b[0-9.]+ €, [0-9.]+ k?Wh\\b.*"));
+        // The tariff filter: the peak hours alone sum less; both tariffs again sum as before
+        AppViews.tap(AppViews.find(devices, R.id.tariff_button));
+        AppHost.runFor(500);
+        ListView tariffs = AppViews.find(devices, R.id.measurePopoverListView);
+        DeviceScreens.tapRow(tariffs, "Off-peak hours");
+        AppConnection.runUntil("the peak hours' chart", () -> !legend.equals(texts(AppViews.find(devices, R.id.main_series))));
+        AppHost.runFor(1000);
+        String peak = texts(AppViews.find(devices, R.id.main_series));
+        assertTrue(peak + " < " + legend, wattHours(peak) < wattHours(legend));
+        DeviceScreens.tapRow(tariffs, "Off-peak hours");
+        AppConnection.runUntil("both tariffs' chart", () -> legend.equals(texts(AppViews.find(devices, R.id.main_series))));
 
         // Settings: a maximum power over the meter's limit is cut to it; the changes go to the server
         AppViews.tap(AppViews.find(devices, R.id.settingsButton));
@@ -149,6 +161,13 @@ public class EnergyTabFragmentTest
     {
         AppViews.choose(energy, R.id.period_selector, string(label));
         AppHost.runFor(3000);
+    }
+
+    /** The energy of a legend "1.20 €, 3.40 kWh", in Wh. */
+    private static double wattHours(String legend)
+    {
+        String energy = legend.replaceAll("^.*\\b([0-9.]+ k?Wh)\\b.*$", "$1");
+        return number(energy) * (energy.endsWith("kWh") ? 1000 : 1);
     }
 
     /** The number a text starts with: "87.05 kWh" gives 87.05. */

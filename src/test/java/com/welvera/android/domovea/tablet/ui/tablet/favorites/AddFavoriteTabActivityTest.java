@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The tablet's favorites: from the menu bar (no favorites yet: the edit screen), the "add" row,
- * three of the stand-in's devices added; the favorites screen shows them with their state; in the
+ * three of the stand-in's devices added (the last from under its header in the "Category" tab); the favorites screen shows them with their state; in the
  * edit screen the first is dragged to the end, then another one removed; after each OK the
  * favorites screen, opened anew, shows the stored order.
  */
@@ -44,7 +44,9 @@ public class AddFavoriteTabActivityTest
         AppConnection.tap(AppConnection.row(FavoriteSteps.editList(edit), 0));
         Activity add = AppHost.next(edit);
         assertEquals(AddFavoriteTabActivity.class, add.getClass());
-        FavoriteSteps.add(add, CEILING, THERMOSTAT, PORCH);
+        FavoriteSteps.add(add, CEILING, THERMOSTAT);
+        FavoriteSteps.byCategory(add, R.string.cat_lightning_key);
+        FavoriteSteps.add(add, PORCH);
 
         AppConnection.tap(DeviceScreens.text(add.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.favorites_key)));
         Activity favorites = AppHost.next(add);
