@@ -16,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertFalse;
+
 /**
  * The alarm job on both UIs: arming and disarming an alarm zone and the global alarm (on the
- * tablet one of its groups, too) with the code keyboard of the security screen (a wrong code is
- * refused), and changing the code (a confirmation that differs is refused).
+ * tablet one of its groups, too) with the code keyboard of the security screen (Validate waits
+ * for a digit, a wrong code is refused), and changing the code (a new code that is not 4 to 6
+ * digits is refused, and a confirmation that differs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodeKeyboardFragmentTest
@@ -77,6 +80,8 @@ public class CodeKeyboardFragmentTest
         String off = AppConnection.string(R.string.label_pushButton_action_off);
 
         View pad = SecuritySteps.openPad(security, ZONE, on);
+        assertFalse(pad.findViewById(R.id.validate_button).isEnabled());
+        assertFalse(pad.findViewById(R.id.button_clear).isEnabled());
         SecuritySteps.enter(pad, "9999");
         DeviceScreens.waitFor(pad, AppConnection.string(R.string.alarm_key_pad_message_bad_codes, 2));
         SecuritySteps.enter(pad, SecuritySteps.CODE);
@@ -104,6 +109,8 @@ public class CodeKeyboardFragmentTest
         AppConnection.tap(pad.findViewById(R.id.edit_button));
         SecuritySteps.enter(pad, SecuritySteps.CODE);
         DeviceScreens.waitFor(pad, AppConnection.string(R.string.alarm_key_pad_message_code_edit_new));
+        SecuritySteps.enter(pad, "");
+        DeviceScreens.waitFor(pad, "The code must have 4 to 6 digits");
         SecuritySteps.enter(pad, "5678");
         DeviceScreens.waitFor(pad, AppConnection.string(R.string.alarm_key_pad_message_code_edit_new_confirmed));
         SecuritySteps.enter(pad, "5679");
