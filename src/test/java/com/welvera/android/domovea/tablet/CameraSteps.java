@@ -281,13 +281,18 @@ public final class CameraSteps
 
     /**
      * Checks the presets of the garden camera's full-screen page (its preset zone open): their
-     * names and the pictures the server keeps of them; then picks the preset that the camera is
-     * not at, and the app receives the camera's new preset from the server.
+     * names and the pictures the server keeps of them (the unused slots hidden); then picks the
+     * preset that the camera is not at, and the app receives the camera's new preset from the
+     * server.
      */
     public static void presets(final View page)
     {
         assertEquals("Lawn", ((TextView) page.findViewById(R.id.preset_text_1)).getText().toString());
         assertEquals("Gate", ((TextView) page.findViewById(R.id.preset_text_2)).getText().toString());
+        for (int unused : new int[] {R.id.preset_3, R.id.preset_4, R.id.preset_5})
+        {
+            assertEquals(View.GONE, page.findViewById(unused).getVisibility());
+        }
         AppConnection.runUntil("the preset pictures", new Callable<Boolean>()
         {
             @Override
