@@ -94,7 +94,7 @@ final class Rule {
 	 * Carries out a {@code <Set Property="" Value="" [Part=""] [Map=""]/>} or {@code <Add Property=""
 	 * Value="" [Min=""] [Max=""]/>} effect on a property map. An effect whose value has a
 	 * placeholder without value (a parameter the action did not give) changes nothing. The
-	 * property's name may hold placeholders too.
+	 * property's name and the map may hold placeholders too.
 	 *
 	 * @return true when the property changed
 	 */
@@ -130,7 +130,11 @@ final class Rule {
 				value = parts[part].trim();
 			}
 			if (effect.hasAttribute("Map")) {
-				value = map(value, effect.getAttribute("Map"));
+				String map = resolve(effect.getAttribute("Map"), values, lookup);
+				if (map == null) {
+					return false;
+				}
+				value = map(value, map);
 			}
 		}
 		return !value.equals(properties.put(property, value));
