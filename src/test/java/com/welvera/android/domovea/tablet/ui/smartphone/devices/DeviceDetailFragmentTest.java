@@ -1,6 +1,7 @@
 package com.welvera.android.domovea.tablet.ui.smartphone.devices;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.HeatingSteps;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.PercentColorSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,12 @@ public class DeviceDetailFragmentTest
                 return colour.getColor().getDefaultColor() == 0xFFFF0000;
             }
         });
+        // The red bar sends red alone: green and blue keep their values
+        AppConnection.tap(detail.findViewById(R.id.button_pickermode));
+        PercentColorSeekBar red = (PercentColorSeekBar) detail.findViewById(R.id.red_seekbar);
+        AppConnection.tap(red.findViewById(R.id.percent_seekbar));
+        final int moved = Color.rgb(red.getPercentageInt() * 255 / 100, 0, 0);
+        AppConnection.runUntil("the mood light shows the red bar's colour", () -> colour.getColor().getDefaultColor() == moved);
         AppHost.back(shown);
         AppHost.back(room);
         room = DeviceScreens.openGroup(devices, "Kitchen");

@@ -1,6 +1,7 @@
 package com.welvera.android.domovea.tablet.ui.tablet.devices;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +16,7 @@ import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.HeatingSteps;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.PercentColorSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,12 @@ public class DeviceDetailFragmentTest
                 return colour.getColor().getDefaultColor() == 0xFFFF0000;
             }
         });
+        // The red bar sends red alone: green and blue keep their values
+        AppConnection.tap(detail.findViewById(R.id.button_pickermode));
+        PercentColorSeekBar red = (PercentColorSeekBar) detail.findViewById(R.id.red_seekbar);
+        AppConnection.tap(red.findViewById(R.id.percent_seekbar));
+        final int moved = Color.rgb(red.getPercentageInt() * 255 / 100, 0, 0);
+        AppConnection.runUntil("the mood light shows the red bar's colour", () -> colour.getColor().getDefaultColor() == moved);
         DeviceScreens.closeDetail(room);
         room = DeviceScreens.openGroup(room, "Kitchen");
         DeviceScreens.openDetail(room, "Coffee machine");

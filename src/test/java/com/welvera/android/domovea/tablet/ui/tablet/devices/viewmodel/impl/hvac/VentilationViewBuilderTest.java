@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The ventilation job on the tablet, in the detail pop-up: off, a speed on the knob and the boost timer. */
+/** The ventilation job on the tablet, in the detail pop-up: off, a speed on the knob and the boost timer at the boost speed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = AppQualifiers.TABLET)
 public class VentilationViewBuilderTest
@@ -33,5 +33,6 @@ public class VentilationViewBuilderTest
         DeviceScreens.waitFor(speed, speed.getResources().getString(R.string.fan_speed_status_key, 2));
         DeviceScreens.press(detail, "Boost");
         HeatingSteps.waitShown(timer, true);
+        DeviceScreens.waitFor(speed, speed.getResources().getString(R.string.fan_speed_status_key, 3));
     }
 }
