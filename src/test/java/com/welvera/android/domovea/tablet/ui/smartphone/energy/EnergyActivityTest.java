@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.DateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import static com.welvera.android.domovea.tablet.AppConnection.string;
@@ -54,6 +56,12 @@ public class EnergyActivityTest
         assertTrue(header(energy), header(energy).endsWith(" kWh") && week > 0);
         period(energy, R.string.measure_graph_combobox_thirty_days_ago);
         AppConnection.runUntil("the 30 days' synthesis", () -> number(header(energy)) > week);
+        // By usage, the rows show their usages' icons and not their codes
+        AppViews.tap(AppViews.find(energy, R.id.switch_display_mode));
+        AppViews.tap(AppViews.find(energy, R.id.energy_display_mode_button));
+        List<String> usages = AppViews.texts(energy);
+        assertTrue(usages.toString(), energy.findViewById(R.id.usage_header_cell_layout).isShown()
+                && Collections.disjoint(usages, Arrays.asList("usage_total", "0", "1", "2", "3", "4")));
 
         // The meters of the house, with their power, and the main meter's tariff
         AppViews.tap(AppViews.find(energy, R.id.switch_display_mode));

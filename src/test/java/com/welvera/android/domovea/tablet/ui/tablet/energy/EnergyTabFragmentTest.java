@@ -52,13 +52,18 @@ public class EnergyTabFragmentTest
         assertTrue(cost(energy, R.id.domoveaTab1).endsWith("€"));
         period(energy, R.string.measure_graph_combobox_thirty_days_ago);
         AppConnection.runUntil("the 30 days' synthesis", () -> number(consumption(energy, R.id.domoveaTab1)) > week);
-        // By usage first: the usage page, no places; the mode switch shows the places' page instead
+        // By usage first: the usage page, its usages' icons and not their codes, no places; the
+        // mode switch shows the places' page instead
         String byUsage = texts(AppViews.find(energy, R.id.energy_usage_pager));
-        assertTrue(byUsage, byUsage.contains(" kWh") && !AppViews.texts(energy).contains("Ground floor"));
+        assertTrue(byUsage, byUsage.contains(" kWh") && !byUsage.matches("(.*, )?[0-4](, .*)?") && !AppViews.texts(energy).contains("Ground floor"));
         AppViews.tap(AppViews.find(energy, R.id.energy_display_mode_switch));
         AppHost.runFor(500);
         String byPlace = texts(AppViews.find(energy, R.id.energy_pager));
         assertTrue(byPlace, byPlace.contains("Ground floor"));
+        // A tap on a tab's figures, not only on its button, opens that tab: the water's places
+        AppConnection.tap(energy.findViewById(R.id.domoveaTab2).findViewById(R.id.tabEnergyConso));
+        String water = texts(AppViews.find(energy, R.id.energy_pager));
+        assertTrue(water, water.matches(".* (L|m³), .*"));
 
         // The meters: power and cost from the server
         final Activity devices = DeviceScreens.openDetail(DeviceScreens.openGroup(DeviceScreens.openDevices(home), "Technical room"), "Main meter");
