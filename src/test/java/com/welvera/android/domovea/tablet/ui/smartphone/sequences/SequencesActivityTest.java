@@ -53,8 +53,8 @@ public class SequencesActivityTest
         AutomationSteps.stopAndLaunch(sequences, "Good morning");
         AutomationSteps.stopAndLaunch(sequences, "Good night");
 
-        // mode: manual hides the next run, automatic shows it again
-        String next = AppConnection.string(R.string.sequences_next_key);
+        // mode: manual hides the next run, automatic shows it again, its label and date apart
+        String next = AppConnection.string(R.string.sequences_next_key).trim() + " ";
         AutomationSteps.row(sequences, "Good night").findViewById(R.id.toggle_button).performClick();
         AutomationSteps.waitForMode(sequences, "Good night", SequenceModeEnum.MANU);
         assertFalse(((ToggleButton) AutomationSteps.row(sequences, "Good night").findViewById(R.id.toggle_button)).isChecked());
