@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -109,6 +110,7 @@ public class DevicesActivityTest
         });
         String total = consumption(synthesis.findViewById(R.id.energy_drop_down));
         assertTrue(total, total.matches("[0-9.]+ k?Wh"));
+        assertNull(DeviceScreens.text(synthesis.findViewById(R.id.energy_drop_down), "usage_total"));
         AppConnection.tap(synthesis.findViewById(R.id.energy_display_mode_switch));
         AppHost.runFor(500);
         assertFalse(synthesis.findViewById(R.id.energy_usage_pager).isShown());
