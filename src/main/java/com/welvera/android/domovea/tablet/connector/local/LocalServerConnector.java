@@ -1277,6 +1277,7 @@ public class LocalServerConnector extends ServerConnector {
         if (!disconnectRequested) {
             if (comManager != null) {
                 disconnectRequested = true;
+                clotureRequested = true;
                 isMultiEnergyAvailable = false;
                 try {
                     comManager.close();

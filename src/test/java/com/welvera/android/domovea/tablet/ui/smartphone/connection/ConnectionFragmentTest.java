@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +100,7 @@ public class ConnectionFragmentTest
 
         assertEquals(ConnectionActivity.class, AppHost.back(home).getClass());
         AppHost.runFor(500);
+        assertNull("an alert was raised", ShadowAlertDialog.getLatestAlertDialog());
         assertNull(ServicesContext.getInstance().currentConnector);
 
         home = AppConnection.awaitNext(AppConnection.startApp(), "the automatic connection");

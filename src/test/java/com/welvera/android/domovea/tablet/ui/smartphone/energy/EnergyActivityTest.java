@@ -26,6 +26,7 @@ import java.util.List;
 
 import static com.welvera.android.domovea.tablet.AppConnection.string;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -119,6 +120,7 @@ public class EnergyActivityTest
         AppConnection.dismissDialog();
         final Activity reloading = AppHost.next(tariff);
         AppConnection.runUntil("the reconnection", () -> reloading.isFinishing());
+        assertNull(AppConnection.latestDialogMessage());
         Activity reloaded = AppHost.next(reloading);
         AppViews.tap(AppViews.find(reloaded, R.id.energy_button));
         final Activity energyAgain = AppHost.next(reloaded);

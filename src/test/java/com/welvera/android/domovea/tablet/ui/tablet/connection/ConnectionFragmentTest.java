@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -97,6 +98,7 @@ public class ConnectionFragmentTest
         AppConnection.tap(home.findViewById(R.id.left_button));
         assertEquals(ConnectionActivity.class, AppHost.finished(home).getClass());
         AppHost.runFor(500);
+        assertNull("an alert was raised", ShadowAlertDialog.getLatestAlertDialog());
         assertNull(ServicesContext.getInstance().currentConnector);
 
         home = AppConnection.awaitNext(AppConnection.startApp(), "the automatic connection");

@@ -26,6 +26,7 @@ import java.util.List;
 
 import static com.welvera.android.domovea.tablet.AppConnection.string;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -118,6 +119,7 @@ public class EnergyTabFragmentTest
         AppConnection.dismissDialog();
         final Activity reloading = AppHost.next(devices);
         AppConnection.runUntil("the reconnection", () -> reloading.isFinishing());
+        assertNull(AppConnection.latestDialogMessage());
         final Activity reloaded = DeviceScreens.openDetail(DeviceScreens.openGroup(DeviceScreens.openDevices(AppHost.next(reloading)), "Technical room"), "Main meter");
         AppConnection.runUntil("the meter's detail", () -> AppViews.texts(reloaded).contains("Peak hours"));
         AppViews.tap(AppViews.find(reloaded, R.id.settingsButton));
