@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
@@ -63,6 +64,20 @@ public class EnergyActivityTest
         List<String> usages = AppViews.texts(energy);
         assertTrue(usages.toString(), energy.findViewById(R.id.usage_header_cell_layout).isShown()
                 && Collections.disjoint(usages, Arrays.asList("usage_total", "0", "1", "2", "3", "4")));
+        // By place, the header shows its figures and not a code, and the footer the places' computed total
+        AppViews.tap(AppViews.find(energy, R.id.switch_display_mode));
+        AppViews.tap(AppViews.find(energy, R.id.energy_display_mode_button));
+        List<String> places = AppViews.texts(energy);
+        assertTrue(places.toString(), energy.findViewById(R.id.gathering_header_cell_layout).isShown() && energy.findViewById(R.id.footerPart).isShown()
+                && places.containsAll(Arrays.asList("Ground floor", "First floor", string(R.string.energy_computed_total)))
+                && Collections.disjoint(places, Arrays.asList("usage_total", "totalgatheringSynthesis")));
+        ViewGroup rows = AppViews.find(energy, R.id.multi_energy_list);
+        double sum = 0;
+        for (int row = 0; row < rows.getChildCount(); row++)
+        {
+            sum += number(value(rows.getChildAt(row)));
+        }
+        assertEquals(sum, number(value(energy.findViewById(R.id.footerPart))), 0.01);
 
         // The meters of the house, with their power, and the main meter's tariff
         AppViews.tap(AppViews.find(energy, R.id.switch_display_mode));
@@ -166,7 +181,13 @@ public class EnergyActivityTest
         {
             header = energy.findViewById(R.id.gathering_header_cell_layout);
         }
-        return ((TextView) header.findViewById(R.id.mEnergyPowerValue)).getText().toString();
+        return value(header);
+    }
+
+    /** The consumption that an energy cell shows. */
+    private static String value(View cell)
+    {
+        return ((TextView) cell.findViewById(R.id.mEnergyPowerValue)).getText().toString();
     }
 
     /** Chooses the synthesis' period, and waits for its figures. */

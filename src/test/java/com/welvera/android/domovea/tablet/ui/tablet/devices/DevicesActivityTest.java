@@ -118,6 +118,7 @@ public class DevicesActivityTest
         assertTrue(DeviceScreens.text(places, "Ground floor") != null);
         assertTrue(consumption(places), consumption(places).matches("[0-9.]+ k?Wh"));
         assertEquals(total, consumption(synthesis.findViewById(R.id.energy_drop_down)));
+        assertNull(DeviceScreens.text(synthesis.findViewById(R.id.energy_drop_down), "usage_total"));
     }
 
     /** The consumption that the first energy cell under the view shows, or "" while none shows. */
