@@ -46,8 +46,7 @@ public class AResourceMetadata extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Sorted for binarySearch in ice_isA: "::Welvera..." precedes "::Ice::Object" because 'H' sorts
-     * before 'I'.
+     * Most-derived type id first; not sorted, so ice_isA searches it linearly.
      */
     public static final String[] __ids =
     {
@@ -111,13 +110,13 @@ public class AResourceMetadata extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
