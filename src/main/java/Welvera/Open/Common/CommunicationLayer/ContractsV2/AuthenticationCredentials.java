@@ -53,8 +53,8 @@ public class AuthenticationCredentials extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Sorted for binarySearch in ice_isA: "::Welvera..." precedes "::Ice::Object" because 'H' sorts
-     * before 'I'.
+     * Searched linearly in ice_isA, so the order need not be sorted; the first entry is this
+     * type's id.
      */
     public static final String[] __ids =
     {
@@ -123,13 +123,13 @@ public class AuthenticationCredentials extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
