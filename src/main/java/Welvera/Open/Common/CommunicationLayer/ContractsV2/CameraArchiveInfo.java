@@ -38,14 +38,14 @@ public class CameraArchiveInfo extends AResourceInfo
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted ascending because ice_isA uses binarySearch; index 1 is this type's own id,
+     * Must stay sorted ascending because ice_isA uses binarySearch; index 2 is this type's own id,
      * returned by ice_id and ice_staticId.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::AResourceInfo",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::CameraArchiveInfo",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::CameraArchiveInfo"
     };
 
     public boolean ice_isA(String s)
@@ -70,17 +70,17 @@ public class CameraArchiveInfo extends AResourceInfo
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     /**
