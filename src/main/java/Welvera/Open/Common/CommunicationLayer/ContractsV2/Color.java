@@ -26,8 +26,8 @@ public class Color extends ObjectImpl
     }
 
     /**
-     * Must stay in ascending order because ice_isA uses binarySearch; "::Welvera..." sorts before
-     * "::Ice::Object".
+     * The most-derived type id comes first; ice_isA searches the whole array, so the order does not
+     * affect it.
      */
     public static final String[] __ids =
     {
@@ -44,13 +44,13 @@ public class Color extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[]
