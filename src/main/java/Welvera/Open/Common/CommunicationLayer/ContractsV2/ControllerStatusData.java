@@ -26,7 +26,7 @@ public class ControllerStatusData extends ObjectImpl
     }
 
     /**
-     * Ascending order is required by the binarySearch in ice_isA.
+     * The most-derived type id comes first; ice_staticId and ice_id read index 0.
      */
     public static final String[] __ids =
     {
@@ -43,13 +43,13 @@ public class ControllerStatusData extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[]
