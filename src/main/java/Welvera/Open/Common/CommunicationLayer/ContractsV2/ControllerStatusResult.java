@@ -24,14 +24,14 @@ public class ControllerStatusResult extends ObjectImpl
 
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ControllerStatusResult",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ControllerStatusResult"
     };
 
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public boolean
@@ -61,13 +61,13 @@ public class ControllerStatusResult extends ObjectImpl
     public String
     ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String
     ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static Ice.ObjectFactory
