@@ -38,18 +38,18 @@ public class Criteria extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA uses binarySearch, so these ids must stay sorted. "::Welvera..." sorts before
-     * "::Ice::Object", which puts this type's own id at index 0.
+     * ice_isA uses binarySearch, so these ids must stay sorted. "::Ice::Object" sorts before
+     * "::Welvera...", which puts this type's own id at index 1.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::Criteria",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::Criteria"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
@@ -98,12 +98,12 @@ public class Criteria extends Ice.ObjectImpl
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
