@@ -38,19 +38,19 @@ public class CustomResourceInfo extends AResourceInfo
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Sorted for binarySearch: "AResourceInfo" sorts before "CustomResourceInfo", so this class's
-     * own id is index 1, not 0. Adding an id can shift that index.
+     * Sorted for binarySearch: "::Ice::Object" and "AResourceInfo" sort before "CustomResourceInfo",
+     * so this class's own id is index 2. Adding an id can shift that index.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::AResourceInfo",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::CustomResourceInfo",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::CustomResourceInfo"
     };
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     /**
@@ -101,12 +101,12 @@ public class CustomResourceInfo extends AResourceInfo
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String[] ice_ids()
