@@ -35,19 +35,19 @@ public class CustomResourceMetadata extends AResourceMetadata
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Sorted for binarySearch: "AResourceMetadata" sorts before "CustomResourceMetadata", so this
-     * type's own id is at index 1.
+     * Sorted for binarySearch: "::Ice::Object" sorts first and "AResourceMetadata" sorts before
+     * "CustomResourceMetadata", so this type's own id is at index 2.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::AResourceMetadata",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::CustomResourceMetadata",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::CustomResourceMetadata"
     };
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     /**
@@ -94,12 +94,12 @@ public class CustomResourceMetadata extends AResourceMetadata
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String[] ice_ids()
