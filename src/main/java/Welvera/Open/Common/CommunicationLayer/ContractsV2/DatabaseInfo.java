@@ -37,14 +37,14 @@ public class DatabaseInfo extends AResourceInfo
 	 */
 	public static final String[] __ids =
 	{
+		"::Ice::Object",
 		"::Welvera::Open::Common::CommunicationLayer::ContractsV2::AResourceInfo",
-		"::Welvera::Open::Common::CommunicationLayer::ContractsV2::DatabaseInfo",
-		"::Ice::Object"
+		"::Welvera::Open::Common::CommunicationLayer::ContractsV2::DatabaseInfo"
 	};
 
 	public static String ice_staticId()
 	{
-		return __ids[1];
+		return __ids[2];
 	}
 
 	public DatabaseInfo()
@@ -124,12 +124,12 @@ public class DatabaseInfo extends AResourceInfo
 
 	public String ice_id()
 	{
-		return __ids[1];
+		return __ids[2];
 	}
 
 	public String ice_id(Ice.Current __current)
 	{
-		return __ids[1];
+		return __ids[2];
 	}
 
 	public String[] ice_ids()
