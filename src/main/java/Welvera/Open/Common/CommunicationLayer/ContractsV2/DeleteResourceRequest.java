@@ -151,15 +151,14 @@ public class DeleteResourceRequest extends Ice.ObjectImpl
     /** @see Ice.Object#ice_isA */
     public boolean ice_isA(String s)
     {
-        // Binary search requires __ids to stay sorted; an unsorted array can make a listed id
-        // report false.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not kept sorted, so the lookup scans every entry.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /** @see Ice.Object#ice_isA */
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /** Returns the factory creating instances of this class */
