@@ -139,16 +139,15 @@ public class DeleteResourcesRequest extends Ice.ObjectImpl
     @Override
     public boolean ice_isA(String s)
     {
-        // Binary search requires __ids to stay sorted; an unsorted array can make a listed id
-        // report false.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // A linear search finds any listed id, whatever the order of __ids.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /** @see Ice.Object#ice_isA */
     @Override
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
     
     /**
