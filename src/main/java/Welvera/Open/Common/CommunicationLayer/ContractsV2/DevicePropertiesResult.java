@@ -74,17 +74,17 @@ public class DevicePropertiesResult extends ObjectImpl
     }
 
     /**
-     * binarySearch relies on __ids staying sorted. "::Welvera..." precedes "::Ice::Object", and any
-     * new id must keep that order.
+     * The lookup scans __ids in full, so their order does not matter. "::Welvera..." stays first
+     * because ice_staticId and ice_id read __ids[0].
      */
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String ice_id()
