@@ -64,13 +64,13 @@ public class DeviceProperty extends HistoryItem
 
     /**
      * Must stay sorted, because ice_isA uses binary search, which gives wrong answers on an
-     * unsorted array. Index 0 is this type's own id.
+     * unsorted array. Index 1 is this type's own id.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DeviceProperty",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HistoryItem",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HistoryItem"
     };
 
     public boolean ice_isA(String s)
@@ -98,17 +98,17 @@ public class DeviceProperty extends HistoryItem
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public int PropertyDataType;
