@@ -40,16 +40,16 @@ public class DevicePropertyV2 extends DeviceProperty
     }
 
     /**
-     * Sorted for binary search, which puts this type's own id at index 1, not 0, because
-     * "DeviceProperty" sorts before "DevicePropertyV2". Adding an id can shift it, so ice_id and
+     * Sorted for binary search, which puts this type's own id at index 2, not 0, because
+     * "::Ice::Object" and "DeviceProperty" sort before "DevicePropertyV2". Adding an id can shift it, so ice_id and
      * ice_staticId must follow.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DeviceProperty",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DevicePropertyV2",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HistoryItem",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HistoryItem"
     };
 
     public boolean ice_isA(String s)
@@ -74,17 +74,17 @@ public class DevicePropertyV2 extends DeviceProperty
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public int UsageId;
