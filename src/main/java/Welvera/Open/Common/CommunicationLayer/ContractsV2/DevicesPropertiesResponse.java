@@ -50,8 +50,8 @@ public class DevicesPropertiesResponse extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA uses Arrays.binarySearch, so these ids must stay in ascending order. ice_id reads
-     * index 0, so this type's own id must stay first and sort before ::Ice::Object.
+     * ice_isA scans these ids in full, so their order does not affect it. ice_id reads
+     * index 0, so this type's own id must stay first.
      */
     public static final String[] __ids =
     {
@@ -61,12 +61,12 @@ public class DevicesPropertiesResponse extends ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
