@@ -53,7 +53,7 @@ public class DevicesPropertiesResult extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Must stay in ascending order for binarySearch, with this type's id at index 0 for ice_id.
+     * Must keep this type's id at index 0 for ice_id.
      */
     public static final String[] __ids =
     {
@@ -63,12 +63,12 @@ public class DevicesPropertiesResult extends ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
