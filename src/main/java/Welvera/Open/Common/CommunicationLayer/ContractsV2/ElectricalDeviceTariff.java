@@ -53,7 +53,7 @@ public class ElectricalDeviceTariff extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Kept sorted for binarySearch in ice_isA, with this type's id first because ice_id and
+     * Searched linearly in ice_isA, with this type's id first because ice_id and
      * ice_staticId read index 0.
      */
     public static final String[] __ids =
@@ -64,12 +64,12 @@ public class ElectricalDeviceTariff extends ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
