@@ -22,18 +22,18 @@ public class ElectricalEnergyProperties extends DeviceProperties
     }
 
     /**
-     * Index 1, because __ids is sorted and the DeviceProperties id sorts first.
+     * Index 2, because __ids is sorted and the ::Ice::Object and DeviceProperties ids sort first.
      */
     public String
     ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String
     ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public void
@@ -112,14 +112,14 @@ public class ElectricalEnergyProperties extends DeviceProperties
     public EnergyHistoryData[] EnergyHistories;
 
     /**
-     * Must stay sorted because ice_isA uses binary search. "::Welvera..." sorts before
-     * "::Ice::Object".
+     * Must stay sorted because ice_isA uses binary search. "::Ice::Object" sorts before
+     * "::Welvera...".
      */
     public static final String __ids[] =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DeviceProperties",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ElectricalEnergyProperties",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ElectricalEnergyProperties"
     };
 
     public String[]
@@ -150,7 +150,7 @@ public class ElectricalEnergyProperties extends DeviceProperties
     public String
     ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
 }
