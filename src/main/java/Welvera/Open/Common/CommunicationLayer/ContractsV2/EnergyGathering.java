@@ -96,7 +96,7 @@ public class EnergyGathering extends HistoryItem
     public int EnergyType;
 
     /**
-     * Sorted for the binary search in ice_isA. EnergyGathering sorts first, hence index 0 for
+     * Searched linearly by ice_isA. EnergyGathering comes first, hence index 0 for
      * ice_staticId.
      */
     public static final String __ids[] =
@@ -121,13 +121,13 @@ public class EnergyGathering extends HistoryItem
     public boolean
     ice_isA(String _s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, _s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(_s);
     }
 
     public boolean
     ice_isA(String _s)
     {
-        return java.util.Arrays.binarySearch(__ids, _s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(_s);
     }
 
     public String
