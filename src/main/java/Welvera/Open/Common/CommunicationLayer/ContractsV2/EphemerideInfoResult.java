@@ -19,24 +19,24 @@ public class EphemerideInfoResult extends Ice.ObjectImpl {
 	}
 
 	/**
-	 * ice_isA uses binarySearch, so these ids must stay in ascending order. "::Welvera..." sorts
-	 * before "::Ice::Object".
+	 * ice_isA uses binarySearch, so these ids must stay in ascending order. "::Ice::Object" sorts
+	 * before "::Welvera...".
 	 */
 	public static final String[] __ids = {
-			"::Welvera::Open::Common::CommunicationLayer::ContractsV2::EphemerideInfoResult", "::Ice::Object" };
+			"::Ice::Object", "::Welvera::Open::Common::CommunicationLayer::ContractsV2::EphemerideInfoResult" };
 
 	public static String ice_staticId() {
-		return __ids[0];
+		return __ids[1];
 	}
 
 	@Override
 	public String ice_id() {
-		return __ids[0];
+		return __ids[1];
 	}
 
 	@Override
 	public String ice_id(final Ice.Current __current) {
-		return __ids[0];
+		return __ids[1];
 	}
 
 	@Override
