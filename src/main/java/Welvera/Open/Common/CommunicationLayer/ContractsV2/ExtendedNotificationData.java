@@ -40,24 +40,24 @@ public class ExtendedNotificationData extends Ice.ObjectImpl {
 	}
 
 	/**
-	 * The order must stay ascending for the binarySearch in ice_isA. "::Welvera..." sorts before
-	 * "::Ice::Object".
+	 * The order must stay ascending for the binarySearch in ice_isA. "::Ice::Object" sorts before
+	 * "::Welvera...".
 	 */
-	public static final String[] __ids = {
-			"::Welvera::Open::Common::CommunicationLayer::ContractsV2::ExtendedNotificationData", "::Ice::Object" };
+	public static final String[] __ids = { "::Ice::Object",
+			"::Welvera::Open::Common::CommunicationLayer::ContractsV2::ExtendedNotificationData" };
 
 	public static String ice_staticId() {
-		return __ids[0];
+		return __ids[1];
 	}
 
 	@Override
 	public String ice_id() {
-		return __ids[0];
+		return __ids[1];
 	}
 
 	@Override
 	public String ice_id(final Ice.Current __current) {
-		return __ids[0];
+		return __ids[1];
 	}
 
 	@Override
