@@ -75,7 +75,7 @@ public class ExtendedNotificationDoneServerEvent extends ServerEvent
     public String[] NotificationIds;
 
     /**
-     * Must stay sorted for binarySearch in ice_isA, with this type's own id first for ice_id.
+     * Searched linearly by ice_isA, with this type's own id first for ice_id.
      */
     public static final String[] __ids =
     {
@@ -96,12 +96,12 @@ public class ExtendedNotificationDoneServerEvent extends ServerEvent
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public static Ice.ObjectFactory
