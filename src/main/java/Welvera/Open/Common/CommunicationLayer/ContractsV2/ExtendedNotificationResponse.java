@@ -80,7 +80,7 @@ public class ExtendedNotificationResponse extends Ice.ObjectImpl
     public int ResponseButton;
 
     /**
-     * Must stay sorted for binarySearch, with this type's own id at index 0.
+     * This type's own id must stay at index 0.
      */
     public static final String[] __ids =
     {
@@ -100,12 +100,12 @@ public class ExtendedNotificationResponse extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public static Ice.ObjectFactory
