@@ -42,8 +42,8 @@ public class Favorite extends ProfileItem
     private static ObjectFactory _factory = new __F();
 
     /**
-     * The most-derived id comes first. ice_isA binary-searches this array, so the entries must
-     * stay in sorted order.
+     * The most-derived id comes first. ice_isA scans this array linearly, so it does not rely on
+     * the order of the entries.
      */
     public static final String[] __ids =
     {
@@ -79,12 +79,12 @@ public class Favorite extends ProfileItem
 
     public boolean ice_isA(String s)
     {
-	return java.util.Arrays.binarySearch(__ids, s) >= 0;
+	return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-	return java.util.Arrays.binarySearch(__ids, s) >= 0;
+	return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
