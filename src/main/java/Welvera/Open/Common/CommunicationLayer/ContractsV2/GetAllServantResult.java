@@ -41,7 +41,7 @@ public class GetAllServantResult extends Ice.ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA binary-searches this array, so it must stay sorted.
+     * ice_isA searches this array; ice_id returns its first entry.
      */
     public static final String[] __ids =
     {
@@ -76,12 +76,12 @@ public class GetAllServantResult extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-	return java.util.Arrays.binarySearch(__ids, s) >= 0;
+	return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-	return java.util.Arrays.binarySearch(__ids, s) >= 0;
+	return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
