@@ -71,17 +71,16 @@ public class GetAutomationPropertiesRequest extends Ice.ObjectImpl
     }
 
     /**
-     * binarySearch needs __ids in ascending order. "::Welvera..." sorts before "::Ice::Object"
-     * because 'H' < 'I', so any added id must keep the order.
+     * __ids is searched linearly, so ice_isA does not depend on the order of its entries.
      */
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
