@@ -72,17 +72,16 @@ public class GetAutomationServantResult extends Ice.ObjectImpl
     }
 
     /**
-     * The lookup relies on __ids being sorted ascending, and "::Welvera..." precedes
-     * "::Ice::Object".
+     * The lookup scans __ids in order, so it does not depend on how the ids are sorted.
      */
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
