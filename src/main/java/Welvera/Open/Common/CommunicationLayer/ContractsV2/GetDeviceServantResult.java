@@ -45,31 +45,31 @@ public class GetDeviceServantResult extends Ice.ObjectImpl
 	static private Ice.ObjectFactory _factory = new __F();
 	
 	/**
-	 * Most-derived id first, since ice_id returns index 0. Entries must stay in sorted order
+	 * Most-derived id at index 1, which ice_id returns. Entries must stay in sorted order
 	 * because ice_isA binary-searches this array.
 	 */
 	public static final String[] __ids =
 	{
-		"::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetDeviceServantResult",
-		"::Ice::Object"
+		"::Ice::Object",
+		"::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetDeviceServantResult"
 	};
 	
 	public String
 	ice_id()
 	{
-		return __ids[0];
+		return __ids[1];
 	}
 	
 	public String
 	ice_id(Ice.Current current)
 	{
-		return __ids[0];
+		return __ids[1];
 	}
 	
 	static public String
 	ice_staticId()
 	{
-		return __ids[0];
+		return __ids[1];
 	}
 	
 	public String[]
