@@ -41,8 +41,8 @@ public class GetDevicesPropertiesRequest extends Ice.ObjectImpl
 	static private Ice.ObjectFactory _factory = new __F();
 	
 	/**
-	 * Most-derived id first, since ice_id returns index 0. The entries must stay sorted for the
-	 * binarySearch in ice_isA.
+	 * Most-derived id first, since ice_id returns index 0. ice_isA scans every entry, so the
+	 * entries need not be sorted.
 	 */
 	public static final String[] __ids =
 	{
@@ -83,13 +83,13 @@ public class GetDevicesPropertiesRequest extends Ice.ObjectImpl
 	public boolean
 	ice_isA(String s)
 	{
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 	
 	public boolean
 	ice_isA(String s, Ice.Current current)
 	{
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 	
 	/**
