@@ -45,31 +45,31 @@ public class GetEphemeridesRequest extends Ice.ObjectImpl
 	static private Ice.ObjectFactory _factory = new __F();
 	
 	/**
-	 * Most-derived id first, since ice_id returns index 0. The entries must stay sorted because
+	 * The most-derived id is at index 1, which ice_id returns. The entries must stay sorted because
 	 * ice_isA uses binarySearch.
 	 */
 	public static final String[] __ids =
 	{
-		"::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetEphemeridesRequest",
-		"::Ice::Object"
+		"::Ice::Object",
+		"::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetEphemeridesRequest"
 	};
 	
 	public String
 	ice_id()
 	{
-		return __ids[0];
+		return __ids[1];
 	}
 	
 	public String
 	ice_id(Ice.Current current)
 	{
-		return __ids[0];
+		return __ids[1];
 	}
 	
 	static public String
 	ice_staticId()
 	{
-		return __ids[0];
+		return __ids[1];
 	}
 	
 	public String[]
