@@ -136,15 +136,15 @@ public class GetEphemeridesResult extends Ice.ObjectImpl
     @Override
     public boolean ice_isA(String s)
     {
-        // binarySearch needs __ids in ascending order. That holds because "::Welvera" sorts before
-        // "::Ice", and any new id must keep the order.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // A linear search is used because __ids is not in ascending order: "::Ice" sorts before
+        // "::Welvera".
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
     public boolean ice_isA(String s, Ice.Current current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
