@@ -113,15 +113,14 @@ public class GetHistoryItemDataRequest extends Ice.ObjectImpl
     @Override
     public boolean ice_isA(String s)
     {
-        // binarySearch relies on __ids staying sorted, and "::Welvera..." < "::Ice::Object"
-        // satisfies that.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // A linear lookup is used because __ids is not kept in sorted order.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
     public boolean ice_isA(String s, Ice.Current current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
