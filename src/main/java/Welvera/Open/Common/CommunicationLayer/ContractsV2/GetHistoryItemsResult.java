@@ -95,15 +95,14 @@ public class GetHistoryItemsResult extends Ice.ObjectImpl {
     }
 
     /**
-     * The binary search needs __ids sorted. "::Welvera..." sorts before "::Ice::Object" because 'H'
-     * precedes 'I'.
+     * __ids is not sorted, so it is searched in order rather than by binary search.
      */
     public boolean ice_isA(String s) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public static String ice_staticId() {
