@@ -74,15 +74,15 @@ public class GetHouseConfigurationRequest extends Ice.ObjectImpl {
     }
 
     /**
-     * Correct only while __ids stays in ascending order. Any added id must keep that order and
+     * Checks every entry of __ids, so their order does not matter. Any added id must
      * leave this type's id at index 0.
      */
     public boolean ice_isA(String s) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public static String ice_staticId() {
