@@ -69,8 +69,7 @@ public class GetJournalResult extends Ice.ObjectImpl
     public ResultContainer RequestResult;
 
     /**
-     * Must stay sorted for binarySearch in ice_isA. The own id sorts before ::Ice::Object and must
-     * remain at index 0.
+     * Searched linearly by ice_isA. The own id must remain at index 0.
      */
     public static final String[] __ids =
     {
@@ -135,13 +134,13 @@ public class GetJournalResult extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     private class Patcher implements IceInternal.Patcher
