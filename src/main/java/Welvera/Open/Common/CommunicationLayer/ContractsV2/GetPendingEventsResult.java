@@ -68,8 +68,7 @@ public class GetPendingEventsResult extends Ice.ObjectImpl
     public ResultContainer RequestResult;
 
     /**
-     * Kept sorted for binarySearch. The own id sorts before ::Ice::Object and stays at index 0 for
-     * ice_id and ice_staticId.
+     * The own id stays at index 0 for ice_id and ice_staticId.
      */
     public static final String[] __ids =
     {
@@ -135,13 +134,13 @@ public class GetPendingEventsResult extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     private class Patcher implements IceInternal.Patcher
