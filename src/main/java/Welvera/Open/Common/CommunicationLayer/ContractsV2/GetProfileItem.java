@@ -25,12 +25,12 @@ public class GetProfileItem extends Ice.ObjectImpl
 
     /**
      * Keep this array in ascending order, because ice_isA looks ids up with binarySearch. The
-     * first entry is this type's own id.
+     * second entry is this type's own id.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetProfileItem",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetProfileItem"
     };
 
     private static Ice.ObjectFactory _factory = new __F();
@@ -61,7 +61,7 @@ public class GetProfileItem extends Ice.ObjectImpl
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void
@@ -114,13 +114,13 @@ public class GetProfileItem extends Ice.ObjectImpl
     public String
     ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String
     ice_id(Ice.Current current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[]
