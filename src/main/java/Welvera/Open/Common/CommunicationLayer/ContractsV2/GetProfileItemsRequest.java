@@ -17,7 +17,7 @@ public class GetProfileItemsRequest extends Ice.ObjectImpl
     public GetProfileItem[] GetProfileItems;
 
     /**
-     * Keep this array in ascending order, because ice_isA uses binarySearch. The first entry is
+     * ice_isA searches this array entry by entry, so it need not be sorted. The first entry is
      * this type's id.
      */
     public static final String[] __ids =
@@ -128,12 +128,12 @@ public class GetProfileItemsRequest extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 }
