@@ -20,13 +20,13 @@ public class GetProfileItemsResult extends Ice.ObjectImpl
     public ResultContainer RequestResult;
 
     /**
-     * Keep in ascending order, because ice_isA relies on binarySearch. The first entry is this
+     * Keep in ascending order, because ice_isA relies on binarySearch. The second entry is this
      * type's id.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetProfileItemsResult",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetProfileItemsResult"
     };
 
     private static Ice.ObjectFactory _factory = new __F();
@@ -57,7 +57,7 @@ public class GetProfileItemsResult extends Ice.ObjectImpl
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void
@@ -109,13 +109,13 @@ public class GetProfileItemsResult extends Ice.ObjectImpl
     public String
     ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String
     ice_id(Ice.Current current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[]
