@@ -46,27 +46,27 @@ public class GetResourceTransferServantResult extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted because ice_isA binary-searches it; index 0 is this type's own id.
+     * Must stay sorted because ice_isA binary-searches it; index 1 is this type's own id.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetResourceTransferServantResult",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetResourceTransferServantResult"
     };
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public boolean ice_isA(String s)
