@@ -45,27 +45,27 @@ public class GetSchedulationDefinitionsRequest extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for the binarySearch in ice_isA; index 0 is this type's id.
+     * Must stay sorted for the binarySearch in ice_isA; index 1 is this type's id.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetSchedulationDefinitionsRequest",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetSchedulationDefinitionsRequest"
     };
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public boolean ice_isA(String s)
