@@ -4,7 +4,7 @@ public class GetScheduledObject extends Ice.ObjectImpl {
 
 	private static Ice.ObjectFactory _factory = new __F();
 	/**
-	 * Must stay sorted for binarySearch in ice_isA. The own id sorts first ('H' before 'I'), which
+	 * ice_isA searches it linearly, so it need not be sorted. The own id comes first, which
 	 * ice_id relies on.
 	 */
 	public static final String[] __ids = { "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetScheduledObject",
@@ -89,12 +89,12 @@ public class GetScheduledObject extends Ice.ObjectImpl {
 
 	@Override
 	public boolean ice_isA(final String s) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	@Override
 	public boolean ice_isA(final String s, final Ice.Current __current) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	@Override
