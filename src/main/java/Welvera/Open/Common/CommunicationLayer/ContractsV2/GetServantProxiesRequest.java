@@ -51,13 +51,13 @@ public class GetServantProxiesRequest extends Ice.ObjectImpl
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetServantProxiesRequest",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetServantProxiesRequest"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     @Override
@@ -113,13 +113,13 @@ public class GetServantProxiesRequest extends Ice.ObjectImpl
     @Override
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     @Override
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     @Override
