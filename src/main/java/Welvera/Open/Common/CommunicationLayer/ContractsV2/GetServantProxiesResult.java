@@ -52,13 +52,13 @@ public class GetServantProxiesResult extends Ice.ObjectImpl
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetServantProxiesResult",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetServantProxiesResult"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     @Override
@@ -152,13 +152,13 @@ public class GetServantProxiesResult extends Ice.ObjectImpl
     @Override
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     @Override
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     @Override
