@@ -37,8 +37,7 @@ public class GetServantProxyRequest extends Ice.ObjectImpl
     }
 
     /**
-     * Must stay sorted, because ice_isA uses binary search. "::Welvera..." sorts before
-     * "::Ice::Object".
+     * ice_isA checks each entry of this array in turn, so its order does not matter.
      */
     public static final String[] __ids =
     {
@@ -114,12 +113,12 @@ public class GetServantProxyRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
 }
