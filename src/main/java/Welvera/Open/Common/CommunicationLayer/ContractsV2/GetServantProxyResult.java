@@ -41,13 +41,13 @@ public class GetServantProxyResult extends Ice.ObjectImpl
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetServantProxyResult", 
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetServantProxyResult"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void __read(IceInternal.BasicStream __is_, boolean __rid)
@@ -101,12 +101,12 @@ public class GetServantProxyResult extends Ice.ObjectImpl
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
