@@ -38,7 +38,7 @@ public class GetServantVersionsResult extends Ice.ObjectImpl
     }
 
     /**
-     * Binary search in ice_isA needs this array sorted; add ids only in sorted position.
+     * ice_isA scans this array in full; __ids[0] must stay this type's own id.
      */
     public static final String[] __ids =
     {
@@ -126,12 +126,12 @@ public class GetServantVersionsResult extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
