@@ -17,15 +17,14 @@ public class GetServerServantResult extends Ice.ObjectImpl {
     }
 
     /**
-     * binarySearch only works while __ids stays in ascending order. The type id must keep sorting
-     * before "::Ice::Object".
+     * Looks s up among __ids with a linear scan, so __ids need not be in ascending order.
      */
     public boolean ice_isA(String s) {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current) {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids() {
