@@ -17,14 +17,14 @@ public class GetSessionDataResult extends Ice.ObjectImpl {
     }
 
     /**
-     * Lookup by binarySearch, so __ids must remain sorted in ascending order.
+     * Lookup by a linear scan over __ids, so the order of __ids does not matter.
      */
     public boolean ice_isA(String s) {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current) {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids() {
