@@ -93,14 +93,13 @@ public class HistoryItemOperation extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        // binarySearch only works because __ids is kept in sorted order. A new id placed out of
-        // order breaks ice_isA.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // A linear search is used because __ids is not kept in sorted order.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public static Ice.ObjectFactory ice_factory()
@@ -124,7 +123,7 @@ public class HistoryItemOperation extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * This list must stay sorted for ice_isA, and index 0 must stay this type's id.
+     * Index 0 must stay this type's id.
      */
     public static final String[] __ids =
     {
