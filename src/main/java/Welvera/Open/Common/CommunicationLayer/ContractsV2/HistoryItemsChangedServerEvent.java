@@ -123,17 +123,17 @@ public class HistoryItemsChangedServerEvent extends ServerEvent
     @Override
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
-     * ice_isA binary-searches this array, so it must stay sorted ascending. Entry 0 must also
+     * ice_isA searches this array in full, so its order does not matter there. Entry 0 must
      * remain this type's id.
      */
     public static final String[] __ids =
