@@ -109,15 +109,15 @@ public class HouseConfigurationResponse extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        // binarySearch relies on __ids being sorted. "::Welvera..." sorts before "::Ice::Object"
-        // because 'H' < 'I', so both ids are found.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not in sorted order ("::Ice::Object" sorts first), so a linear search is
+        // used and both ids are found.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     private static class __F implements ObjectFactory
