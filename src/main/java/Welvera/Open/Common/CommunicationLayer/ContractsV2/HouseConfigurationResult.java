@@ -106,15 +106,15 @@ public class HouseConfigurationResult extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        // binarySearch needs __ids sorted. The "::Welvera" id precedes "::Ice::Object", so the order
-        // holds.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not sorted (the "::Welvera" id precedes "::Ice::Object"), so a linear lookup is
+        // used.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     private static class __F implements ObjectFactory
