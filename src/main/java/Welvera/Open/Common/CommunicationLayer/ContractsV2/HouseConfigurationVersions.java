@@ -127,15 +127,14 @@ public class HouseConfigurationVersions extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        // binarySearch depends on __ids being sorted. The "::Welvera" id sorts before
-        // "::Ice::Object".
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not sorted, so every id is compared in turn.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     private static class __F implements ObjectFactory
