@@ -27,15 +27,15 @@ public class HouseConfigurationVersionsChangedServerEvent extends Welvera.Open.C
      */
     final public static String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsChangedServerEvent",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent"
     };
 
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void
@@ -110,12 +110,12 @@ public class HouseConfigurationVersionsChangedServerEvent extends Welvera.Open.C
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
