@@ -27,14 +27,14 @@ public class HouseConfigurationVersionsResult extends Ice.ObjectImpl
      */
     final public static String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsResult",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsResult"
     };
 
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void
@@ -133,12 +133,12 @@ public class HouseConfigurationVersionsResult extends Ice.ObjectImpl
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
