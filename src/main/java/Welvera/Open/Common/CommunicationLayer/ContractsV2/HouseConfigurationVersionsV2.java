@@ -36,7 +36,7 @@ public class HouseConfigurationVersionsV2 extends HouseConfigurationVersions
     public static String
     ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     /**
@@ -105,9 +105,9 @@ public class HouseConfigurationVersionsV2 extends HouseConfigurationVersions
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersions",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsV2",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsV2"
     };
 
     @Override
@@ -143,14 +143,14 @@ public class HouseConfigurationVersionsV2 extends HouseConfigurationVersions
     public String
     ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     @Override
     public String
     ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     private static Ice.ObjectFactory _factory = new __F();
