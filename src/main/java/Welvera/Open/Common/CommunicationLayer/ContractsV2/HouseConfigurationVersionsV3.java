@@ -37,7 +37,7 @@ public class HouseConfigurationVersionsV3 extends HouseConfigurationVersionsV2
     public static String
     ice_staticId()
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     @Override
@@ -98,15 +98,15 @@ public class HouseConfigurationVersionsV3 extends HouseConfigurationVersionsV2
     }
 
     /**
-     * Binary search in ice_isA needs this ascending order. V2 sorts before V3, and both sort
-     * before "::Ice::Object", because 'H' comes before 'I'.
+     * Binary search in ice_isA needs this ascending order. "::Ice::Object" sorts first, because
+     * 'I' comes before 'W', and V2 sorts before V3.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersions",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsV2",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsV3",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseConfigurationVersionsV3"
     };
 
     @Override
@@ -142,14 +142,14 @@ public class HouseConfigurationVersionsV3 extends HouseConfigurationVersionsV2
     public String
     ice_id()
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     @Override
     public String
     ice_id(Ice.Current __current)
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     private static Ice.ObjectFactory _factory = new __F();
