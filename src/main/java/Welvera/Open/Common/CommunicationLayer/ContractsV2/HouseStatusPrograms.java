@@ -13,7 +13,7 @@ public class HouseStatusPrograms extends TimeProgramItem {
 		return _factory;
 	}
 	/**
-	 * Kept sorted so the binarySearch in ice_isA works; this type's own id sorts first, at index
+	 * Searched linearly by ice_isA; this type's own id comes first, at index
 	 * 0.
 	 */
 	public static final String[] __ids = {
@@ -109,14 +109,14 @@ public class HouseStatusPrograms extends TimeProgramItem {
 	* {@inheritDoc}
 	*/
 	public boolean ice_isA(String s) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	/**
 	* {@inheritDoc}
 	*/
 	public boolean ice_isA(String s, Ice.Current current) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	private static class __F implements ObjectFactory {
