@@ -14,18 +14,18 @@ public class HouseStatusProgramsWithData extends HouseStatusPrograms {
 		return _factory;
 	}
 	/**
-	 * Sorted for binarySearch, so this type's id lands at index 1, after the shorter
-	 * HouseStatusPrograms id; ice_staticId and ice_id read index 1.
+	 * Sorted for binarySearch, so this type's id lands at index 2, after ::Ice::Object and the
+	 * shorter HouseStatusPrograms id; ice_staticId and ice_id read index 2.
 	 */
 	public static final String[] __ids = {
+	  "::Ice::Object",
 	  "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseStatusPrograms",
 	  "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HouseStatusProgramsWithData",
-	  "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramItem",
-	  "::Ice::Object"
+	  "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramItem"
 	};
 
 	public static String ice_staticId() {
-		return __ids[1];
+		return __ids[2];
 	}
 
 	public HouseStatusProgramsWithData() {
@@ -80,14 +80,14 @@ public class HouseStatusProgramsWithData extends HouseStatusPrograms {
 	* {@inheritDoc}
 	*/
 	public String ice_id() {
-		return __ids[1];
+		return __ids[2];
 	}
 
 	/**
 	* {@inheritDoc}
 	*/
 	public String ice_id(Ice.Current current) {
-		return __ids[1];
+		return __ids[2];
 	}
 
 	/**
