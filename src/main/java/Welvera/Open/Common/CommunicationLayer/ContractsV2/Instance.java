@@ -14,7 +14,7 @@ public class Instance extends ObjectImpl {
 		return _factory;
 	}
 	/**
-	 * Sorted for binarySearch; "::Welvera" sorts before "::Ice", so this type's id is at index 0.
+	 * Not sorted, so lookups scan the whole array; this type's id is at index 0.
 	 */
 	public static final String[] __ids = {
 	  "::Welvera::Open::Common::CommunicationLayer::ContractsV2::Instance",
@@ -117,14 +117,14 @@ public class Instance extends ObjectImpl {
 	* {@inheritDoc}
 	*/
 	public boolean ice_isA(String s) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	/**
 	* {@inheritDoc}
 	*/
 	public boolean ice_isA(String s, Ice.Current current) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	private static class __F implements ObjectFactory {
