@@ -47,13 +47,13 @@ public class JournalFiltersRequest extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[]
@@ -109,8 +109,8 @@ public class JournalFiltersRequest extends Ice.ObjectImpl
     public Criteria[] Criterias;
 
     /**
-     * Kept in ascending order for binarySearch in ice_isA. The first entry is also this type's id,
-     * so any new id must keep both true.
+     * Searched in full by ice_isA, so order does not matter there. The first entry is also this
+     * type's id, so any new id must keep that true.
      */
     public static final String[] __ids =
     {
