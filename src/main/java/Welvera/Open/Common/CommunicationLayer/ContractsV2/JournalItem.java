@@ -72,13 +72,13 @@ public class JournalItem extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[]
@@ -150,7 +150,7 @@ public class JournalItem extends Ice.ObjectImpl
     public String InfoTextValue;
 
     /**
-     * Kept in ascending order for binarySearch in ice_isA. The first entry is also this type's id.
+     * Searched by ice_isA. The first entry is also this type's id.
      */
     public static final String[] __ids =
     {
