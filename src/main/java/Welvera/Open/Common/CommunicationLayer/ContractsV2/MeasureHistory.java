@@ -30,14 +30,14 @@ public class MeasureHistory extends HistoryItem
     }
 
     /**
-     * Must stay sorted, because ice_isA binary-searches it. The HistoryItem id sorts before
-     * MeasureHistory, so this type's own id sits at index 1, not 0.
+     * Must stay sorted, because ice_isA binary-searches it. The Ice::Object and HistoryItem ids
+     * sort before MeasureHistory, so this type's own id sits at index 2.
      */
     public static final java.lang.String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::HistoryItem",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::MeasureHistory",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::MeasureHistory"
     };
 
     public boolean
@@ -67,19 +67,19 @@ public class MeasureHistory extends HistoryItem
     public String
     ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String
     ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String
     ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     /**
