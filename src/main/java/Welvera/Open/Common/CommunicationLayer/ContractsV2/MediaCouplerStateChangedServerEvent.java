@@ -18,14 +18,14 @@ public class MediaCouplerStateChangedServerEvent extends ServerEvent
     }
 
     /**
-     * Sorted for binary search in ice_isA. This type's id sorts before the ServerEvent id, so it
-     * sits at index 0.
+     * Sorted for binary search in ice_isA. This type's id sorts after ::Ice::Object and before the
+     * ServerEvent id, so it sits at index 1.
      */
     public static final java.lang.String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::MediaCouplerStateChangedServerEvent",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent"
     };
 
     public boolean
@@ -55,19 +55,19 @@ public class MediaCouplerStateChangedServerEvent extends ServerEvent
     public String
     ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String
     ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
