@@ -89,7 +89,7 @@ public class MultipleCustomResourceInfo extends AResourceInfo
     }
 
     /**
-     * Sorted for the binary search in ice_isA. This type's id must stay at index 1.
+     * Searched in full by ice_isA. This type's id must stay at index 1.
      */
     public static final String[] __ids =
     {
@@ -125,12 +125,12 @@ public class MultipleCustomResourceInfo extends AResourceInfo
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public Criteria[] Criterias;
