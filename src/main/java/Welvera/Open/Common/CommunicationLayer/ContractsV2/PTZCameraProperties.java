@@ -89,7 +89,7 @@ public class PTZCameraProperties extends DeviceProperties
     }
 
     /**
-     * Sorted, because ice_isA uses a binary search: "DeviceProperties" before
+     * Not sorted, so ice_isA searches the whole list: "DeviceProperties" before
      * "PTZCameraProperties" before "::Ice::Object". This type's id is at index 1.
      */
     public static final String[] __ids =
@@ -126,12 +126,12 @@ public class PTZCameraProperties extends DeviceProperties
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public CameraPresetProperties[] CameraPresets;
