@@ -97,8 +97,8 @@ public class ProfileExtension extends Welvera.Open.Common.CommunicationLayer.Con
     }
 
     /**
-     * ice_isA binary-searches this array, so it must stay sorted. ice_id returns element 0, so
-     * this type's own id must also sort first.
+     * ice_isA searches this array in full, so its order is free. ice_id returns element 0, so
+     * this type's own id must stay first.
      */
     public static final String[] __ids =
     {
@@ -109,12 +109,12 @@ public class ProfileExtension extends Welvera.Open.Common.CommunicationLayer.Con
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
