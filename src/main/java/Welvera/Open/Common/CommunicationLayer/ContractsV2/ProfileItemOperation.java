@@ -108,7 +108,7 @@ public class ProfileItemOperation extends Ice.ObjectImpl
     }
 
     /**
-     * Kept sorted for binarySearch in ice_isA. Element 0 is returned as this type's id.
+     * Searched linearly in ice_isA, so order does not matter. Element 0 is returned as this type's id.
      */
     public static final String[] __ids =
     {
@@ -118,12 +118,12 @@ public class ProfileItemOperation extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
