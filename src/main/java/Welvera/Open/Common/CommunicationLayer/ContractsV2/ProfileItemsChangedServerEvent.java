@@ -19,7 +19,7 @@ public class ProfileItemsChangedServerEvent extends ServerEvent
     public ProfileItemOperation[] Operations;
 
     /**
-     * Must stay sorted, because ice_isA binary-searches it. Index 0 is this type's own id.
+     * ice_isA scans it in full, so it need not be sorted. Index 0 is this type's own id.
      */
     public static final java.lang.String[] __ids =
     {
@@ -31,13 +31,13 @@ public class ProfileItemsChangedServerEvent extends ServerEvent
     @Override
     public boolean ice_isA(java.lang.String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
     public boolean ice_isA(java.lang.String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
