@@ -126,13 +126,12 @@ public class ProgramCalendar extends Welvera.Open.Common.CommunicationLayer.Cont
 
     public boolean ice_isA(String s)
     {
-        // binarySearch only works because __ids is kept in ascending order. Adding an id out of
-        // order would make ice_isA give wrong answers.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not kept in ascending order, so a linear search is used.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 }
