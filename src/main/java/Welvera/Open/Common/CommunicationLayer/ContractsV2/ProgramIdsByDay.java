@@ -41,13 +41,13 @@ public class ProgramIdsByDay extends Ice.ObjectImpl
 
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ProgramIdsByDay",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ProgramIdsByDay"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
@@ -98,12 +98,12 @@ public class ProgramIdsByDay extends Ice.ObjectImpl
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
