@@ -117,16 +117,16 @@ public class ProgramIdsByState extends Ice.ObjectImpl
     }
 
     /**
-     * Binary search requires __ids to be sorted. Any added id must keep that order.
+     * A linear lookup is used, so __ids need not be sorted.
      */
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public int State;
