@@ -99,8 +99,8 @@ public class ProgramsByDay extends Ice.ObjectImpl
     }
 
     /**
-     * Must stay sorted because ice_isA binary-searches it. The entries are in order because 'H'
-     * sorts before 'I'.
+     * ice_isA scans it entry by entry, so the entries need not be sorted. The first entry is this
+     * type's id.
      */
     public static final String __ids[] =
     {
@@ -135,12 +135,12 @@ public class ProgramsByDay extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 }
