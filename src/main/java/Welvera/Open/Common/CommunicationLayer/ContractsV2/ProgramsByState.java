@@ -100,8 +100,8 @@ public class ProgramsByState extends Ice.ObjectImpl
     }
 
     /**
-     * Keep sorted, since ice_isA uses a binary search. '::Welvera' sorts before '::Ice' because 'H'
-     * precedes 'I'.
+     * ice_isA scans the whole array, so the order does not matter. This type's own id stays first,
+     * since ice_staticId and ice_id return __ids[0].
      */
     public static final String __ids[] =
     {
@@ -136,12 +136,12 @@ public class ProgramsByState extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 }
