@@ -83,17 +83,17 @@ public class ResourceCapabilities extends Ice.ObjectImpl
     };
 
     /**
-     * binarySearch needs __ids sorted. "::Welvera..." sorts before "::Ice...", and any added id must
-     * keep that order.
+     * ice_isA scans all of __ids, so their order does not matter to it. __ids[0] must stay this
+     * type's own id.
      */
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
