@@ -75,16 +75,16 @@ public class ResourceData extends Ice.ObjectImpl
     };
 
     /**
-     * binarySearch relies on __ids staying sorted.
+     * __ids is not sorted, so the lookup is a linear search.
      */
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
