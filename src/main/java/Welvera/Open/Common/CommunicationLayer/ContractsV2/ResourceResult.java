@@ -171,16 +171,15 @@ public class ResourceResult extends Ice.ObjectImpl
     }
 
     /**
-     * binarySearch only works because __ids is in ascending string order ("::Welvera..." sorts
-     * before "::Ice..."). Any added id must keep the array sorted.
+     * Membership is checked by a linear scan of __ids, so the array order does not matter here.
      */
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 }
