@@ -43,15 +43,15 @@ public class ResourcesAddedServerEvent extends ResourcesServerEvent
      */
     public static final String[] __ids =
     {
+	"::Ice::Object",
 	"::Welvera::Open::Common::CommunicationLayer::ContractsV2::ResourcesAddedServerEvent",
 	"::Welvera::Open::Common::CommunicationLayer::ContractsV2::ResourcesServerEvent",
-	"::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-	"::Ice::Object"
+	"::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void __read(IceInternal.BasicStream __is, boolean __rid)
@@ -92,12 +92,12 @@ public class ResourcesAddedServerEvent extends ResourcesServerEvent
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
