@@ -20,25 +20,25 @@ public class ResourcesDeletedServerEvent extends ResourcesServerEvent
     }
 
     /**
-     * Must stay in ascending string order because ice_isA uses binarySearch. Index 0 also serves
-     * as this class's own id, so an id sorting before it would change ice_staticId.
+     * Must stay in ascending string order because ice_isA uses binarySearch. Index 1 holds this
+     * class's own id, so an id sorting before it would change ice_staticId.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ResourcesDeletedServerEvent",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ResourcesServerEvent",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
@@ -62,7 +62,7 @@ public class ResourcesDeletedServerEvent extends ResourcesServerEvent
 
     public String ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids(Current __current)
