@@ -26,7 +26,7 @@ public class ResourcesServerEvent extends ServerEvent
     public AResourceInfo[] ResourcesInfo;
 
     /**
-     * Kept in ascending string order for the binarySearch in ice_isA. Index 0 is also this class's
+     * Searched linearly in ice_isA, so the order is not sorted. Index 0 is also this class's
      * own id.
      */
     public static final String[] __ids =
@@ -53,12 +53,12 @@ public class ResourcesServerEvent extends ServerEvent
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String ice_id(Current __current)
