@@ -57,14 +57,14 @@ public class ScheduledInstanceChangedServerEvent extends ServerEvent
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ScheduledInstanceChangedServerEvent",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
@@ -116,12 +116,12 @@ public class ScheduledInstanceChangedServerEvent extends ServerEvent
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Current c)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
