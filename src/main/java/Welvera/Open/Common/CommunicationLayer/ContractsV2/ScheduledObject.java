@@ -77,13 +77,12 @@ public class ScheduledObject extends ObjectImpl {
     }
 
     public boolean ice_isA(String s) {
-        // The binary search finds an id only while __ids stays in ascending order. An id added out
-        // of order would be missed.
-        return Arrays.binarySearch(__ids, s) >= 0;
+        // The lookup compares against every entry of __ids, so their order does not matter.
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     /**
