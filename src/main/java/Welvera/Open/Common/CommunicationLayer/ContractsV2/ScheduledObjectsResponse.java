@@ -69,14 +69,14 @@ public class ScheduledObjectsResponse extends ObjectImpl {
     }
 
     /**
-     * The lookup works only while __ids stays in ascending order.
+     * The lookup does not depend on the order of __ids.
      */
     public boolean ice_isA(String s) {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current) {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
