@@ -76,11 +76,11 @@ public class ScheduledObjectsResult extends ObjectImpl {
     }
 
     public boolean ice_isA(String s) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public void __read(InputStream __is, boolean __rid) {
