@@ -91,14 +91,14 @@ public class SecurityStatusChangedServerEvent extends ServerEvent
     }
 
     /**
-     * Must stay sorted for the binarySearch in ice_isA, with this class's ID first for
+     * Must stay sorted for the binarySearch in ice_isA, with this class's ID at index 1 for
      * ice_staticId. The current order satisfies both.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SecurityStatusChangedServerEvent",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent"
     };
 
     /**
@@ -128,7 +128,7 @@ public class SecurityStatusChangedServerEvent extends ServerEvent
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
