@@ -65,7 +65,7 @@ public class SecurityStatusData extends Ice.ObjectImpl
     }
 
     /**
-     * Kept sorted for the binarySearch in ice_isA. The own ID must stay first.
+     * Searched in full by ice_isA, so order does not matter there. The own ID must stay first.
      */
     public static final String[] __ids =
     {
@@ -132,7 +132,7 @@ public class SecurityStatusData extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
@@ -144,7 +144,7 @@ public class SecurityStatusData extends Ice.ObjectImpl
     public boolean
     ice_isA(String s, Ice.Current current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
