@@ -34,7 +34,7 @@ public class SecurityStatusResult extends ObjectImpl
 
     /**
      * The most-derived id comes first, because ice_id and ice_staticId return element 0. ice_isA
-     * binary-searches this array, so it must stay in ascending order, as these two entries are.
+     * scans this array in full, so its order does not matter there.
      */
     static public final String[] __ids =
     {
@@ -75,13 +75,13 @@ public class SecurityStatusResult extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public SecurityStatusResult()
