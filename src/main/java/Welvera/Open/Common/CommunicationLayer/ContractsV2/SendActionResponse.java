@@ -32,13 +32,13 @@ public class SendActionResponse extends ObjectImpl
     };
 
     /**
-     * Element 0 is the most-derived id. ice_isA binary-searches this array, so it must stay sorted
+     * Element 1 is the most-derived id. ice_isA binary-searches this array, so it must stay sorted
      * in ascending order.
      */
     static public final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SendActionResponse",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SendActionResponse"
     };
 
     public String[]
@@ -56,19 +56,19 @@ public class SendActionResponse extends ObjectImpl
     public String
     ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String
     ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     static public String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public boolean
