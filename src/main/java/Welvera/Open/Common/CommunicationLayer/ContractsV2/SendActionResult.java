@@ -33,8 +33,8 @@ public class SendActionResult extends ObjectImpl
     };
 
     /**
-     * Element 0 is the most-derived id, returned by ice_id. ice_isA binary-searches this array, so
-     * it must stay in ascending order, as these two entries are.
+     * Element 0 is the most-derived id, returned by ice_id. ice_isA searches this array linearly,
+     * so its order does not affect that check.
      */
     static public final String[] __ids =
     {
@@ -75,13 +75,13 @@ public class SendActionResult extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public SendActionResult()
