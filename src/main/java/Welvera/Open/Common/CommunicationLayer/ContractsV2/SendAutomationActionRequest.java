@@ -22,16 +22,15 @@ public class SendAutomationActionRequest extends Ice.ObjectImpl
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        // Arrays.binarySearch only works on a sorted array. __ids is in ascending order
-        // ("::Welvera..." sorts before "::Ice..."), and any added id must keep that order or lookups
-        // can miss.
-        return Arrays.binarySearch(__ids, s) >= 0;
+        // A linear search is used, so __ids need not be sorted; its first entry stays this type's
+        // own id.
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[]
