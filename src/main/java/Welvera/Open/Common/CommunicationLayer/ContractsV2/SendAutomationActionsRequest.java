@@ -21,15 +21,14 @@ public class SendAutomationActionsRequest extends Ice.ObjectImpl
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        // Arrays.binarySearch requires __ids to be sorted ascending. Keep that order when adding
-        // ids.
-        return Arrays.binarySearch(__ids, s) >= 0;
+        // Arrays.asList(__ids).contains scans every id, so __ids does not need to be sorted.
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[]
