@@ -40,7 +40,7 @@ public class SendExtendedNotificationResponseRequest extends Ice.ObjectImpl
     }
 
     /**
-     * Must stay sorted for the binary search in ice_isA. Example: "::Welvera..." comes before
+     * The first entry is this class's own type id. Example: "::Welvera..." comes before
      * "::Ice::Object".
      */
     public static final String[] __ids =
@@ -76,12 +76,12 @@ public class SendExtendedNotificationResponseRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
