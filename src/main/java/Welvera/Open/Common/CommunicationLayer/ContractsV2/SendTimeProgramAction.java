@@ -42,9 +42,8 @@ public class SendTimeProgramAction extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for the binarySearch in ice_isA. This type's id sorts first because its
-     * first letter after "::" is 'H', which precedes 'I'. Index 0 must also remain this type's own
-     * id.
+     * Searched in order by ice_isA, so the entries need not be sorted. Index 0 must remain this
+     * type's own id.
      */
     public static final String[] __ids =
     {
@@ -151,11 +150,11 @@ public class SendTimeProgramAction extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 }
