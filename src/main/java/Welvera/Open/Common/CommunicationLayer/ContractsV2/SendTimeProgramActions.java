@@ -39,8 +39,8 @@ public class SendTimeProgramActions extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for binarySearch in ice_isA. This type's id sorts first because its first
-     * letter after "::" is 'H', which precedes 'I'. Index 0 must remain this type's own id.
+     * ice_isA searches this array linearly, so it need not be sorted. Index 0 must remain this
+     * type's own id.
      */
     public static final String[] __ids =
     {
@@ -120,15 +120,15 @@ public class SendTimeProgramActions extends Ice.ObjectImpl
     }
 
     /**
-     * Correct only while __ids stays sorted.
+     * Checks s against every entry of __ids.
      */
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 }
