@@ -35,7 +35,7 @@ public class SequenceNotifications extends ObjectImpl
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
@@ -87,23 +87,23 @@ public class SequenceNotifications extends ObjectImpl
     public String
     ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String
     ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
-     * Must stay sorted, because ice_isA looks ids up with binarySearch. "::Welvera" sorts before
-     * "::Ice".
+     * Must stay sorted, because ice_isA looks ids up with binarySearch. "::Ice" sorts before
+     * "::Welvera".
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SequenceNotifications",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SequenceNotifications"
     };
 
     public String[]
