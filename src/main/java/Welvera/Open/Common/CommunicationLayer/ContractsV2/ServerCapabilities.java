@@ -97,7 +97,7 @@ public class ServerCapabilities extends ObjectImpl
     }
 
     /**
-     * Must stay sorted, because ice_isA uses binarySearch. "::Welvera" sorts before "::Ice".
+     * The first entry must stay this type's id. ice_isA searches linearly, so the order is not sorted.
      */
     public static final String[] __ids =
     {
@@ -120,13 +120,13 @@ public class ServerCapabilities extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public ResourceCapabilities[] Capabilities;
