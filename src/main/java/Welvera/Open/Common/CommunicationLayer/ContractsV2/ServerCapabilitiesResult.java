@@ -37,7 +37,7 @@ public class ServerCapabilitiesResult extends ObjectImpl
     public static String
     ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
@@ -91,19 +91,19 @@ public class ServerCapabilitiesResult extends ObjectImpl
     public String
     ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String
     ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerCapabilitiesResult",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerCapabilitiesResult"
     };
 
     public String[]
