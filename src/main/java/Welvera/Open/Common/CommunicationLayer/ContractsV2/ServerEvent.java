@@ -40,7 +40,7 @@ public class ServerEvent extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay in ascending order because ice_isA uses binarySearch.
+     * The first entry must stay this class's type id; ice_isA searches the whole array.
      */
     public static final String[] __ids =
     {
@@ -50,12 +50,12 @@ public class ServerEvent extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
