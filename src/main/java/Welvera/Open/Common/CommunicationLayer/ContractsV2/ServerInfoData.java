@@ -77,7 +77,7 @@ public class ServerInfoData extends ObjectImpl {
     private static ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA uses binarySearch, so this array must stay sorted. ice_id returns index 0, so adding
+     * ice_isA scans this array linearly, so it need not be sorted. ice_id returns index 0, so adding
      * or reordering ids must keep this type's own id there.
      */
     public static final String[] __ids =
@@ -89,7 +89,7 @@ public class ServerInfoData extends ObjectImpl {
     @Override
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ServerInfoData extends ObjectImpl {
     @Override
     public boolean ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
