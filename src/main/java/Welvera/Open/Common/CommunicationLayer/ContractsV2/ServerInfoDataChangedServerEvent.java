@@ -48,14 +48,14 @@ public class ServerInfoDataChangedServerEvent extends ServerEvent {
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Kept sorted for binarySearch. ServerEvent sorts before ServerInfoDataChangedServerEvent,
-     * which is why this type's own id sits at index 1, not 0.
+     * Kept sorted for binarySearch. ::Ice::Object and ServerEvent sort before ServerInfoDataChangedServerEvent,
+     * which is why this type's own id sits at index 2, not 0.
      */
     public static final String[] __ids =
             {
+                    "::Ice::Object",
                     "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-                    "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataChangedServerEvent",
-                    "::Ice::Object"
+                    "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataChangedServerEvent"
             };
 
     @Override
@@ -85,18 +85,18 @@ public class ServerInfoDataChangedServerEvent extends ServerEvent {
     @Override
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     @Override
     public String ice_id(Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     @Override
