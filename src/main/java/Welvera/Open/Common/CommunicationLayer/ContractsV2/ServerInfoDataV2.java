@@ -47,9 +47,9 @@ public class ServerInfoDataV2 extends ServerInfoData
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoData",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV2",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV2"
     };
 
     public boolean
@@ -79,19 +79,19 @@ public class ServerInfoDataV2 extends ServerInfoData
     public String
     ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String
     ice_id(Ice.Current current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String
     ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public ServerInfoDataV2()
