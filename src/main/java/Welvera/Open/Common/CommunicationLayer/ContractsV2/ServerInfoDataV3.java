@@ -39,15 +39,15 @@ public class ServerInfoDataV3 extends ServerInfoDataV2
     }
 
     /**
-     * Must stay sorted for binarySearch in ice_isA. This type's id is at index 2, after both
-     * ancestors.
+     * Must stay sorted for binarySearch in ice_isA. This type's id is at index 3, after the root
+     * type and both ancestors.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoData",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV2",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV3",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV3"
     };
 
     public boolean
@@ -77,19 +77,19 @@ public class ServerInfoDataV3 extends ServerInfoDataV2
     public String
     ice_id()
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     public String
     ice_id(Ice.Current current)
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     public static String
     ice_staticId()
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     public ServerInfoDataV3()
