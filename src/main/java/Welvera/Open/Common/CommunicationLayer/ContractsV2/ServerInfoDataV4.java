@@ -73,16 +73,16 @@ public class ServerInfoDataV4 extends ServerInfoDataV3
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for the binarySearch in ice_isA; "::Welvera..." sorts before "::Ice::Object".
-     * Index 3 is this type's own id for ice_id and ice_staticId, so inserting an entry shifts it.
+     * Must stay sorted for the binarySearch in ice_isA; "::Ice::Object" sorts before "::Welvera...".
+     * Index 4 is this type's own id for ice_id and ice_staticId, so inserting an entry shifts it.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoData",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV2",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV3",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV4",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV4"
     };
 
     public boolean ice_isA(String s)
@@ -97,17 +97,17 @@ public class ServerInfoDataV4 extends ServerInfoDataV3
 
     public String ice_id()
     {
-        return __ids[3];
+        return __ids[4];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[3];
+        return __ids[4];
     }
 
     public static String ice_staticId()
     {
-        return __ids[3];
+        return __ids[4];
     }
 
     public String[] ice_ids()
