@@ -75,17 +75,17 @@ public class ServerInfoDataV5 extends ServerInfoDataV4
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for binarySearch in ice_isA. Index 4 is this type's own id, so adding an
+     * Must stay sorted for binarySearch in ice_isA. Index 5 is this type's own id, so adding an
      * entry before it means updating ice_id and ice_staticId.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoData",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV2",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV3",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV4",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV5",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerInfoDataV5"
     };
 
     public boolean ice_isA(String s)
@@ -100,17 +100,17 @@ public class ServerInfoDataV5 extends ServerInfoDataV4
 
     public String ice_id()
     {
-        return __ids[4];
+        return __ids[5];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[4];
+        return __ids[5];
     }
 
     public static String ice_staticId()
     {
-        return __ids[4];
+        return __ids[5];
     }
 
     public String[] ice_ids()
