@@ -53,14 +53,14 @@ public class ServerLogInfo extends AResourceInfo
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for binarySearch, as 'A' < 'S' and "::Welvera" < "::Ice". Index 1 is this
+     * Must stay sorted for binarySearch, as "::Ice" < "::Welvera" and 'A' < 'S'. Index 2 is this
      * type's own id.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::AResourceInfo",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerLogInfo",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerLogInfo"
     };
 
     public boolean ice_isA(String s)
@@ -75,17 +75,17 @@ public class ServerLogInfo extends AResourceInfo
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String[] ice_ids()
