@@ -39,28 +39,28 @@ public class ServerNotificationRaisedServerEvent extends ServerEvent
 
     /**
      * Must stay sorted, because ice_isA uses binarySearch on it. ice_id and ice_staticId read
-     * index 1.
+     * index 2.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerEvent",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerNotificationRaisedServerEvent",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::ServerNotificationRaisedServerEvent"
     };
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String[] ice_ids()
