@@ -58,14 +58,13 @@ public class SessionData extends Ice.ObjectImpl
     
     public boolean ice_isA(String s)
     {
-        // Binary search needs __ids sorted ascending. The two entries are in order, and any added
-        // ID must keep that order.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // Linear lookup, so the order of __ids does not matter here.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
     
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
     
     public String[] ice_ids()
