@@ -42,8 +42,8 @@ public class SessionDetails extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
     
     public static final String[] __ids = {
-            "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SessionDetails",
-            "::Ice::Object"
+            "::Ice::Object",
+            "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SessionDetails"
     };
     
     public boolean ice_isA(String s)
@@ -69,17 +69,17 @@ public class SessionDetails extends Ice.ObjectImpl
     
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
     
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
     
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
     
     /**
