@@ -40,14 +40,14 @@ public class SetAlarmGroupTargetDeviceAction extends Welvera.Open.Common.Communi
     }
 
     /**
-     * ice_isA binary-searches this array, so it must stay in ascending order. Index 1 is this
-     * type's own id, because the base id sorts before it.
+     * ice_isA binary-searches this array, so it must stay in ascending order. Index 2 is this
+     * type's own id, because the root and base ids sort before it.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DeviceAction",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetAlarmGroupTargetDeviceAction",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetAlarmGroupTargetDeviceAction"
     };
 
     public boolean ice_isA(String s)
@@ -72,17 +72,17 @@ public class SetAlarmGroupTargetDeviceAction extends Welvera.Open.Common.Communi
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     /**
