@@ -37,13 +37,13 @@ public class SetHistoryItemDataRequest extends Ice.ObjectImpl
     }
 
     /**
-     * Must stay sorted for ice_isA. Here the own id sorts first, so index 0 is used, unlike the
-     * action class, which uses index 1.
+     * Must stay sorted for ice_isA. Here the own id sorts second, so index 1 is used, like the
+     * action class.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetHistoryItemDataRequest",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetHistoryItemDataRequest"
     };
 
     public boolean ice_isA(String s)
@@ -68,17 +68,17 @@ public class SetHistoryItemDataRequest extends Ice.ObjectImpl
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void __write(IceInternal.BasicStream __os)
