@@ -47,18 +47,18 @@ public class SetHistoryItemRequest extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA uses binarySearch, so this array must stay in sorted order. The own id sorts before
-     * "::Ice::Object" and so sits at index 0.
+     * ice_isA uses binarySearch, so this array must stay in sorted order. The own id sorts after
+     * "::Ice::Object" and so sits at index 1.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetHistoryItemRequest",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetHistoryItemRequest"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void
@@ -117,7 +117,7 @@ public class SetHistoryItemRequest extends ObjectImpl
     @Override
     public String ice_id()
     {
-    return __ids[0];
+    return __ids[1];
     }
 
     /**
@@ -129,7 +129,7 @@ public class SetHistoryItemRequest extends ObjectImpl
     @Override
     public String ice_id(Current current)
     {
-    return __ids[0];
+    return __ids[1];
     }
 
     /**
