@@ -42,18 +42,18 @@ public class SetHistoryItemsRequest extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Kept sorted for the binarySearch in ice_isA. The own id sorts before "::Ice::Object", so it
-     * is at index 0.
+     * Kept sorted for the binarySearch in ice_isA. The own id sorts after "::Ice::Object", so it
+     * is at index 1.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetHistoryItemsRequest",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetHistoryItemsRequest"
     };
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public void
@@ -110,7 +110,7 @@ public class SetHistoryItemsRequest extends ObjectImpl
     @Override
     public String ice_id()
     {
-    return __ids[0];
+    return __ids[1];
     }
 
     /**
@@ -122,7 +122,7 @@ public class SetHistoryItemsRequest extends ObjectImpl
     @Override
     public String ice_id(Current current)
     {
-    return __ids[0];
+    return __ids[1];
     }
 
     /**
