@@ -46,21 +46,21 @@ public class SetMetadatasDeviceAction extends DeviceAction
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for the binarySearch in ice_isA. "...::DeviceAction" sorts before
-     * "...::SetMetadatasDeviceAction", so this type's own id is at index 1, not 0.
+     * Must stay sorted for the binarySearch in ice_isA. "::Ice::Object" and "...::DeviceAction" sort
+     * before "...::SetMetadatasDeviceAction", so this type's own id is at index 2.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DeviceAction",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetMetadatasDeviceAction",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::SetMetadatasDeviceAction"
     };
 
     public static String ice_staticId()
     {
-        // Index 1 follows from the sort order above. Adding or reordering ids would change which
+        // Index 2 follows from the sort order above. Adding or reordering ids would change which
         // entry ice_staticId and ice_id return.
-        return __ids[1];
+        return __ids[2];
     }
 
     public void
@@ -117,7 +117,7 @@ public class SetMetadatasDeviceAction extends DeviceAction
     @Override
     public String ice_id()
     {
-    return __ids[1];
+    return __ids[2];
     }
 
     /**
@@ -129,7 +129,7 @@ public class SetMetadatasDeviceAction extends DeviceAction
     @Override
     public String ice_id(Current current)
     {
-    return __ids[1];
+    return __ids[2];
     }
 
     /**
@@ -163,7 +163,7 @@ public class SetMetadatasDeviceAction extends DeviceAction
     @Override
     public boolean ice_isA(String id)
     {
-    // For example, "::Ice::Object" is found at index 2 and the DeviceAction id at index 0, so both
+    // For example, "::Ice::Object" is found at index 0 and the DeviceAction id at index 1, so both
     // return true.
     return java.util.Arrays.binarySearch(__ids, id) >= 0;
     }
