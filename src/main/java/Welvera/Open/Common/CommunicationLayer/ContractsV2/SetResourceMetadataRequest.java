@@ -40,7 +40,7 @@ public class SetResourceMetadataRequest extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA uses binarySearch, so this array must stay sorted. "::Welvera" sorts before "::Ice".
+     * ice_isA scans this array in order. ice_id returns the first entry, so the most-derived id stays first.
      */
     public static final String[] __ids =
     {
@@ -50,12 +50,12 @@ public class SetResourceMetadataRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
