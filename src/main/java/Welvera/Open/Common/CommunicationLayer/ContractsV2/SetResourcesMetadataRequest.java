@@ -39,7 +39,7 @@ public class SetResourcesMetadataRequest extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for binarySearch in ice_isA. "::Welvera" sorts before "::Ice".
+     * ice_isA searches this array linearly. The first entry is this type's own id.
      */
     public static final String[] __ids =
     {
@@ -49,12 +49,12 @@ public class SetResourcesMetadataRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
