@@ -41,7 +41,7 @@ public class SetScheduledInstanceStateRequest extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA binary-searches this array, so it must stay sorted. ice_id also relies on this
+     * ice_isA searches this array linearly, so its order does not matter there. ice_id relies on this
      * type's own id staying at index 0.
      */
     public static final String[] __ids =
@@ -150,12 +150,12 @@ public class SetScheduledInstanceStateRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public Instance InstanceToModify;
