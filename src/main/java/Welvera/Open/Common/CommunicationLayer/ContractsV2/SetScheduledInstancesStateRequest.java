@@ -39,7 +39,7 @@ public class SetScheduledInstancesStateRequest extends Ice.ObjectImpl
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * ice_isA binary-searches this array, so it must stay sorted, with this type's id kept at
+     * ice_isA searches this array, and this type's id is kept at
      * index 0 for ice_id.
      */
     public static final String[] __ids =
@@ -123,12 +123,12 @@ public class SetScheduledInstancesStateRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public Instance[] InstancesToModify;
