@@ -43,9 +43,8 @@ public class Step extends TimeProgramItem
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Sorted order holds because "...::Step" precedes "...::TimeProgramItem", which precedes
-     * "::Ice::Object", so ice_isA finds every ancestor. A rename that breaks this order breaks
-     * ice_isA.
+     * Lists "...::Step" first, then "...::TimeProgramItem", then "::Ice::Object". The array is not
+     * sorted, so ice_isA checks every entry and finds every ancestor whatever the order.
      */
     public static final String[] __ids =
     {
@@ -135,12 +134,12 @@ public class Step extends TimeProgramItem
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
