@@ -27,7 +27,7 @@ public class StepAction extends TimeProgramItem
     }
 
     /**
-     * The id of this type is always at index 0, because it sorts first in __ids.
+     * The id of this type is always at index 0, because it comes first in __ids.
      */
     public static String ice_staticId()
     {
@@ -102,7 +102,7 @@ public class StepAction extends TimeProgramItem
     public int State;
 
     /**
-     * This list must stay sorted for the binarySearch in ice_isA. ice_staticId and ice_id rely on
+     * ice_isA searches this list linearly, so its order is free. ice_staticId and ice_id rely on
      * this type's id sitting at index 0.
      */
     public static final String[] __ids =
@@ -134,12 +134,12 @@ public class StepAction extends TimeProgramItem
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
