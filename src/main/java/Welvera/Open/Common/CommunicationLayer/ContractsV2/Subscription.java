@@ -35,7 +35,7 @@ public class Subscription extends HistoryItem
     }
 
     /**
-     * The index is 1, not 0, because the HistoryItem id sorts ahead of this type's id in __ids.
+     * The index is 1, not 0, because the HistoryItem id comes ahead of this type's id in __ids.
      */
     public static String ice_staticId()
     {
@@ -118,7 +118,7 @@ public class Subscription extends HistoryItem
     public String TemplateId;
 
     /**
-     * This list is kept sorted for binarySearch. Adding or reordering ids can move this type's id
+     * ice_isA searches this list in order. Adding or reordering ids can move this type's id
      * away from index 1, which ice_staticId and ice_id read.
      */
     public static final String[] __ids =
@@ -150,12 +150,12 @@ public class Subscription extends HistoryItem
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
