@@ -63,17 +63,17 @@ public class TimeProgramWithData extends TimeProgram
 
     public String ice_id()
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     public static String ice_staticId()
     {
-        return __ids[2];
+        return __ids[3];
     }
 
     public String[] ice_ids()
@@ -122,15 +122,15 @@ public class TimeProgramWithData extends TimeProgram
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Kept in ascending order for binarySearch, which puts this type's own id at index 2. ice_id
+     * Kept in ascending order for binarySearch, which puts this type's own id at index 3. ice_id
      * and ice_staticId rely on that index, so adding an id can shift it.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgram",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramItem",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramWithData",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramWithData"
     };
 
     public Step[] Steps;
