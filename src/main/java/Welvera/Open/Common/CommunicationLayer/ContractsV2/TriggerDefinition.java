@@ -32,7 +32,7 @@ public class TriggerDefinition extends ObjectImpl {
 
 
     public static String ice_staticId() {
-        return __ids[0];
+        return __ids[1];
     }
 
 
@@ -94,22 +94,22 @@ public class TriggerDefinition extends ObjectImpl {
 
     @Override
     public String ice_id() {
-        return __ids[0];
+        return __ids[1];
     }
 
     @Override
     public String ice_id(Current __current) {
-        return __ids[0];
+        return __ids[1];
     }
 
 
     /**
-     * Must stay sorted because ice_isA binary-searches it. "::Welvera..." sorts before
-     * "::Ice::Object", so index 0 is this type.
+     * Must stay sorted because ice_isA binary-searches it. "::Ice::Object" sorts before
+     * "::Welvera...", so index 1 is this type.
      */
     public static final String __ids[] = {
-            "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TriggerDefinition",
-            "::Ice::Object"
+            "::Ice::Object",
+            "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TriggerDefinition"
     };
 
     @Override
