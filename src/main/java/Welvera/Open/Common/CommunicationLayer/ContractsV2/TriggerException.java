@@ -26,8 +26,8 @@ public class TriggerException extends Instance {
 
 
     public static String ice_staticId() {
-        // Index 1, not 0, because sorting puts the Instance id ahead of this type's id.
-        return __ids[1];
+        // Index 2, because sorting puts the Object and Instance ids ahead of this type's id.
+        return __ids[2];
     }
 
 
@@ -76,23 +76,23 @@ public class TriggerException extends Instance {
 
     @Override
     public String ice_id() {
-        return __ids[1];
+        return __ids[2];
     }
 
     @Override
     public String ice_id(Current __current) {
-        return __ids[1];
+        return __ids[2];
     }
 
 
     /**
      * Must stay sorted for the binary search in ice_isA. Adding or renaming an id can move this
-     * type away from index 1.
+     * type away from index 2.
      */
     public static final String __ids[] = {
+            "::Ice::Object",
             "::Welvera::Open::Common::CommunicationLayer::ContractsV2::Instance",
-            "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TriggerException",
-            "::Ice::Object"
+            "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TriggerException"
     };
 
     @Override
