@@ -84,7 +84,7 @@ public class UpdateProfileItemRequest extends ObjectImpl {
 
 
     /**
-     * Must stay sorted because ice_isA binary-searches it; index 0 is this type.
+     * Index 0 is this type; ice_isA searches the whole array, so order is not significant.
      */
     public static final String __ids[] = {
             "::Welvera::Open::Common::CommunicationLayer::ContractsV2::UpdateProfileItemRequest",
@@ -103,12 +103,12 @@ public class UpdateProfileItemRequest extends ObjectImpl {
 
     @Override
     public boolean ice_isA(String s) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     @Override
     public boolean ice_isA(String s, Current __current) {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
 
