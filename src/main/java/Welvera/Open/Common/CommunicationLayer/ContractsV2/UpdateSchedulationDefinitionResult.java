@@ -106,14 +106,14 @@ public class UpdateSchedulationDefinitionResult extends ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        // binarySearch needs __ids in ascending order; ice_id also relies on entry 0 being this
-        // type.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is searched linearly, so its order does not matter here; ice_id relies on entry 0
+        // being this type.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
