@@ -99,13 +99,13 @@ public class UpdateSchedulationDefinitionsRequest extends ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        // binarySearch requires __ids in ascending order; entry 0 must stay this type for ice_id.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is searched linearly, so its order does not matter; entry 0 must stay this type for ice_id.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
