@@ -40,8 +40,8 @@ public class Usage extends HistoryItem
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted for the binarySearch in ice_isA. That order puts this type's own id at
-     * index 1, not 0.
+     * ice_isA searches this array in full, so its order is free. This order puts this type's own
+     * id at index 1, not 0.
      */
     public static final String[] __ids =
     {
@@ -52,12 +52,12 @@ public class Usage extends HistoryItem
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
