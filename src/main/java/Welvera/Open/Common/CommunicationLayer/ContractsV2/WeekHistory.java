@@ -45,14 +45,14 @@ public class WeekHistory extends TimeProgramItem
     private static Ice.ObjectFactory _factory = new __F();
 
     /**
-     * Sorted for the binarySearch in ice_isA. TimeProgramItem sorts before WeekHistory, so this
-     * type's id is at index 1.
+     * Sorted for the binarySearch in ice_isA. Ice::Object and TimeProgramItem sort before WeekHistory, so this
+     * type's id is at index 2.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramItem",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::WeekHistory",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::WeekHistory"
     };
 
     public boolean ice_isA(String s)
@@ -77,17 +77,17 @@ public class WeekHistory extends TimeProgramItem
 
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public String ice_id(Ice.Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public void __write(IceInternal.BasicStream __os)
