@@ -43,14 +43,14 @@ public class WeekModel extends TimeProgramItem
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted because ice_isA uses binarySearch, and index 1 must stay this type's id.
+     * Must stay sorted because ice_isA uses binarySearch, and index 2 must stay this type's id.
      * Inserting an id changes both.
      */
     public static final String[] __ids =
     {
+        "::Ice::Object",
         "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramItem",
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::WeekModel",
-        "::Ice::Object"
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::WeekModel"
     };
 
     @Override
@@ -80,18 +80,18 @@ public class WeekModel extends TimeProgramItem
     @Override
     public String ice_id(Current __current)
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     @Override
     public String ice_id()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     public static String ice_staticId()
     {
-        return __ids[1];
+        return __ids[2];
     }
 
     @Override
