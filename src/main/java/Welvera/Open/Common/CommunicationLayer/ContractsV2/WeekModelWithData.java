@@ -39,8 +39,7 @@ public class WeekModelWithData extends WeekModel
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Sorted for binarySearch. This type sits at index 2, so ice_id and ice_staticId use 2 here,
-     * not 1 as in WeekModel.
+     * Searched linearly by ice_isA. This type sits at index 2, so ice_id and ice_staticId use 2 here.
      */
     public static final String[] __ids =
     {
@@ -65,13 +64,13 @@ public class WeekModelWithData extends WeekModel
     @Override
     public boolean ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     @Override
