@@ -21,13 +21,13 @@ import java.util.Arrays;
 public abstract class _DataAccessServantDisp extends ObjectImpl implements DataAccessServant
 {
     /**
-     * This array must stay sorted because ice_isA binary-searches it. The Welvera id sorts before
-     * "::Ice::Object" because 'H' precedes 'I'.
+     * This array must stay sorted because ice_isA binary-searches it. "::Ice::Object" sorts before
+     * the Welvera id because 'I' precedes 'W'.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DataAccessServant",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::DataAccessServant"
     };
     /**
      * These names must stay in sorted order. __dispatch binary-searches them and switches on the
@@ -74,7 +74,7 @@ public abstract class _DataAccessServantDisp extends ObjectImpl implements DataA
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
@@ -191,12 +191,12 @@ public abstract class _DataAccessServantDisp extends ObjectImpl implements DataA
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String[] ice_ids()
