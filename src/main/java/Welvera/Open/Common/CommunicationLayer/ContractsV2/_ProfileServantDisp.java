@@ -107,8 +107,8 @@ _ProfileServantDisp extends ObjectImpl implements ProfileServant
     }
     
     /**
-     * Must stay sorted, because ice_isA uses binarySearch. "::Welvera..." sorts before
-     * "::Ice::Object", and index 0 is the most-derived id.
+     * ice_isA scans every entry, so the order does not affect lookups. Index 0 is the
+     * most-derived id.
      */
     public final static String[] __ids =
     {
@@ -118,13 +118,13 @@ _ProfileServantDisp extends ObjectImpl implements ProfileServant
     
     public boolean ice_isA(String s)
     {
-        // Correct only while __ids is sorted. An unsorted array can give false negatives.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // Scans every entry, so the order of __ids does not matter.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
     
     public boolean ice_isA(String s, Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
     
     public String[] ice_ids()
