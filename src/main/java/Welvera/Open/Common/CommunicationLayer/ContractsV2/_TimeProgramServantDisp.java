@@ -21,13 +21,13 @@ import java.util.Arrays;
 public abstract class _TimeProgramServantDisp extends ObjectImpl implements TimeProgramServant
 {
     /**
-     * Must stay sorted, because ice_isA uses binarySearch. Index 0 must stay this type's own id,
+     * Must stay sorted, because ice_isA uses binarySearch. Index 1 is this type's own id,
      * because ice_id and ice_staticId return it.
      */
     public static final String[] __ids =
     {
-        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramServant",
-        "::Ice::Object"
+        "::Ice::Object",
+        "::Welvera::Open::Common::CommunicationLayer::ContractsV2::TimeProgramServant"
     };
 
     public boolean ice_isA(String s)
@@ -53,17 +53,17 @@ public abstract class _TimeProgramServantDisp extends ObjectImpl implements Time
 
     public String ice_id()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public String ice_id(Current __current)
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     public static String ice_staticId()
     {
-        return __ids[0];
+        return __ids[1];
     }
 
     /**
