@@ -32,6 +32,18 @@ public class GroupChild extends Entity
 	protected GroupChild(Parcel in)
 	{
 		super(in);
+		order = in.readInt();
+		businessObjectId = in.readInt();
+		parentId = in.readInt();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags)
+	{
+		super.writeToParcel(dest, flags);
+		dest.writeInt(order);
+		dest.writeInt(businessObjectId);
+		dest.writeInt(parentId);
 	}
 
 	public static final Parcelable.Creator<GroupChild> CREATOR = new Parcelable.Creator<GroupChild>()
