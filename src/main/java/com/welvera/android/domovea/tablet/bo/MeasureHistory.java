@@ -104,6 +104,7 @@ public class MeasureHistory extends Entity {
 		h23 = in.readParcelable(HourValue.class.getClassLoader());
 		dayOfYear = in.readInt();
 		absoluteDay = in.readInt();
+		unit = (UnitEnum) in.readSerializable();
 	}
 
 	/**
@@ -147,6 +148,7 @@ public class MeasureHistory extends Entity {
 		out.writeParcelable(h23, flags);
 		out.writeInt(dayOfYear);
 		out.writeInt(absoluteDay);
+		out.writeSerializable(unit);
 	}
 
 	/**
