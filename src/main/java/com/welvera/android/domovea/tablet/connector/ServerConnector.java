@@ -96,7 +96,7 @@ public abstract class ServerConnector {
      * This is a list, not a set. An id added twice must be removed twice before its status leaves
      * the cache, because each delayed removal takes out one occurrence and then checks contains.
      */
-    protected List<BaseIdentifier> listenedDeviceIds = new ArrayList<>();
+    protected final List<BaseIdentifier> listenedDeviceIds = Collections.synchronizedList(new ArrayList<BaseIdentifier>());
     /**
      * A single thread, so delayed removals run one at a time in order of their due time.
      */
@@ -339,7 +339,10 @@ public abstract class ServerConnector {
     protected void removeArchiveFromCache(Archive archive) {
         if (archiveCache != null) {
             synchronized (archiveCache) {
-                archiveCache.get(archive.cameraURN).remove(archive);
+                List<Archive> cameraArchives = archiveCache.get(archive.cameraURN);
+                if (cameraArchives != null) {
+                    cameraArchives.remove(archive);
+                }
                 archiveListener.fireArchiveCacheUpdated(new ArchiveAction(ArchiveAction.Type.ATOMIC_REMOVE, archive));
             }
         }
