@@ -245,12 +245,12 @@ public class MeasureXMLParser {
                 // A fixed value counts as both low and high; otherwise the entry's own min/max
                 // pair is used.
                 double min = hourValue.fixed == null ? hourValue.min : hourValue.fixed;
-                if (lowest == null || min < lowest.floatValue()) {
+                if (lowest == null || min < lowest.doubleValue()) {
                     lowest = min;
                 }
 
                 double max = hourValue.fixed == null ? hourValue.max : hourValue.fixed;
-                if (highest == null || max > highest.floatValue()) {
+                if (highest == null || max > highest.doubleValue()) {
                     highest = max;
                 }
             }
