@@ -160,7 +160,10 @@ public class SubscriptionTariffHistoryXMLParser {
         if (eventType == XmlPullParser.TEXT) {
             String[] allTarifChanged = parser.getText().split(TARIFF_SEPARATOR);
             for (String detailTarifChangedInfo : allTarifChanged) {
-                result.add(readDTextByTariff(serverId, fileId, subscriptionId, tarifChangedDay, detailTarifChangedInfo));
+                // A piece without a seconds|tariffId pair, blank or not, is skipped.
+                if (detailTarifChangedInfo.split(TIME_TARIFF_SEPARATOR).length > 1) {
+                    result.add(readDTextByTariff(serverId, fileId, subscriptionId, tarifChangedDay, detailTarifChangedInfo));
+                }
             }
         }
         return result;
