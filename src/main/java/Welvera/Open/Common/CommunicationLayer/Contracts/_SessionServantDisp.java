@@ -16,8 +16,7 @@ import java.util.Arrays;
 public abstract class _SessionServantDisp extends Ice.ObjectImpl implements SessionServant
 {
     /**
-     * Must stay sorted ascending, because ice_isA uses binarySearch; "::Welvera..." comes before
-     * "::Ice..." since 'H' < 'I'.
+     * Not sorted ("::Ice..." sorts before "::Welvera..."), so ice_isA searches it linearly.
      */
     public static final String[] __ids =
     {
@@ -35,18 +34,18 @@ public abstract class _SessionServantDisp extends Ice.ObjectImpl implements Sess
 
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[] ice_ids()
     {
-        // The shared array itself is returned, and reordering it would break the binary search in
-        // ice_isA.
+        // The shared array itself is returned, and reordering it would move this type's id away
+        // from index 0.
         return __ids;
     }
 

@@ -59,8 +59,7 @@ public class AResourceInfo extends ObjectImpl
     private static ObjectFactory _factory = new __F();
 
     /**
-     * Must stay sorted because ice_isA uses binarySearch: "::Welvera..." sorts before
-     * "::Ice::Object" since 'H' precedes 'I'.
+     * Not sorted ("::Ice::Object" sorts before "::Welvera..."), so ice_isA searches it linearly.
      */
     public static final String[] __ids =
     {
@@ -134,13 +133,13 @@ public class AResourceInfo extends ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public void __read(InputStream __in, boolean __rid) throws Ice.MarshalException

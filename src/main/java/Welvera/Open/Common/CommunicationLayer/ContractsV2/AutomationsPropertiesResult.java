@@ -138,18 +138,17 @@ public class AutomationsPropertiesResult extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        // binarySearch is correct only while __ids stays sorted.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not sorted, so it is searched linearly.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**
-     * Must stay sorted for binarySearch. "::Welvera..." sorts before "::Ice::Object" because 'H'
-     * precedes 'I'.
+     * Not sorted ("::Ice::Object" sorts before "::Welvera..."); this type's own id stays at index 0.
      */
     public static final String[] __ids =
     {

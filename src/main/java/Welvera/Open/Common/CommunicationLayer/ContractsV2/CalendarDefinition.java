@@ -23,15 +23,15 @@ public class CalendarDefinition extends Ice.ObjectImpl
     public boolean
     ice_isA(String s)
     {
-        // binarySearch only works if __ids is sorted. It is sorted now, because "::Welvera..." sorts
-        // before "::Ice::Object", so any added id must keep that order.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not sorted ("::Ice::Object" sorts before "::Welvera..."), so it is searched
+        // linearly.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public String[]

@@ -72,17 +72,16 @@ public class DevicePropertiesResponse extends ObjectImpl
     }
 
     /**
-     * binarySearch needs __ids sorted. "::Welvera..." sorts before "::Ice::Object", and any added id
-     * must keep that order.
+     * __ids is not sorted ("::Ice::Object" sorts before "::Welvera..."), so it is searched linearly.
      */
     public boolean ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Current __current)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String ice_id()

@@ -44,8 +44,7 @@ public class GetAutomationsPropertiesRequest extends Ice.ObjectImpl
     }
 
     /**
-     * Keep this array sorted, because ice_isA binary-searches it. "::Welvera..." sorts before
-     * "::Ice::Object" since 'H' < 'I'.
+     * Not sorted ("::Ice::Object" sorts before "::Welvera..."), so ice_isA searches it linearly.
      */
     public static final String[] __ids =
     {
@@ -80,12 +79,12 @@ public class GetAutomationsPropertiesRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**

@@ -6,8 +6,8 @@ public class GetSchedulationDefinitionsResult extends Ice.ObjectImpl {
 
 	private static Ice.ObjectFactory _factory = new __F();
 	/**
-	 * ice_isA runs binarySearch here, so this array must stay sorted. "::Welvera..." sorts before
-	 * "::Ice::Object" because 'H' precedes 'I', which also keeps the own id at index 0.
+	 * Not sorted ("::Ice::Object" sorts before "::Welvera..."), so ice_isA searches it linearly. The
+	 * own id stays at index 0.
 	 */
 	public static final String[] __ids = { "::Welvera::Open::Common::CommunicationLayer::ContractsV2::GetSchedulationDefinitionsResult",
 			"::Ice::Object" };
@@ -117,12 +117,12 @@ public class GetSchedulationDefinitionsResult extends Ice.ObjectImpl {
 
 	@Override
 	public boolean ice_isA(final String s) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	@Override
 	public boolean ice_isA(final String s, final Ice.Current __current) {
-		return java.util.Arrays.binarySearch(__ids, s) >= 0;
+		return java.util.Arrays.asList(__ids).contains(s);
 	}
 
 	@Override

@@ -21,15 +21,14 @@ public class SendDeviceActionRequest extends Ice.ObjectImpl
     public boolean
     ice_isA(String s, Ice.Current __current)
     {
-        // Arrays.binarySearch requires __ids to be sorted ascending. Any new id must keep that
-        // order or lookups may miss.
-        return Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not sorted, so it is searched linearly.
+        return Arrays.asList(__ids).contains(s);
     }
 
     public boolean
     ice_isA(String s)
     {
-        return Arrays.binarySearch(__ids, s) >= 0;
+        return Arrays.asList(__ids).contains(s);
     }
 
     public String[]

@@ -41,8 +41,7 @@ public class SendDeviceActionsRequest extends Ice.ObjectImpl
     }
 
     /**
-     * This array must stay sorted because ice_isA binary-searches it. "::Welvera" sorts before
-     * "::Ice" since 'H' < 'I'.
+     * Not sorted ("::Ice" sorts before "::Welvera"), so ice_isA searches it linearly.
      */
     public static final String[] __ids =
     {
@@ -77,12 +76,12 @@ public class SendDeviceActionsRequest extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     /**

@@ -65,14 +65,14 @@ public class TimeProgramOperation extends Ice.ObjectImpl
 
     public boolean ice_isA(String s)
     {
-        // binarySearch needs __ids sorted: "::Welvera..." sorts before "::Ice::Object" because 'H'
-        // precedes 'I'.
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        // __ids is not sorted ("::Ice::Object" sorts before "::Welvera..."), so it is searched
+        // linearly.
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public boolean ice_isA(String s, Ice.Current __current)
     {
-        return java.util.Arrays.binarySearch(__ids, s) >= 0;
+        return java.util.Arrays.asList(__ids).contains(s);
     }
 
     public static String ice_staticId()
