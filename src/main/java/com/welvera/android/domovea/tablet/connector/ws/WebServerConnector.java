@@ -1693,7 +1693,7 @@ public class WebServerConnector extends ServerConnector {
 	public void asyncScanStatuses(final List<ItemTypeEnum> types, final WebStatusScanner scanner) {
 		
 		List<BaseIdentifier> identifiersToRequest = new ArrayList<BaseIdentifier>();
-		if (listenedDeviceIds != null && listenedDeviceIds.size() > 0) {
+		synchronized (listenedDeviceIds) {
 			for (BaseIdentifier b : listenedDeviceIds) {
 				if (types.contains(b.teItemType)) {
 					identifiersToRequest.add(b);
