@@ -265,9 +265,9 @@ final class Automations {
 	}
 
 	/**
-	 * @return for each automation of the type (or the one of the Id criterion), its next
-	 *         instances: at most NumberOfInstances for one automation, or the NumberOfInstances
-	 *         soonest of all of them
+	 * @return the next instances of the automations of the type (or of the one of the Id
+	 *         criterion), soonest first: at most NumberOfInstances for one automation, or the
+	 *         NumberOfInstances soonest of all of them
 	 */
 	List<ScheduledObject> scheduledObjects(int objectType, Criteria[] criterias) throws HouseException {
 		synchronized (house) {
@@ -294,17 +294,17 @@ final class Automations {
 					return Text.parseIso(left.ScheduledDate).compareTo(Text.parseIso(right.ScheduledDate));
 				}
 			});
-			Map<Automation, List<Instance>> byAutomation = new LinkedHashMap<Automation, List<Instance>>();
-			for (Instance instance : instances.subList(0, Math.min(count, instances.size()))) {
-				Automation automation = owners.get(instance);
-				if (!byAutomation.containsKey(automation)) {
-					byAutomation.put(automation, new ArrayList<Instance>());
-				}
-				byAutomation.get(automation).add(instance);
-			}
+			// one scheduled object a run of consecutive instances of one automation, so that a
+			// client reading the instances in turn reads them soonest first
 			List<ScheduledObject> result = new ArrayList<ScheduledObject>();
-			for (Map.Entry<Automation, List<Instance>> entry : byAutomation.entrySet()) {
-				result.add(new ScheduledObject(entry.getKey().id, objectType, entry.getValue().toArray(new Instance[0])));
+			List<Instance> run = new ArrayList<Instance>();
+			instances = instances.subList(0, Math.min(count, instances.size()));
+			for (int i = 0; i < instances.size(); i++) {
+				run.add(instances.get(i));
+				if (i + 1 == instances.size() || owners.get(instances.get(i + 1)) != owners.get(instances.get(i))) {
+					result.add(new ScheduledObject(owners.get(instances.get(i)).id, objectType, run.toArray(new Instance[0])));
+					run.clear();
+				}
 			}
 			return result;
 		}
