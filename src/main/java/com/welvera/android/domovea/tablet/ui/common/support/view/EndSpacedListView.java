@@ -64,6 +64,10 @@ public class EndSpacedListView extends ListView {
         if (footerSpacerViewHeight < 0) {
             footerSpacerViewHeight = 0;
         }
+        // An unchanged height asks for no new layout, so that the list's layout comes to rest.
+        if (footerSpacerViewHeight == footerSpacerView.getMinimumHeight()) {
+            return;
+        }
 
         // Passing through GONE makes the footer request a new layout, so the new minimum height
         // takes effect.
