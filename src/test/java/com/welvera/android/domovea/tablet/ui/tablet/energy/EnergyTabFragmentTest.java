@@ -72,6 +72,9 @@ public class EnergyTabFragmentTest
         assertTrue(shown.toString(), shown.contains("Peak hours") && shown.contains("1250 W") && shown.contains("820 W") && shown.contains("0.30 m³/h"));
         AppViews.tap(AppViews.find(devices, R.id.measureButton));
         AppHost.runFor(2000);
+        // Yesterday's chart: a whole day of measures at any hour (today's holds none in its first hour)
+        AppViews.tap(AppViews.find(devices, R.id.measure_date).findViewById(R.id.go_prev_button));
+        AppHost.runFor(2000);
         final String legend = texts(AppViews.find(devices, R.id.main_series));
         assertTrue(legend, legend.matches(".*\\b[0-9.]+ €, [0-9.]+ k?Wh\\b.*"));
         // The tariff filter: the peak hours alone sum less; both tariffs again sum as before
