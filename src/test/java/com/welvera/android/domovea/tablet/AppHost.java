@@ -89,7 +89,14 @@ public final class AppHost
         ServicesContext context = ServicesContext.getInstance();
         if (context.currentConnector != null)
         {
-            context.currentConnector.disconnect();
+            try
+            {
+                context.currentConnector.disconnect();
+            }
+            catch (RuntimeException e)
+            {
+                // the last activity's onStop closes it on a thread of its own at the same time
+            }
         }
         context.currentConnector = null;
         context.currentUser = null;
