@@ -294,6 +294,12 @@ public class LocalServerConnector extends ServerConnector {
 		Result result = new Result();
 
 		// create thread pools
+		if (statusUpdatePool != null) {
+			statusUpdatePool.shutdown();
+		}
+		if (timeProgramUpdatePool != null) {
+			timeProgramUpdatePool.shutdown();
+		}
 		statusUpdatePool = Executors.newFixedThreadPool(1);
 		timeProgramUpdatePool = Executors.newFixedThreadPool(1);
 		
@@ -1001,16 +1007,16 @@ public class LocalServerConnector extends ServerConnector {
 
 				@Override
 				public void onHouseStatusProgramsAdded(final HouseStatusProgramsWithData[] houseStatusPrograms) {
+					if (timeProgramListener != null) {
+						executeTimeProgramUpdate(new Runnable() {
+							@Override
+							public void run() {
+								timeProgramListener
+										.onHouseStatusProgramsAdded(ModelParser.parseHouseStatusProgramList(houseStatusPrograms));
+							}
+						});
+					}
 					if (statusListener != null) {
-						if (timeProgramListener != null) {
-							executeTimeProgramUpdate(new Runnable() {
-								@Override
-								public void run() {
-									timeProgramListener
-											.onHouseStatusProgramsAdded(ModelParser.parseHouseStatusProgramList(houseStatusPrograms));
-								}
-							});
-						}
 						executeStatusUpdate(new Runnable() {
 							@Override
 							public void run() {
@@ -1223,6 +1229,7 @@ public class LocalServerConnector extends ServerConnector {
 			ids[position] = Integer.parseInt(id.objectIdentifier);
 			position++;
 		}
+		autoSequences.clear();
 		try {
 			// Only sequences whose SequenceMode equals the AUTO local name are recorded as auto at
 			// start-up. If this call fails, the list is simply left without them.
@@ -1689,12 +1696,16 @@ public class LocalServerConnector extends ServerConnector {
     @Override
     public String getMeasureVersions() {
         String measureVersions = null;
-        // Returns null when energy synthesis is not supported. Otherwise it returns an MD5 over
-        // the enabled measures.
+        // Returns null when energy synthesis is not supported or the history items cannot be
+        // read. Otherwise it returns an MD5 over the enabled measures.
         if (isEnergySynthesisCompatible()) {
             StringBuilder sb = new StringBuilder();
 
-            for (HistoryItem historyItem : getAllEnergyHistory()) {
+            HistoryItem[] historyItems = getAllEnergyHistory();
+            if (historyItems == null) {
+                return measureVersions;
+            }
+            for (HistoryItem historyItem : historyItems) {
 
                 if (historyItem instanceof DeviceProperty) {
 
@@ -2972,6 +2983,9 @@ public class LocalServerConnector extends ServerConnector {
     @Override
     public List<SequenceOccurence> getNextSequenceOccurence(int numberOfOccurence, List<BaseIdentifier> sequenceIdList) {
         NextOccurenceResult result = getNextSequenceOccurence(numberOfOccurence, 100);
+        if (result == null) {
+            return new ArrayList<SequenceOccurence>();
+        }
 
         // The first pass loads at most 100 instances. If fewer occurrences than requested were
         // kept but the pool came back full, later occurrences may lie beyond it, so the load is
@@ -3179,11 +3193,14 @@ public class LocalServerConnector extends ServerConnector {
 					} else if (operation.Operation == 2) {
 						boolean propChanged = false;
 						DeviceProperty property = (DeviceProperty) operation.Item;
-						// The comparison expects a cached entry for this Id, and for a V2 update a
-						// V2 entry. Only the measure flag, subscription, usage and
+						// A missing cached entry counts as a change, and for a V2 update the cached
+						// entry must be V2. Only the measure flag, subscription, usage and
 						// energy-gathering fields count as a change.
 						DeviceProperty oldProperty = (DeviceProperty) devicePropertyCache.get(property.Id);
-						if (oldProperty.IsMeasureEnabled != property.IsMeasureEnabled) {
+						devicePropertyCache.put(property.Id, property);
+						if (oldProperty == null) {
+							propChanged = true;
+						} else if (oldProperty.IsMeasureEnabled != property.IsMeasureEnabled) {
 							propChanged = true;
 						} else if (oldProperty.SubscriptionId != property.SubscriptionId) {
 							propChanged = true;
@@ -3438,7 +3455,7 @@ public class LocalServerConnector extends ServerConnector {
 				SubscriptionHistory newHisto = subscription.clone();
 				newHisto.secondSinceMidnight = tariffList.get(i - 1).secondSinceMidnight;
 				newHisto.secondSinceMidnightEnd = tariffList.get(i).secondSinceMidnight - 1;
-				newHisto.cost = tariffList.get(i).price;
+				newHisto.cost = tariffList.get(i - 1).price;
 				result.add(newHisto);
 			}
 			SubscriptionHistory newHisto = subscription.clone();
