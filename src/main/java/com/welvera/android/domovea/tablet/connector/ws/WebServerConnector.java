@@ -180,6 +180,9 @@ public class WebServerConnector extends ServerConnector {
     /** The periodic archive refresh, once scheduled */
     private ScheduledFuture<?> archivesCameraRefreshTask;
 
+    /** The periodic house info refresh, while logged in */
+    private ScheduledFuture<?> houseInfoRefreshTask;
+
     private final ExecutorService commandExecutor = Executors.newFixedThreadPool(1);
 
     private final ExecutorService archivesExecutor = Executors.newFixedThreadPool(1);
@@ -697,8 +700,8 @@ public class WebServerConnector extends ServerConnector {
 	}
 
 	/**
-	 * Drops the token and the delta time, so the next status request starts from 0. shutdown()
-	 * stops future refresh runs without interrupting one in progress.
+	 * Drops the token and the delta time, so the next status request starts from 0. Stopping the
+	 * refreshes ends future runs without interrupting one in progress.
 	 */
 	@Override
 	protected void clear() {
@@ -1110,12 +1113,15 @@ public class WebServerConnector extends ServerConnector {
 	}
 	
 	private void initPeriodicalHouseInfoRefresh() {
-		houseInfoRefreshExecutor.scheduleAtFixedRate(loadHouseInfoRunnable, 90, 90, TimeUnit.SECONDS);
+		if (houseInfoRefreshTask == null) {
+			houseInfoRefreshTask = houseInfoRefreshExecutor.scheduleAtFixedRate(loadHouseInfoRunnable, 90, 90, TimeUnit.SECONDS);
+		}
 	}
 	
 	private void stopPeriodicalHouseInfoRefresh() {
-		if (houseInfoRefreshExecutor != null) {
-			houseInfoRefreshExecutor.shutdown();
+		if (houseInfoRefreshTask != null) {
+			houseInfoRefreshTask.cancel(false);
+			houseInfoRefreshTask = null;
 		}
 	}
 	
@@ -1385,6 +1391,8 @@ public class WebServerConnector extends ServerConnector {
 			params.put("archiveIds", ids);
 			params.put("houseId", houseId);
 			JSONResult result = callWebService("GetArchivesImages", null, params, securityToken, true, archivesExecutor);
+			if (result == null || result.jsonObject == null)
+				return null;
 			JSONObject imageJson = result.jsonObject.getJSONArray("Images").getJSONObject(0);
 			// The text "null" means the archive has no image, and null is returned.
 			if (!imageJson.getString("Image").equals("null"))
