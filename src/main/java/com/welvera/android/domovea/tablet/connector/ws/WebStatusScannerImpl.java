@@ -70,6 +70,8 @@ public class WebStatusScannerImpl implements WebStatusScanner {
 		// Stopping first cancels any pending run, so restart builds a fresh executor and only one
 		// scan stays scheduled.
 		stop();
+		this.delay = initialDelay;
+		this.types = types;
 		restart();
 	}
 
