@@ -171,6 +171,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
 		// add table about profile properties
 		db.execSQL("CREATE TABLE profile_properties (server_id INTEGER, profile_id INTEGER, id INTEGER PRIMARY KEY, key INTEGER, value TEXT)");
+		execMultiSQL(ProfilePropertiesTable.CREATE_INDEXES, db);
 	}
 
     /** migrate database version 5 to 6 */
