@@ -227,6 +227,7 @@ public class DbUtils {
     }
 
     public static HourValue getHourValue(Cursor c, int fixedValueColumn) {
-        return getHourValue(c,fixedValueColumn, 0, 0);
+        Double d = getDouble(c,fixedValueColumn);
+        return d != null ? new HourValue(d) : null;
     }
 }
