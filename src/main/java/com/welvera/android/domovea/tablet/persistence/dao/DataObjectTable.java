@@ -785,12 +785,13 @@ public class DataObjectTable {
 	}
 
 	/**
-	 * Only object_name changes. object_normalized_name keeps its old value, so search and name
-	 * ordering still see the previous name.
+	 * object_name and object_normalized_name change together, so search and name ordering see the
+	 * new name.
 	 */
 	public static void updateName(SQLiteDatabase db, DataObject group) {
 		ContentValues values = new ContentValues();
 		values.put(OBJECT_NAME, group.objectName);
+		values.put(OBJECT_NORMALIZED_NAME, TextHelper.normalize(group.objectName));
 
 		long cnt = db.update(TABLE_NAME, values, DataObjectTable.ID + " = ?", new String[] { Integer.toString(group.id) });
 	}
@@ -1441,8 +1442,8 @@ public class DataObjectTable {
 	/**
 	 * Rewrites a ";"-separated list of source ids as destination ids. Example: with source row 12
 	 * mapped to destination row 40 and row 7 to row 41, "12;7" becomes "40;41;", keeping a
-	 * trailing ";". Ids that are not among the source rows are dropped. Returns null when nothing
-	 * was written, so a null or empty order stays null.
+	 * trailing ";". Ids that are not among the source rows, or that have no destination row, are
+	 * dropped. Returns null when nothing was written, so a null or empty order stays null.
 	 */
 	private static String convertCustomOrder(Map<String, TempDataObject> objMap, Map<String, Integer> remoteIdByUniqueId, String oldCustomOrder) {
 		StringBuilder sb = new StringBuilder();
@@ -1451,8 +1452,11 @@ public class DataObjectTable {
 			for(String localIdStr : idArray) {
 				TempDataObject localTempObj = objMap.get(localIdStr);
 				if (localTempObj != null) {
-					sb.append(remoteIdByUniqueId.get(localTempObj.objectType+"_"+localTempObj.objectId));
-					sb.append(";");
+					Integer remoteId = remoteIdByUniqueId.get(localTempObj.objectType+"_"+localTempObj.objectId);
+					if (remoteId != null) {
+						sb.append(remoteId);
+						sb.append(";");
+					}
 				}
 			}
 		}
