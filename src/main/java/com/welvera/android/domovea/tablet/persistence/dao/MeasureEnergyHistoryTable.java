@@ -711,15 +711,19 @@ public class MeasureEnergyHistoryTable {
 			if (tariffConstraint != null) {
 				cursor = db.query(TABLE_NAME, DATA_OBJECT_COL_GROUPED, FK_SERVER_ID + " = ? AND " + DEVICE_URN + " IN " + devicesUrnConstraint.toString()
 								+ " AND " + TARIFF_ID + " IN " + tariffConstraint.toString()
-								+ " AND " + ABSOLUTE_DAY + " BETWEEN ? AND ?",
-						new String[] { Integer.toString(serverId), fromAbsoluteDay, toAbsoluteDay },
+								+ " AND " + ABSOLUTE_DAY + " BETWEEN ? AND ?"
+								+ " AND " + DEVICE_PROPERTY_TYPE + " = ?",
+						new String[] { Integer.toString(serverId), fromAbsoluteDay, toAbsoluteDay,
+								Integer.toString(propertyType.id) },
 						null, null, null);
 			} else {
-				// This query filters on server, URNs and day range only. propertyType is never
-				// compared with device_property_type here; it is only copied onto the result.
+				// This query filters on server, URNs, day range and property type. propertyType is
+				// compared with device_property_type and also copied onto the result.
 				cursor = db.query(TABLE_NAME, DATA_OBJECT_COL_GROUPED, FK_SERVER_ID + " = ? AND " + DEVICE_URN + " IN " + devicesUrnConstraint.toString()
-								+ " AND " + ABSOLUTE_DAY + " BETWEEN ? AND ?",
-						new String[] { Integer.toString(serverId), fromAbsoluteDay, toAbsoluteDay },
+								+ " AND " + ABSOLUTE_DAY + " BETWEEN ? AND ?"
+								+ " AND " + DEVICE_PROPERTY_TYPE + " = ?",
+						new String[] { Integer.toString(serverId), fromAbsoluteDay, toAbsoluteDay,
+								Integer.toString(propertyType.id) },
 						null, null, null);
 			}
 
