@@ -389,8 +389,8 @@ public class MeasureHistoryTable {
 
 
     /**
-     * Writes one day's row, matched on property id, year, month and day only; device_urn and
-     * fk_server_id are not part of the match. obj.type must not be null, because its id is read
+     * Writes one day's row, matched on fk_server_id, device_urn, property id, property type, year,
+     * month and day. obj.type and obj.deviceUrn must not be null, because both are read
      * unconditionally.
      */
     public static void saveOrUpdate(SQLiteDatabase db, final MeasureHistory obj) {
@@ -399,8 +399,8 @@ public class MeasureHistoryTable {
         Cursor c = db.query(
                 TABLE_NAME,
                 new String[]{ID},
-                DEVICE_PROPERTY_ID + " = ? AND " + YEAR + " = ? AND " + MONTH + " = ? AND " + DAY + " = ? ",
-                new String[] {Integer.toString(obj.devicePropertyId), Integer.toString(obj.year), Integer.toString(obj.month), Integer.toString(obj.day)}, null, null, null);
+                FK_SERVER_ID + " = ? AND " + DEVICE_URN + " = ? AND " + DEVICE_PROPERTY_TYPE + " = ? AND " + DEVICE_PROPERTY_ID + " = ? AND " + YEAR + " = ? AND " + MONTH + " = ? AND " + DAY + " = ? ",
+                new String[] {Integer.toString(obj.fkServerId), obj.deviceUrn, Integer.toString(obj.type.id), Integer.toString(obj.devicePropertyId), Integer.toString(obj.year), Integer.toString(obj.month), Integer.toString(obj.day)}, null, null, null);
 
         // The lookup cursor is closed in finally, even if building the values or the write throws.
         try {
