@@ -146,7 +146,7 @@ public class SubscriptionHistoryTable {
         int dayOfYear = CalendarUtils.dayOfYear(subscriptionHistory.day,subscriptionHistory.month,subscriptionHistory.year); 
         
         values.put(DAY_OF_YEAR, dayOfYear); 
-        subscriptionHistory.id = db.update(TABLE_NAME, 
+        db.update(TABLE_NAME, 
                                             values,
                                             FK_SERVER_ID + " = ? AND "+SUBSCRIPTION_ID+" = ? AND "+DAY_OF_YEAR+" = ? AND "+TARIF_SECOND_SINCE_MIDNIGHT_CHANGED+" = ?",
                                                                              new String[]{Integer.toString(subscriptionHistory.fkServerId),
@@ -316,6 +316,7 @@ public class SubscriptionHistoryTable {
         Cursor c = null;
         try {
             String fromYear = Integer.toString(fromDay.get(Calendar.YEAR));
+            String toYear = Integer.toString(toDay.get(Calendar.YEAR));
             String fromDayOfYear = Integer.toString(fromDay.get(Calendar.DAY_OF_YEAR));
             String toDayOfYear = Integer.toString(toDay.get(Calendar.DAY_OF_YEAR));
 
@@ -323,12 +324,15 @@ public class SubscriptionHistoryTable {
                     DATA_OBJECT_COL,
                     FK_SERVER_ID + " = ? AND "
                             +SUBSCRIPTION_ID+" = ? AND "
-                            +TARIF_YEAR_CHANGED+" = ? AND "
-                            +DAY_OF_YEAR+" BETWEEN ? AND ? ", // date est comprise ou egale
+                            +"("+TARIF_YEAR_CHANGED+" > ? OR ("+TARIF_YEAR_CHANGED+" = ? AND "+DAY_OF_YEAR+" >= ?)) AND "
+                            +"("+TARIF_YEAR_CHANGED+" < ? OR ("+TARIF_YEAR_CHANGED+" = ? AND "+DAY_OF_YEAR+" <= ?)) ", // date est comprise ou egale
                     new String[]{Integer.toString(serverId),
                     			 Integer.toString(subscriptionId),
                                  fromYear,
+                                 fromYear,
                                  fromDayOfYear,
+                                 toYear,
+                                 toYear,
                                  toDayOfYear
                                  },
                     null,
