@@ -53,15 +53,16 @@ public class ServicesContext {
      */
     public void showLoader() {
         // Nothing is shown while no activity is registered.
-        if (currentActivity != null) {
+        final Activity activity = currentActivity;
+        if (activity != null) {
             // View changes must run on the UI thread, so showLoader may be called from any thread.
-            currentActivity.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The current activity's layout must contain actionbar_compat; otherwise vg is
                     // null and addView fails.
-                    final ViewGroup vg = (ViewGroup) currentActivity.findViewById(R.id.actionbar_compat);
-                    final RelativeLayout r = new RelativeLayout(currentActivity);
+                    final ViewGroup vg = (ViewGroup) activity.findViewById(R.id.actionbar_compat);
+                    final RelativeLayout r = new RelativeLayout(activity);
                     r.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.MATCH_PARENT));
 
@@ -70,10 +71,10 @@ public class ServicesContext {
                     lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     // Square indicator: width and height both come from activity_indicator, and it
                     // is pinned to the right edge.
-                    lp.width = currentActivity.getResources().getDimensionPixelOffset(R.dimen.activity_indicator);
-                    lp.height = currentActivity.getResources().getDimensionPixelOffset(R.dimen.activity_indicator);
+                    lp.width = activity.getResources().getDimensionPixelOffset(R.dimen.activity_indicator);
+                    lp.height = activity.getResources().getDimensionPixelOffset(R.dimen.activity_indicator);
 
-                    final ProgressBar pb = new ProgressBar(currentActivity);
+                    final ProgressBar pb = new ProgressBar(activity);
                     pb.setLayoutParams(lp);
                     pb.setIndeterminate(true);
                     pb.setKeepScreenOn(true);
