@@ -39,7 +39,7 @@ public class CommandGenericThermostat extends AbstractCommand {
 	}
 
 	public static void setBuildingProtectionMode(CommandService commandService, BaseIdentifier identifier) {
-		AbstractCommand.sendCommand(commandService, identifier, CommandEnum.HEATINGCOOLINGTHERMOSTAT_SETTARGETMODE,
+		AbstractCommand.sendCommand(commandService, identifier, CommandEnum.GENERICTHERMOSTAT_SETTARGETMODE,
 				HVACModeParamEnum.BUILDING_PROTECTION);
 	}
 
