@@ -205,6 +205,9 @@ public class ConfigurationServiceImpl implements ConfigurationService {
 						tmpDefaultThermostatId = device.id;
 				}
 			}
+			if (tmpDefaultWeatherStationId==null && device.objectType==ItemTypeEnum.WEATHER_STATION.id) {
+				tmpDefaultWeatherStationId = device.id;
+			}
 			if (device.parentsId!=null) {
 				for (Iterator<String> iterator2 = device.parentsId.iterator(); iterator2.hasNext();) {
 					Group parent=groupDictionnary.get(iterator2.next());
