@@ -372,17 +372,20 @@ public class ConnectionServiceImpl extends BroadcastReceiver implements Connecti
 	@Override
 	public void closeConnection() {
 		// Close network connection and remove any connection reference
-		if (servicesContext.currentConnector != null) {
-			servicesContext.currentConnector.disconnect();
-			servicesContext.currentConnector = null;
-			Log.d(TAG, "Connection closed");
+		synchronized (servicesContext) {
+			final ServerConnector connector = servicesContext.currentConnector;
+			if (connector != null) {
+				connector.disconnect();
+				servicesContext.currentConnector = null;
+				Log.d(TAG, "Connection closed");
+			}
+			servicesContext.currentUser = null;
+			servicesContext.currentHouse = null;
+			notificationService.clear();
+			timeProgramService.clear();
+			settingsService.clear();
+			historyService.clear();
 		}
-		servicesContext.currentUser = null;
-		servicesContext.currentHouse = null;
-		notificationService.clear();
-		timeProgramService.clear();
-		settingsService.clear();
-		historyService.clear();
 	}
 
 	@Override
@@ -408,10 +411,15 @@ public class ConnectionServiceImpl extends BroadcastReceiver implements Connecti
 	@Override
 	public void fireConnectionLose() {
 		// Close the connection in the background, then notify the listener
+		final ServerConnector lostConnector = servicesContext.currentConnector;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				closeConnection();
+				synchronized (servicesContext) {
+					if (lostConnector != null && servicesContext.currentConnector == lostConnector) {
+						closeConnection();
+					}
+				}
 			}
 
 		}).start();
@@ -635,6 +643,10 @@ public class ConnectionServiceImpl extends BroadcastReceiver implements Connecti
                 // Failed to connect
                 resultat = AutoconnectResult.NOT_CONNECTED;
             }
+            catch (final IllegalStateException e) {
+                // Failed during opening operations
+                resultat = AutoconnectResult.NOT_CONNECTED;
+            }
         } else {
             // No configured server
             resultat = AutoconnectResult.NO_REMOTE_CONF;
@@ -651,6 +663,9 @@ public class ConnectionServiceImpl extends BroadcastReceiver implements Connecti
             resultat = AutoconnectResult.CONNECTED;
         }
         catch (final ConnectionException error) {
+            resultat = AutoconnectResult.NOT_CONNECTED;
+        }
+        catch (final IllegalStateException error) {
             resultat = AutoconnectResult.NOT_CONNECTED;
         }
         return resultat;
@@ -786,8 +801,10 @@ public class ConnectionServiceImpl extends BroadcastReceiver implements Connecti
             else {
                 // Context state changes only on success, so a failed connect leaves the previous
                 // connector reference untouched.
-                servicesContext.currentUser = user;
-                servicesContext.currentConnector = myConnector;
+                synchronized (servicesContext) {
+                    servicesContext.currentUser = user;
+                    servicesContext.currentConnector = myConnector;
+                }
 
                 // Set listeners
                 myConnector.setConnectionListener(this);
