@@ -87,7 +87,7 @@ public class HistoryServiceImpl implements HistoryService {
      * Headers loaded in the last five minutes, which are not fetched again until their timer task
      * removes them.
      */
-    private final Set<MeasureHistoryHeader> freshDataList = new HashSet<>();
+    private final Set<MeasureHistoryHeader> freshDataList = Collections.synchronizedSet(new HashSet<MeasureHistoryHeader>());
     private List<StatusSubsetListener> subsetListeners = new ArrayList<StatusSubsetListener>();
     private Lock lock = new ReentrantLock();
     private MultiEnergySynthesis multiEnergySynthesis;
@@ -781,10 +781,12 @@ public class HistoryServiceImpl implements HistoryService {
                 boolean tariffHistoryChanged = false;
                 final List<Tariff> tariffs = connector.getTariffs(); // need to be called before tariffhistory to be set.
                 for (final Tariff tariff : tariffList) {// we look for tariff change.
-                    // The stored tariff is matched to the server tariff by id. Every stored tariff
-                    // is expected to be returned by the server, since history is read from the
-                    // match without a check.
+                    // The stored tariff is matched to the server tariff by id. A stored tariff
+                    // that the server no longer returns is skipped.
                     final Tariff tariff2 = findTariffById(tariffs, tariff.tariffId);
+                    if (tariff2 == null) {
+                        continue;
+                    }
                     final TariffHistory tariffHistory = tariff2.history;
 
                     // A tariff whose history version changed on the server gets its stored version
@@ -1283,7 +1285,7 @@ public class HistoryServiceImpl implements HistoryService {
                     final int secondSinceMidnight = h * 3600;
                     final int secondSinceMidnightEnd = (h + 1) * 3600;
                     // the first tariff is not found at midnight we need to add the last one added in the day before
-                    if (secondSinceMidnight < firstTariffSecondSinceMidnight) {
+                    if (secondSinceMidnight < firstTariffSecondSinceMidnight && dayBeforeLastTariff != null) {
                         result.get(h).add(tariffSparseArray.get(dayBeforeLastTariff.tarifId));
                     }
                     for (final SubscriptionHistory subscriptionHistory : dayTariffs) {
@@ -1562,7 +1564,7 @@ public class HistoryServiceImpl implements HistoryService {
         // replaces it instead of being merged.
         SubscriptionHistoryTable.deleteBySubscription(db, server.id, subscription.Id);
 
-        for (int i = 0; i < subscriptionCache.size(); i++) {
+        if (subscriptionCache.size() > 0) {
             final List<SubscriptionHistory> subscriptionHistories = connector.getSubscriptionTarifHistory(tariffHistoryCache, subscription);
             if (subscriptionHistories != null) {
                 for (final SubscriptionHistory subscriptionHistory : subscriptionHistories) {
