@@ -62,7 +62,7 @@ public class ItemsServiceImpl implements ItemsService {
 	/**
 	 * Orders energy devices by type weight, highest first: electric kinds (3), then water (2),
 	 * then gas (1), then any other type (0). Example: ELECTRIC_METER against GAS_METER gives
-	 * -(3.compareTo(1)) = -1, so the electric meter comes first. Objects of the same objectType
+	 * -(3.compareTo(1)) = -1, so the electric meter comes first. Objects of the same weight
 	 * are ordered by name with the locale Collator.
 	 */
 	private static Comparator<DataObject> energyDeviceComparator = new Comparator<DataObject>() {
@@ -71,8 +71,9 @@ public class ItemsServiceImpl implements ItemsService {
 
 		@Override
 		public int compare(DataObject lhs, DataObject rhs) {
-			// Tri par poids de type décroissant, puis par nom croissant pour un même type.
-			return (lhs.objectType == rhs.objectType) ? collator.compare(lhs.objectName, rhs.objectName) : (-getTypeWeight(lhs).compareTo(getTypeWeight(rhs)));
+			// Tri par poids de type décroissant, puis par nom croissant pour un même poids.
+			int weightResult = -getTypeWeight(lhs).compareTo(getTypeWeight(rhs));
+			return (weightResult != 0) ? weightResult : collator.compare(lhs.objectName, rhs.objectName);
 		}
 
 		private Integer getTypeWeight(DataObject dataObject) {
@@ -299,6 +300,8 @@ public class ItemsServiceImpl implements ItemsService {
 	@Override
 	public boolean isFavoriteListEmpty() throws NotConnectedException {
 		Group favoriteRoot = getFavoriteRoot();
+		if (favoriteRoot == null)
+			return true;
 		int childNumber;
 		try {
 			SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
@@ -635,9 +638,12 @@ public class ItemsServiceImpl implements ItemsService {
 	public List<RankedObject<Group>> getAllRankedGroup() throws NotConnectedException {
 		Log.d(TAG, "Start getAllRankedGroup");
 		List<RankedObject<Group>> resultList = new ArrayList<RankedObject<Group>>();
+		Server currentHouse = ServicesContext.getInstance().currentHouse;
+		if (currentHouse == null)
+			throw new NotConnectedException();
 		try {
 			SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-			Group group = DataObjectTable.getRootGroup(db, ServicesContext.getInstance().currentHouse.id);
+			Group group = DataObjectTable.getRootGroup(db, currentHouse.id);
 			List<Integer> idList = GroupChildTable.getChildrenIdFromRoot(db, group.id);
 			resultList = DataObjectTable.getGroupChildrenOrderedForMenu(db, idList);
 		} finally {
