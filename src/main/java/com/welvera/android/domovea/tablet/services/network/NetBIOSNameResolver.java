@@ -11,11 +11,12 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
+import java.util.Locale;
 import java.util.Random;
 
 /**
  * Resolves a NetBIOS name to an IPv4 address by broadcasting one NBNS name query on the Wi-Fi
- * subnet and taking the sender of the first datagram received.
+ * subnet and taking the sender of the first positive answer to that query.
  */
 public class NetBIOSNameResolver
 {
@@ -125,10 +126,17 @@ public class NetBIOSNameResolver
 				for (int i = 0; (i < retriesCount)&&(!success); i++) {
 					try{
 						udpSocket.send(request);
-						// Any datagram reaching the port ends the loop; its content is not read,
-						// so the result is the address of whoever sent first.
-						udpSocket.receive(dp);
-						success = true;
+						// Datagrams that are not a positive answer to this query are skipped
+						// until the try's time runs out; the sender of the first answer wins.
+						long deadline = System.currentTimeMillis() + resolveTimeoutMs;
+						long remaining = resolveTimeoutMs;
+						while (!success && remaining > 0) {
+							udpSocket.setSoTimeout((int) remaining);
+							dp.setLength(PACKET_MAX_SIZE);
+							udpSocket.receive(dp);
+							success = this.isNameQueryResponse(packet, dp);
+							remaining = deadline - System.currentTimeMillis();
+						}
 					}catch (IOException e) {
 						Log.i(TAG, "", e);
 						
@@ -156,6 +164,27 @@ public class NetBIOSNameResolver
 		}
 	}
 	
+	
+	private boolean isNameQueryResponse(final byte[] request, final DatagramPacket reply) {
+		byte[] data = reply.getData();
+		int off = reply.getOffset();
+		// header plus the answer name (length byte, 32 encoded bytes, scope byte)
+		if (reply.getLength() < HEADER_SIZE + 34) {
+			return false;
+		}
+		if ((data[off] != request[0]) || (data[off + 1] != request[1])) {
+			return false;
+		}
+		if (((data[off + 2] & 0x80) == 0) || ((data[off + 3] & 0x0F) != 0)) {
+			return false;
+		}
+		for (int i = HEADER_SIZE; i < HEADER_SIZE + 34; i++) {
+			if (data[off + i] != request[i]) {
+				return false;
+			}
+		}
+		return true;
+	}
 	
 	private InetAddress getBroadcastAddress() throws IOException {
 	    WifiManager wifi = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
@@ -187,8 +216,8 @@ public class NetBIOSNameResolver
 	private byte[] generateNetBIOSNameRequestHeader() {
 		ByteBuffer bb = ByteBuffer.allocate(HEADER_SIZE);
 
-		// Only the low 16 bits survive the cast; the ID is not kept because replies are never
-		// matched against it.
+		// Only the low 16 bits survive the cast; replies are matched against the ID as read
+		// back from the request packet.
 		short transactionID = (short)((new Random().nextInt())%0xFFFF);
 		bb.putShort(transactionID);			// 2 bytes : transaction ID
 		bb.put((byte)1);					// 2 bytes : flags (0x0110 : broadcast)
@@ -281,7 +310,7 @@ public class NetBIOSNameResolver
 		
 		// Uppercased, padded with spaces to 15, then a 16th 0x00 byte. Example: "joker" becomes
 		// "JOKER", ten spaces, then 0x00.
-		String paddedName = this.padTo(name.toUpperCase(), 15, (char)0x20);
+		String paddedName = this.padTo(name.toUpperCase(Locale.ROOT), 15, (char)0x20);
 		paddedName = this.padTo(paddedName, 16, (char)0x00);
 		
 		// Each byte splits into two nibbles, each added to 'A' (0x41): 'J' (0x4A) gives "EK", a
