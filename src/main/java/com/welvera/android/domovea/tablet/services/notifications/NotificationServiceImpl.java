@@ -5,6 +5,9 @@ import com.welvera.android.domovea.tablet.services.ServicesContext;
 import com.welvera.android.domovea.tablet.services.settings.SettingsService;
 import com.welvera.android.domovea.tablet.utils.CalendarUtils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -27,10 +30,11 @@ public class NotificationServiceImpl implements NotificationService {
 	private final List<Notification> waitingNotifications = new ArrayList<>();
 
 	/**
-	 * A single thread runs NotificationFinalizer, so fireNotificationDone can run on that thread
-	 * as well as the caller's.
+	 * A single thread runs NotificationFinalizer, which hands fireNotificationDone over to the
+	 * main thread.
 	 */
 	private final ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(1);
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final SettingsService settingsService;
 
 	public NotificationServiceImpl(SettingsService settingsService) {
@@ -282,7 +286,12 @@ public class NotificationServiceImpl implements NotificationService {
 		private final Notification notification;
 		private NotificationFinalizer(Notification notification) { this.notification = notification;}
 		@Override
-		public void run() { NotificationServiceImpl.this.fireNotificationDone(notification.notificationId); }
+		public void run() {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() { NotificationServiceImpl.this.fireNotificationDone(notification.notificationId); }
+			});
+		}
 	}
 
 	private void scheduleNotificationEnd(Notification notification) {
