@@ -69,7 +69,7 @@ public class ServerServiceImpl implements ServerService {
                     serverByGUID.hostName = hostName;
                     serverByGUID.netbiosName = netbiosName;
                     serverByGUID.friendlyName = friendlyName;
-                    serverByGUID.fkUser = user.id;
+                    serverByGUID.fkUser = user != null ? user.id : getDefaultLocalUser(db).id;
                     serverByGUID.serverGUID = serverUUID;
                     serverByGUID.lastDataUpdate = lastUpdate;
                     serverByGUID.localServer = local;
@@ -153,7 +153,7 @@ public class ServerServiceImpl implements ServerService {
                 user.userName = login;
                 user.valid = false;
                 user.savePassword = savePassword;
-                user.userPassword = password;
+                user.userPassword = savePassword ? password : null;
                 user.valid = true;
                 UserTable.resetValidRemoteUser(db);
                 UserTable.save(db, user);
@@ -280,6 +280,9 @@ public class ServerServiceImpl implements ServerService {
         SQLiteDatabase db;
         User user = getRemoteUser();
         List<Server> houseList = Collections.emptyList();
+        if (user == null) {
+            return houseList;
+        }
         try {
             db = DatabaseManager.getInstance().openDatabase();
             houseList = ServerTable.getListByUser(db, user.id);
