@@ -245,6 +245,10 @@ public class SettingsServiceImpl implements SettingsService {
 
 		Server server = ServicesContext.getInstance().currentHouse;
 
+		if (server == null) {
+			throw new NotConnectedException();
+		}
+
 		if (profile == null) {
 			id = server.fkDefaultWeatherStation;
 		} else {
@@ -536,7 +540,7 @@ public class SettingsServiceImpl implements SettingsService {
 				// Mode "2" saves the lists in the order getAllDataObjectLight returns them. Mode
 				// "1" sorts the device list first. Mode "4" reads CUSTOM_SORT. Any other value
 				// changes no order but still commits the profile id and group protection.
-				if (order.equals("2")) {
+				if ("2".equals(order)) {
 
 					DataObjectTable.saveOrder(db, objList, server.id,
 							DeviceOrderType.DEVICE);
@@ -549,7 +553,7 @@ public class SettingsServiceImpl implements SettingsService {
 
 					DataObjectTable.precalculateMenuOrder(db, server.fkRootGroup);
 
-				} else 	if (order.equals("1")) {
+				} else 	if ("1".equals(order)) {
 
 					// Only objList is sorted here; camList and seqList were filled before the sort
 					// and keep their original order.
@@ -587,8 +591,9 @@ public class SettingsServiceImpl implements SettingsService {
 										result = lhsOrder.compareTo(rhsOrder);
 									} else {
 										// Different types in the same category are ranked by name.
-										result = lhs.objectName
-												.compareTo(rhs.objectName);
+										result = (lhs.objectName == null || rhs.objectName == null)
+												? (lhs.objectName == null ? (rhs.objectName == null ? 0 : -1) : 1)
+												: lhs.objectName.compareTo(rhs.objectName);
 									}
 
 								} else {
@@ -624,7 +629,7 @@ public class SettingsServiceImpl implements SettingsService {
 
 					DataObjectTable.precalculateMenuOrder(db, server.fkRootGroup);
 
-				} else if (order.equals("4")) {
+				} else if ("4".equals(order)) {
 
 					String customSortString = profile.properties
 							.get(ProfilePropertyEnum.CUSTOM_SORT.ordinal());
@@ -651,7 +656,7 @@ public class SettingsServiceImpl implements SettingsService {
 						parser.setFeature(
 								XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 						parser.setInput(new ByteArrayInputStream(
-								customSortString.getBytes()), "UTF-8");
+								(customSortString == null ? "" : customSortString).getBytes()), "UTF-8");
 
 						// The first nextTag lands on the root element and the second on Groups, so
 						// Groups must be the first child of the root.
