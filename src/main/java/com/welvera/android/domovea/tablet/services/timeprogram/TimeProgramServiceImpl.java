@@ -86,7 +86,9 @@ public class TimeProgramServiceImpl implements TimeProgramService {
 
     @Override
     public boolean hasTimePrograms() {
-        return timeProgramByIdMap.size() != 0;
+        synchronized (lock) {
+            return timeProgramByIdMap.size() != 0;
+        }
     }
 
     @Override
@@ -978,6 +980,7 @@ public class TimeProgramServiceImpl implements TimeProgramService {
         synchronized (lock) {
             for (final Step step : stepList) {
                 stepByIdMap.put(step.id, step);
+                fillTimeProgramId(step);
                 for (StepAction stepAction : step.stepActionList) {
                     stepActionByIdMap.put(stepAction.id, stepAction);
                 }
@@ -997,6 +1000,7 @@ public class TimeProgramServiceImpl implements TimeProgramService {
             for (final Step step : stepList) {
                 oldStep = stepByIdMap.get(step.id);
                 stepByIdMap.put(step.id, step);
+                fillTimeProgramId(step);
                 // The old step must be cached. Its action ids are removed before the new ones are
                 // added, so ids present in both versions stay mapped.
                 for (StepAction stepAction : oldStep.stepActionList) {
@@ -1294,5 +1298,18 @@ public class TimeProgramServiceImpl implements TimeProgramService {
         Integer type = TargetObjectTypeEnum.getCorrespondingDataObjectType(stepAction.targetObjectType);
         String dbId = DataObjectTable.getDataObjectId(db, type, stepAction.targetObjectId, currentHouse.id);
         return dbId != null;
+    }
+
+    /**
+     * Sets timeProgramId of the step from the cached time program that lists it. Callers must
+     * hold the lock.
+     */
+    private void fillTimeProgramId(Step step) {
+        for (int i = 0; i < timeProgramByIdMap.size(); i++) {
+            TimeProgram timeProgram = timeProgramByIdMap.valueAt(i);
+            if (timeProgram.stepIdList.contains(step.id)) {
+                step.timeProgramId = timeProgram.id;
+            }
+        }
     }
 }
