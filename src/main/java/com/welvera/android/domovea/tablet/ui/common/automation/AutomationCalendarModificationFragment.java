@@ -57,6 +57,7 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 	private TimeProgramService timeProgramService;
 	private ChooseWeekModelFragment chooseWeekModelFragment;
 	private WeekModel weekModel;
+	private Bundle savedState;
 
 	private boolean disableActionBar = true;
 
@@ -80,6 +81,8 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 		// view was created and onManagerReady ran.
 		outState.putInt("WeekModelId", weekModel.id);
 		outState.putLong("selectTimeInMillis", todayDate.getTimeInMillis());
+		outState.putLong("beginTimeInMillis", beginDate.getTimeInMillis());
+		outState.putLong("endTimeInMillis", endDate.getTimeInMillis());
 	}
 
 	public void setShowChooseWeekModelRunnable(Runnable showChooseWeekModelRunnable) {
@@ -157,7 +160,8 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 			}
 		});
 
-		Bundle b = getArguments();
+		savedState = savedInstanceState;
+		Bundle b = savedInstanceState != null ? savedInstanceState : getArguments();
 
 		// Without arguments the current day is the starting point.
 		todayDate = Calendar.getInstance();
@@ -175,6 +179,10 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 		// lower bound.
 		beginDate = (Calendar) todayDate.clone();
 		endDate = (Calendar) todayDate.clone();
+		if (savedInstanceState != null) {
+			beginDate.setTimeInMillis(savedInstanceState.getLong("beginTimeInMillis", todayDate.getTimeInMillis()));
+			endDate.setTimeInMillis(savedInstanceState.getLong("endTimeInMillis", todayDate.getTimeInMillis()));
+		}
 
 		fromDateTextView.setText(DateHelper.getDayFormat(beginDate, ctx));
 		fromDateTextView.setOnClickListener(new OnClickListener() {
@@ -310,7 +318,7 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 		// apply never runs before weekModel is set.
 		timeProgramService = this.manager.getBusinessService(TimeProgramService.class);
 
-		Bundle b = getArguments();
+		Bundle b = savedState != null ? savedState : getArguments();
 		if (b != null && b.containsKey("WeekModelId")) {
 			int weekModelId = b.getInt("WeekModelId");
 			WeekModel weekModel = timeProgramService.getWeekModelById(weekModelId);
