@@ -260,18 +260,21 @@ public class AutomationFragment extends BindedDomoveaFragment implements DateLis
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Off the UI thread because the service call can block. It reads the shared
-				// stepIdList and isAllInactive without copying them.
+				// Off the UI thread because the service call can block. It works on copies of
+				// currentDate, stepIdList and isAllInactive taken here on the UI thread.
+				final Calendar date = currentDate == null ? null : (Calendar) currentDate.clone();
+				final ArrayList<Integer> ids = new ArrayList<Integer>(stepIdList);
+				final boolean allInactive = isAllInactive;
 				Thread thread = new Thread(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							if (currentDate != null && stepIdList != null && !stepIdList.isEmpty()) {
+							if (date != null && ids != null && !ids.isEmpty()) {
 								TimeProgramService timeProgramService = manager
 										.getBusinessService(TimeProgramService.class);
 								// Passes true when at least one enabled step is active, false when
 								// all are inactive.
-								timeProgramService.setStepRules(currentDate, stepIdList, !isAllInactive);
+								timeProgramService.setStepRules(date, ids, !allInactive);
 							}
 						} catch (NotConnectedException e) {
 							Log.w(TAG, "NotConnected exception ignored", e);
