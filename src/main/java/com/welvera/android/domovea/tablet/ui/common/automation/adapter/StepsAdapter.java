@@ -284,7 +284,7 @@ public class StepsAdapter extends DomoveaAdapter implements TimeLineHourListener
             }
 
         }
-        if (index >= 0 && index <= this.stepModelList.size()) {
+        if (index >= 0 && index < this.stepModelList.size()) {
             // && binds tighter than ||. The list only follows the timeline in the direction the
             // timeline moves, so a selection already past the target is left alone.
             if (up && this.currentStepSelection < index || !up && this.currentStepSelection > index) {
