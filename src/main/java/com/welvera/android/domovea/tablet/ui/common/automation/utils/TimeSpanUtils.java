@@ -20,15 +20,16 @@ public final class TimeSpanUtils {
 	}
 
 	/**
-	 * A new calendar: the day at 00:00, plus the span.
+	 * A new calendar: the day at the span's wall-clock time, so a daylight-saving switch earlier
+	 * that day does not shift it.
 	 */
 	public static Calendar timeShift(Calendar day, TimeSpan timeSpan) {
 		Calendar result = (Calendar) day.clone();
-		result.set(Calendar.HOUR_OF_DAY, 0);
-		result.set(Calendar.MINUTE, 0);
-		result.set(Calendar.SECOND, 0);
-		result.set(Calendar.MILLISECOND, 0);
-		result.add(Calendar.MILLISECOND, (int) (timeSpan.getTicks() / TimeSpan.TICKS_PER_MILLISECOND));
+		long millis = timeSpan.getTicks() / TimeSpan.TICKS_PER_MILLISECOND;
+		result.set(Calendar.HOUR_OF_DAY, (int) (millis / 3600000L));
+		result.set(Calendar.MINUTE, (int) (millis / 60000L % 60));
+		result.set(Calendar.SECOND, (int) (millis / 1000L % 60));
+		result.set(Calendar.MILLISECOND, (int) (millis % 1000L));
 		return result;
 	}
 }
