@@ -18,6 +18,7 @@ import com.welvera.android.domovea.tablet.ui.common.automation.listener.TimeLine
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * A 24-hour ruler that scrolls horizontally. The scroll offset maps to hour and minute at
@@ -167,7 +168,7 @@ public class HorizontalHourListView extends FrameLayout implements
 		String[] hoursSource = new String[MAX_HOUR];
 
 		// get the first hour to display
-		Calendar calendar = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
@@ -184,10 +185,12 @@ public class HorizontalHourListView extends FrameLayout implements
 
 			if (DateFormat.is24HourFormat(ctx)) {
 				SimpleDateFormat df = new SimpleDateFormat("H");
+				df.setTimeZone(calendar.getTimeZone());
 				dateString = df.format(date);
 			} else {
 				// Produces labels such as "12am" and "1pm".
 				SimpleDateFormat df = new SimpleDateFormat("haa");
+				df.setTimeZone(calendar.getTimeZone());
 				dateString = df.format(date).toLowerCase();
 			}
 
@@ -204,7 +207,7 @@ public class HorizontalHourListView extends FrameLayout implements
 		// E.g. with hourItemWidth 120 and l = 390, the hour is 3 and the 30 px remainder gives 15
 		// minutes.
 		int current_hour = l / (hourItemWidth);
-		int current_minute = Math.round((l - current_hour * (hourItemWidth)) / (hourItemWidth / 60f));
+		int current_minute = Math.min(59, Math.round((l - current_hour * (hourItemWidth)) / (hourItemWidth / 60f)));
 
 		if (current_hour != currentSelectedItem) {
 
