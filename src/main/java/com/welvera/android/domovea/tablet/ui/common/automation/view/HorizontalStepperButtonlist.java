@@ -257,25 +257,24 @@ public class HorizontalStepperButtonlist extends FrameLayout {
         Calendar day2;
         Calendar day3;
         if (selectedCalendar.equals(today) || selectedCalendar.before(today)) {
-            // The neighbour dates are cloned from calendarTarget, not from the truncated copy, so
-            // they keep its time of day.
-            day2 = (Calendar) calendarTarget.clone();
+            // The neighbour dates are cloned from the truncated copy, so they are at midnight.
+            day2 = (Calendar) selectedCalendar.clone();
             day2.add(Calendar.DAY_OF_MONTH, +1);
-            day3 = (Calendar) calendarTarget.clone();
+            day3 = (Calendar) selectedCalendar.clone();
             day3.add(Calendar.DAY_OF_MONTH, +2);
             refreshCalendar(selectedCalendar, day2, day3);
             selectedDayButtonFactory = dayFactory_1;
         } else if (selectedCalendar.equals(maxDate) || selectedCalendar.after(maxDate)) {
-            day1 = (Calendar) calendarTarget.clone();
+            day1 = (Calendar) selectedCalendar.clone();
             day1.add(Calendar.DAY_OF_MONTH, -2);
-            day2 = (Calendar) calendarTarget.clone();
+            day2 = (Calendar) selectedCalendar.clone();
             day2.add(Calendar.DAY_OF_MONTH, -1);
             refreshCalendar(day1, day2, selectedCalendar);
             selectedDayButtonFactory = dayFactory_3;
         } else {
-            day1 = (Calendar) calendarTarget.clone();
+            day1 = (Calendar) selectedCalendar.clone();
             day1.add(Calendar.DAY_OF_MONTH, -1);
-            day3 = (Calendar) calendarTarget.clone();
+            day3 = (Calendar) selectedCalendar.clone();
             day3.add(Calendar.DAY_OF_MONTH, +1);
             refreshCalendar(day1, selectedCalendar, day3);
             selectedDayButtonFactory = dayFactory_2;
