@@ -363,9 +363,18 @@ public class CameraDetailFragment extends ArchiveListenerDomoveaFragment {
         // button has a click action only when a goto-camera action was set.
         gestureDetector = new ScaleGestureDetector(getActivity(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 
+            private boolean exitClicked;
+
+            @Override
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                exitClicked = false;
+                return super.onScaleBegin(detector);
+            }
+
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                if (detector.getScaleFactor() < 1.0) {
+                if (!exitClicked && detector.getScaleFactor() < 1.0) {
+                    exitClicked = true;
                     exitButton.performClick();
                 }
                 return super.onScale(detector);
