@@ -481,6 +481,12 @@ import java.util.TimerTask;
                                 Log.d(TAG, "CameraSurface interrupted");
                             } catch (IOException e) {
                                 Log.d(TAG, "CameraSurface interrupted");
+                                // Unless a pause caused it, stop the frame loop and report the
+                                // error like a null frame.
+                                if (run) {
+                                    run = false;
+                                    playbackError();
+                                }
                             }
                         }
                     }
@@ -492,9 +498,11 @@ import java.util.TimerTask;
                         // called
                         try {
                             synchronized (cameraSurfaceLock) {
-                                Log.d(TAG, "CameraSurface wait");
-                                cameraSurfaceLock.wait();
-                                Log.d(TAG, "CameraSurface wake up");
+                                if (!run && !exit) {
+                                    Log.d(TAG, "CameraSurface wait");
+                                    cameraSurfaceLock.wait();
+                                    Log.d(TAG, "CameraSurface wake up");
+                                }
                             }
                         } catch (InterruptedException e) {
                             // nothing to do
