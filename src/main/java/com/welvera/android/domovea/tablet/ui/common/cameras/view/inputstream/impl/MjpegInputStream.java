@@ -126,7 +126,7 @@ public class MjpegInputStream implements CameraInputStream {
 		}
 
 		int contentLength = parseContentLength(header.toString("ISO-8859-1"));
-		ByteArrayOutputStream frame = new ByteArrayOutputStream(contentLength > 0 ? contentLength : BUFFER_SIZE);
+		ByteArrayOutputStream frame = new ByteArrayOutputStream(contentLength > 0 && contentLength <= MAX_FRAME_LENGTH ? contentLength : BUFFER_SIZE);
 		frame.write(0xFF);
 		frame.write(0xD8);
 		if (contentLength > 2 && contentLength <= MAX_FRAME_LENGTH) {
