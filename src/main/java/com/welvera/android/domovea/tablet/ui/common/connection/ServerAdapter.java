@@ -133,7 +133,7 @@ public abstract class ServerAdapter extends DomoveaAdapter implements AdapterVie
 
                 // Views are recycled, so visibility and listeners are set on every bind rather
                 // than relying on the inflated defaults.
-                serverHolder.deleteButton.setVisibility(position == deleteModePosition ? View.VISIBLE : View.GONE);
+                serverHolder.deleteButton.setVisibility(position == currentSwipedItemPosition && getItemViewType(position) == LOCAL_SERVER_VIEWMODEL_TYPE ? View.VISIBLE : View.GONE);
                 v.setOnTouchListener(new CellTouchListener(this, position));
                 break;
             case ADD_LOCAL_SERVER_VIEWMODEL_TYPE:
