@@ -113,6 +113,20 @@ public class DashboardClockView extends FrameLayout {
 		handler.postDelayed(refreshDateViewRunnable, REFRESH_DATE_TIME_MS );
 	}
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.removeCallbacks(refreshDateViewRunnable);
+		updateTime();
+		handler.postDelayed(refreshDateViewRunnable, REFRESH_DATE_TIME_MS );
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(refreshDateViewRunnable);
+		super.onDetachedFromWindow();
+	}
+	
 	/**
 	 * Update time and date
 	 */
@@ -186,6 +200,8 @@ public class DashboardClockView extends FrameLayout {
 			}
 			sunriseDateText.setText(sunriseDateStr);
 			sunsetDateText.setText(sunsetDateStr);
+			if(sunriseLayout != null) sunriseLayout.setVisibility(View.VISIBLE);
+			if(sunsetLayout != null) sunsetLayout.setVisibility(View.VISIBLE);
 		}else if( infoData == null){
 			//hide sun text, keep the margin
 			if(sunriseLayout != null) sunriseLayout.setVisibility(View.INVISIBLE);
