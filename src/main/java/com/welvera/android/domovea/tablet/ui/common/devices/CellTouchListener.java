@@ -85,6 +85,7 @@ public class CellTouchListener implements View.OnTouchListener {
 			}
 			else
 			{
+				v.setPressed(false);
 				return false;
 			}
 		}
