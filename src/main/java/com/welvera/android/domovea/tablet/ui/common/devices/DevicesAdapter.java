@@ -201,7 +201,7 @@ public class DevicesAdapter extends DomoveaAdapter implements ListAdapter, CellS
 	 * @param selectedItemPosition position.
 	 */
 	public void restoreSelectedItemPosition(int selectedItemPosition) {
-		// The position is stored before the lookup, so it stays set even when the item no longer
+		// The position is stored before the lookup, and cleared again when the item no longer
 		// exists.
 		this.selectedItemPosition = selectedItemPosition;
 		try {
@@ -210,6 +210,7 @@ public class DevicesAdapter extends DomoveaAdapter implements ListAdapter, CellS
 		} catch (IndexOutOfBoundsException e) {
 			// The position may no longer exist in the list
 			Log.w(TAG, "Can't restore selected item, position don't exist anymore : " + selectedItemPosition);
+			this.selectedItemPosition = NO_SELECTION;
 		}
 	}
 
@@ -226,6 +227,7 @@ public class DevicesAdapter extends DomoveaAdapter implements ListAdapter, CellS
 		} catch (IndexOutOfBoundsException e) {
 			// The position may no longer exist in the list
 			Log.w(TAG, "Can't restore swiped item, position don't exist anymore : " + swipedItemPosition);
+			this.currentSwipedItemPosition = NO_SELECTION;
 		}
 	}
 }
