@@ -100,9 +100,7 @@ public class DevicesCategoriesAdapter extends DomoveaAdapter implements AdapterV
 			viewHolder.image.setImageResource(category.getIconResId());
 		}
 		// Check the category if it was initially selected
-		if ((selectedCat != null) && (selectedCat.contains(category.ordinal()))) {
-			viewHolder.checkbox.setChecked(true);
-		}
+		viewHolder.checkbox.setChecked((selectedCat != null) && (selectedCat.contains(category.ordinal())));
 
 		return convertView;
 	}
@@ -142,9 +140,9 @@ public class DevicesCategoriesAdapter extends DomoveaAdapter implements AdapterV
 			final ViewHolder currentViewHolder = (ViewHolder) listView.getChildAt(i).getTag();//NOSONAR
 
 			if (currentViewHolder.checkbox.isChecked()) {
-				final CategoryEnum category = (CategoryEnum) listView.getItemAtPosition(i);
+				final CategoryEnum category = (CategoryEnum) listView.getItemAtPosition(listView.getFirstVisiblePosition() + i);
 				if (category != CategoryEnum.ALL) {
-					categories.add((CategoryEnum) listView.getItemAtPosition(i));
+					categories.add(category);
 				}
 			}
 		}
@@ -160,7 +158,7 @@ public class DevicesCategoriesAdapter extends DomoveaAdapter implements AdapterV
 		for (int i = 0; i < listView.getChildCount(); i++) {
 			final ViewHolder currentViewHolder = (ViewHolder) listView.getChildAt(i).getTag();//NOSONAR
 			// The ALL row keeps its own checkbox state.
-			if (categories.get(i) != CategoryEnum.ALL) {
+			if (categories.get(listView.getFirstVisiblePosition() + i) != CategoryEnum.ALL) {
 				currentViewHolder.checkbox.setChecked(true);
 			}
 		}
@@ -177,7 +175,7 @@ public class DevicesCategoriesAdapter extends DomoveaAdapter implements AdapterV
 
 		for (int i = 0; i < listView.getChildCount(); i++) {
 			final ViewHolder currentViewHolder = (ViewHolder) listView.getChildAt(i).getTag();//NOSONAR
-			if (categories.get(i) != CategoryEnum.ALL) {
+			if (categories.get(listView.getFirstVisiblePosition() + i) != CategoryEnum.ALL) {
 				currentViewHolder.checkbox.setChecked(false);
 			}
 		}
