@@ -85,6 +85,7 @@ public class AlarmZoneListAdapter extends BaseAdapter implements ListAdapter, Ad
 
         // Is there an opened detail view ? If so close it (only if our new selection is not the current selection)
         if (selectedItemPosition != NO_SELECTION &&
+                selectedItemPosition < getCount() &&
                 selectedItemPosition != position) {
             // Only a different, previously selected row is closed here. Clicking the open row
             // again is left to its own toggle below.
