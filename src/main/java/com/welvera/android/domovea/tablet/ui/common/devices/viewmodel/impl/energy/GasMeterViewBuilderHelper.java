@@ -338,7 +338,7 @@ public class GasMeterViewBuilderHelper extends AbstractEnergyViewBuilderHelper {
 			yesterdayCalendar.add(Calendar.DATE, -1);
 			try {
 				res = EnergyUtils.getCurrentTrend(historyService, serverTimeService, getMeasureType(), UnitEnum.GAS_CUBIC_METER, dataObject,
-						null, new Period(Calendar.getInstance(), MeasureZoomMode.MEASURE_ZOOM_MODE_TODAY), new Period(yesterdayCalendar,
+						null, new Period(serverTimeService.getCurrentServerTime(), MeasureZoomMode.MEASURE_ZOOM_MODE_TODAY), new Period(yesterdayCalendar,
 								MeasureZoomMode.MEASURE_ZOOM_MODE_DAY));
 				
 			} catch (NotConnectedException e) {}       
