@@ -60,6 +60,7 @@ public class TariffView extends FrameLayout {
                     this.setTariffDrawables(background, (ClipDrawable) foreground);
                 }
             }
+            a.recycle();
         }
     }
 
