@@ -197,7 +197,7 @@ public class RGBLightViewBuilderhelper {
 			protected void handleStatus(StatusPartViewHolder holder, StatusRGBLight status) {
 				// The layout background must be a GradientDrawable, or the cast throws. It is
 				// recoloured in place and then set again.
-				GradientDrawable d = (GradientDrawable) holder.status.getBackground();
+				GradientDrawable d = (GradientDrawable) holder.status.getBackground().mutate();
 				if (status.powerState) {
 					// Status channels are percentages and are scaled to 0..255 by
 					// getColorByPercent.
@@ -226,7 +226,7 @@ public class RGBLightViewBuilderhelper {
 			@Override
 			protected void handleDefaultStatus(StatusPartViewHolder holder) {
 				int color = resources.getColor(R.color.rgbLightOff);
-				((GradientDrawable) holder.status.getBackground()).setColor(color);
+				((GradientDrawable) holder.status.getBackground().mutate()).setColor(color);
 				holder.status.invalidate();
 				holder.statusText.setText(UnitUtils.formatUnit((Double) null, UnitEnum.PERCENTAGE));
 			}
