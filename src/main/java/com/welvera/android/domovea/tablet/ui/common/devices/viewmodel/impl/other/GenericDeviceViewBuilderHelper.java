@@ -188,8 +188,13 @@ public class GenericDeviceViewBuilderHelper
                @Override
                public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
                {
-                  // Any editor action, whatever its actionId, sends the current text. Returning
-                  // true consumes the action so the default IME handling does not run.
+                  // Any editor action, whatever its actionId, sends the current text; for a
+                  // hardware key only the key down sends. Returning true consumes the action so
+                  // the default IME handling does not run.
+                  if (event != null && event.getAction() != KeyEvent.ACTION_DOWN)
+                  {
+                     return true;
+                  }
                   new WriteValueAsyncTask(closeDetail).execute(v.getText().toString());
                   return true;
                }
