@@ -152,8 +152,9 @@ public class OutputViewBuilderHelper {
 
             @Override
             protected void handleDefaultStatus(final StatusPartViewHolder holder) {
-                // Only the icon is reset to off; the text keeps whatever it showed before.
+                // Both the icon and the text are reset to off.
                 smoothLoadImage(imageWorker, R.drawable.stateindication_s_off, holder.status);
+                holder.statusText.setText(statusLabelOff);
             }
         };
 
