@@ -342,7 +342,7 @@ public class SequenceViewBuilderHelper {
 			// millisecond fields cleared. maxDate gets no such adjustment.
 			if (minDate.before(cal.getTime())) {
 				//Reset time
-				cal.set(Calendar.HOUR, 0);
+				cal.set(Calendar.HOUR_OF_DAY, 0);
 				cal.set(Calendar.MINUTE, 0);
 				cal.set(Calendar.SECOND, 0);
 				cal.set(Calendar.MILLISECOND, 0);
@@ -512,7 +512,7 @@ public class SequenceViewBuilderHelper {
 
 	private void showSelectedCell(final StatusSequence status, DetailPartCellViewHolder cellViewHolder, int selectedNr) {
 		cellViewHolder.selected = true;
-		CompatibilityHelper.setBackground(cellViewHolder.background, createSelectedBackground(selectedNr, status.occurenceList.size()));
+		CompatibilityHelper.setBackground(cellViewHolder.background, createSelectedBackground(selectedNr, Math.min(status.occurenceList.size(), 5)));
 		// button 1 is hidden when the status asks to hide the offset
 		if (status.hideOffset) {
 			cellViewHolder.button1.setVisibility(View.INVISIBLE);
@@ -525,9 +525,10 @@ public class SequenceViewBuilderHelper {
 		cellViewHolder.text2.setVisibility(View.VISIBLE);
 		cellViewHolder.image2.setVisibility(View.GONE);
 
-		// Without the command right, the second action and its label are disabled. button1 is not
-		// affected here.
+		// Without the command right, both actions and their labels are disabled.
 		if (!RightsUtils.hasCommandRight(dataObject)) {
+			cellViewHolder.button1.setEnabled(false);
+			cellViewHolder.text1.setEnabled(false);
 			cellViewHolder.button2.setEnabled(false);
 			cellViewHolder.text2.setEnabled(false);
 		}
