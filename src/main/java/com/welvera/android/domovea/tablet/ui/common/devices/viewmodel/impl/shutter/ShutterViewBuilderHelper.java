@@ -217,7 +217,7 @@ public class ShutterViewBuilderHelper {
                 rightCommand = new Runnable() {
                     @Override
                     public void run() {
-                        CommandExtendedShutterBlind.positionStepUp(commandService, BaseIdentifier.parse(dataObject));
+                        CommandMixedShutterBlind.positionStepUp(commandService, BaseIdentifier.parse(dataObject));
                     }
                 };
                 break;
