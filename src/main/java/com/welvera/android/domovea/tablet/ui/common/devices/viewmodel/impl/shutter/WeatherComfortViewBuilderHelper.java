@@ -312,7 +312,7 @@ public class WeatherComfortViewBuilderHelper {
 		};
 
 		// Bind
-		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), statusPartViewHolder.shadeTracking,
+		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), statusPartViewHolder.absencePresenceImageView,
 				statusPartViewHolder);
 
 		return view;
