@@ -24,7 +24,7 @@ public class SecurityNotificationsWorker {
 		
 		notificationListener = new NotificationListener() {		
 			@Override
-			public void fireSecurityNotificationRaised(List<Notification> securityNotifications) {
+			public synchronized void fireSecurityNotificationRaised(List<Notification> securityNotifications) {
 				// Stale handlers are removed through the iterator, so the list is never modified
 				// outside the loop.
 				for (Iterator<NotificationsHandler<?>> iterator = handlers.iterator(); iterator.hasNext();) {
@@ -44,7 +44,7 @@ public class SecurityNotificationsWorker {
 			// A finished notification is not forwarded. Each live handler re-reads the full
 			// security list from the service instead.
 			@Override
-			public void fireNotificationDone(String uuid) {
+			public synchronized void fireNotificationDone(String uuid) {
 				for (Iterator<NotificationsHandler<?>> iterator = handlers.iterator(); iterator.hasNext();) {
 					final NotificationsHandler<?> handler = iterator.next();
 					if (handler.shouldPropagateToView()) {
@@ -67,7 +67,9 @@ public class SecurityNotificationsWorker {
 	 * through view.post.
 	 */
 	public void bind(NotificationsHandler<?> handler) {
-		handlers.add(handler);
+		synchronized (notificationListener) {
+			handlers.add(handler);
+		}
 		
 		handler.handleHolderRecycling();
 		refreshNotifications(handler);		
