@@ -61,6 +61,7 @@ public abstract class AbstractAddFavoritesFragment extends ImageWorkerDomoveaFra
             groupsDataObjectMap = itemsService.getDirectParents(allItems, true);
         } catch (NotConnectedException e) {
             Log.w(TAG, "NotConnected exception ignored", e);
+            allItems = null;
         }
 
         // Create view model.
