@@ -125,7 +125,7 @@ public abstract class AbstractFavoritesAdapter extends DomoveaAdapter implements
         int i = 0;
         // Linear search; the result is sections.length when the letter is not found.
         for (i = 0; i < sections.length; i++) {
-            if (sections[i].equals(firstLetter)) {
+            if (sections[i] == null ? firstLetter == null : sections[i].equals(firstLetter)) {
                 break;
             }
         }
