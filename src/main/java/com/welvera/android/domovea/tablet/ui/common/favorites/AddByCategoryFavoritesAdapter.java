@@ -140,12 +140,13 @@ public class AddByCategoryFavoritesAdapter extends DomoveaAdapter implements Lis
                     // Remove view.
                     // Manage categories if last element of a category, remove
                     // its category header too.
-                    if (dataObjectList.get(position - 1).isCategory
-                            && (dataObjectList.size() == position + 1 || dataObjectList.get(position + 1).isCategory)) {
+                    final int index = dataObjectList.indexOf(model);
+                    if (dataObjectList.get(index - 1).isCategory
+                            && (dataObjectList.size() == index + 1 || dataObjectList.get(index + 1).isCategory)) {
                         // Removing the header first shifts the item down by one, which is why the
                         // item is then removed by object rather than by index. Its command then
                         // runs on a new thread so the service call stays off the UI thread.
-                        dataObjectList.remove(position - 1);
+                        dataObjectList.remove(index - 1);
                     }
                     dataObjectList.remove(model);
 
