@@ -64,6 +64,7 @@ public class AddByCategoryFavoritesFragment extends ImageWorkerDomoveaFragment {
             groupsDataObjectMap = itemsService.getDirectParents(allItems, true);
         } catch (NotConnectedException e) {
             Log.w(TAG, "NotConnected exception ignored", e);
+            allItems = null;
         }
 
         // Create view model.
