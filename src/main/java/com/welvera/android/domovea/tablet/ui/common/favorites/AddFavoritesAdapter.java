@@ -63,6 +63,7 @@ public class AddFavoritesAdapter extends AbstractFavoritesAdapter {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+		final ModifyFavoriteModel model = dataObjectList.get(position);
 		Animation anim = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_out_right);
 		anim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
@@ -79,8 +80,9 @@ public class AddFavoritesAdapter extends AbstractFavoritesAdapter {
 			public void onAnimationEnd(Animation animation) {
 				// The row is removed only after the slide-out ends, so it stays visible while it
 				// animates. The command runs on a new thread, off the UI thread.
-				ModifyFavoriteModel model = dataObjectList.remove(position);
-				new Thread(model.command).start();
+				if (dataObjectList.remove(model)) {
+					new Thread(model.command).start();
+				}
 				notifyDataSetChanged();
 			}
 		});
