@@ -193,8 +193,9 @@ public class ModifyFavoritesFragment extends ImageWorkerDomoveaFragment implemen
 		List<DataObject> favorites = Collections.emptyList();
 		Map<DataObject, List<Group>> groupsDataObjectMap = null;
 		try {
-			favorites = itemsService.getFavoriteChildren(TYPES);
-			groupsDataObjectMap = itemsService.getDirectParents(favorites, true);
+			List<DataObject> fetchedFavorites = itemsService.getFavoriteChildren(TYPES);
+			groupsDataObjectMap = itemsService.getDirectParents(fetchedFavorites, true);
+			favorites = fetchedFavorites;
 		}
 		catch (NotConnectedException e) {
 			Log.w(TAG, "NotConnected exception ignored", e);
