@@ -84,7 +84,7 @@ public abstract class MeasureDataEngine<T extends ChartDetail, M> {
             if (currentDay > lastDay) {
                 // Special case where the spread between first and last day crosses the year border
                 // We add the days up to the end of the year before restarting the day count at the first day of the year
-                for (; currentDay < 366; currentDay++) {
+                for (; currentDay <= firstDayCalendar.getActualMaximum(Calendar.DAY_OF_YEAR); currentDay++) {
                     // We have to use the day-by-day data
                     detailMap.put(k, createChartDetailDayFromMeasureHistory(measureHistoryMap.get(currentDay)));
                     k++;
