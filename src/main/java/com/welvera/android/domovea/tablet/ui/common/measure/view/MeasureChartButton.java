@@ -108,6 +108,7 @@ FrameLayout {
         Drawable imageDrawable = a.getDrawable(2);
         int colorLineInt = a.getColor(0, 0);
         int colorSquareInt = a.getColor(1, 0);
+        a.recycle();
 
         // Setting default values for display
         colorLine.setVisibility(GONE);
