@@ -125,6 +125,7 @@ FrameLayout {
         Drawable image2Drawable = a.getDrawable(5);
         int color2LineInt = a.getColor(3, 0);
         int color2SquareInt = a.getColor(4, 0);
+        a.recycle();
 
         // Drawable has priority over color
         if (imageDrawable != null) {
