@@ -74,6 +74,7 @@ public class MeasureChartZoomView extends LinearLayout {
         // Defaults to false when the attribute is absent or attrs is null, as with the
         // one-argument constructor.
         this.is30DaysDisabled = a.getBoolean(0, false);
+        a.recycle();
 
         // Inflated into this layout, so the buttons become direct children and findViewById on
         // this view finds them.
