@@ -76,6 +76,7 @@ public class MeasureDeviceSelectedTextView extends FrameLayout {
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.MeasureDeviceSelectedTextView);
         // Defaults to false when the attribute is absent or attrs is null.
         this.openPopoverBelow = a.getBoolean(0, false);
+        a.recycle();
 
         // add global view in Frame
         ctx = context;
