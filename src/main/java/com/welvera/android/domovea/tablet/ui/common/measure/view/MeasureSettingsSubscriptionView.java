@@ -80,9 +80,11 @@ public class MeasureSettingsSubscriptionView extends MeasureSettingsContainer {
 					// before storing. For example, coeff 100 and an entered 15 store 0.15. The
 					// Tariff from the list is changed in place.
 					tariff.cost = value / coeff;
-					// A cost edit stamps the current time, replacing any date chosen earlier for
+					// A cost edit stamps the current time, unless a date was already chosen for
 					// this tariff.
-					changedValue.put(tariff, Calendar.getInstance());
+					if (!changedValue.containsKey(tariff)) {
+						changedValue.put(tariff, Calendar.getInstance());
+					}
 				}
 			}
 		});
