@@ -219,7 +219,11 @@ public class MeasureView extends FrameLayout implements MeasureDateChangedListen
 
             // ---- Measure configuration ----
             HistoryService historyService = manager.getBusinessService(HistoryService.class);
-            configuration = getMeasureConfiguration(historyService);
+            MeasureConfiguration loadedConfiguration = getMeasureConfiguration(historyService);
+            if (loadedConfiguration == null) {
+                throw new IllegalStateException("Measure configuration unavailable");
+            }
+            configuration = loadedConfiguration;
             switch (configuration.mode) {
                 case NONE:
                     // In REFERENCE mode with a reference type, the reference series is the same
@@ -399,6 +403,7 @@ public class MeasureView extends FrameLayout implements MeasureDateChangedListen
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.MeasureView);
         // This is the first attribute of the MeasureView styleable, and it defaults to false.
         isXLegendModuloEnabled = attributes.getBoolean(0, false);
+        attributes.recycle();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.mobil_tablet_devices_viewmodel_impl_detailwithmeasureview_measurepage_chartpart_measureview, this);
 
@@ -1314,7 +1319,7 @@ public class MeasureView extends FrameLayout implements MeasureDateChangedListen
     }
 
     private void changeChartDetail(SeriesSelection seriesSelection) {
-        if (seriesSelection != null) {
+        if (seriesSelection != null && !loadChartAsyncTask.isRunning()) {
             int x = (int) seriesSelection.getXValue();
 
             // ---- Only to avoid dummy next/previous detail ----
