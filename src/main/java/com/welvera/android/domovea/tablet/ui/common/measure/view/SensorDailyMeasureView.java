@@ -93,6 +93,7 @@ public class SensorDailyMeasureView extends FrameLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MeasureView);
         // Index 0 of the MeasureView styleable; absent attributes give false.
         isXLegendModuloEnabled = typedArray.getBoolean(0, false);
+        typedArray.recycle();
 
         LayoutInflater.from(getContext()).inflate(R.layout.common_measure_sensor_dailymeasureview, this);
 
