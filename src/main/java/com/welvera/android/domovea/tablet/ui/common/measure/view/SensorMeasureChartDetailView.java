@@ -191,6 +191,7 @@ public class SensorMeasureChartDetailView extends FrameLayout {
 				if(mainDetail instanceof DailyChartDetail){
 					hideMinMaxColumns();
 					showAverageColumn();
+					showMainColumns();
 					
 					DailyChartDetail daily = (DailyChartDetail) mainDetail;
 					mainValueText.setText(UnitUtils.formatUnit(daily.value, unit));
@@ -288,20 +289,18 @@ public class SensorMeasureChartDetailView extends FrameLayout {
 	}
 	
 	/**
-	 * Unlike the auto-close path, this never calls onAutoClosure. It does nothing if the view is
-	 * already INVISIBLE, including canceling the timer.
+	 * Unlike the auto-close path, this never calls onAutoClosure. It cancels the timer and hides
+	 * the view even if the view is still INVISIBLE.
 	 */
 	public void hide(){
-		if(getVisibility() != INVISIBLE){
-			stopShutdownTimer();
-			// Posted like show's update, so it runs after any update already queued before it.
-			post(new Runnable() {
-				@Override
-				public void run() {
-					setVisibility(INVISIBLE);
-				}
-			});	
-		}
+		stopShutdownTimer();
+		// Posted like show's update, so it runs after any update already queued before it.
+		post(new Runnable() {
+			@Override
+			public void run() {
+				setVisibility(INVISIBLE);
+			}
+		});	
 	}
 	
 	/**
