@@ -118,6 +118,7 @@ public class SensorMeasureView extends SensorDailyMeasureView implements Measure
         // Index 0 of the MeasureView styleable enables the x-legend modulo filter, and it defaults
         // to false.
         this.isXLegendModuloEnabled = a.getBoolean(0, false);
+        a.recycle();
         LayoutInflater.from(getContext()).inflate(R.layout.common_measure_sensor_measureview, this);
         this.chartFrameLayout = (FrameLayout) findViewById(R.id.chartFrameLayout);
         this.measureUnitTextView = (TextView) findViewById(R.id.measures_unit);
@@ -523,7 +524,7 @@ public class SensorMeasureView extends SensorDailyMeasureView implements Measure
             cal = getTargetCalendar(period, selectedColumn);
             if (referenceDevice != null) {
                 Calendar cal2 = (Calendar) cal.clone();
-                cal2.add(Calendar.WEEK_OF_YEAR, -1);
+                cal2.add(Calendar.DAY_OF_MONTH, -30);
                 res = String.format("%s  / %s", sdf.format(cal.getTime()), sdf.format(cal2.getTime()));
 
             } else {
