@@ -81,7 +81,7 @@ public class EnergySynthesis implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.description);
-        dest.writeDouble(this.cost);
+        dest.writeValue(this.cost);
         dest.writeParcelable(this.consumption, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         dest.writeParcelable(this.previousConsumption, 2);
     }
@@ -92,7 +92,7 @@ public class EnergySynthesis implements Parcelable {
      */
     private EnergySynthesis(Parcel in) {
         this.description = in.readString();
-        this.cost = in.readDouble();
+        this.cost = (Double) in.readValue(Double.class.getClassLoader());
         this.consumption = in.readParcelable(Measure.class.getClassLoader());
         this.previousConsumption = in.readParcelable(Measure.class.getClassLoader());
     }
