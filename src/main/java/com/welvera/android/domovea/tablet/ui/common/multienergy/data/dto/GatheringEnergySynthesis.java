@@ -198,14 +198,27 @@ public class GatheringEnergySynthesis implements Parcelable {
             Collections.sort(data, new Comparator<EnergySynthesis>() {
                 @Override
                 public int compare(EnergySynthesis lhs, EnergySynthesis rhs) {
-                    int comparison = rhs.getCost().compareTo(lhs.getCost());
+                    int comparison = compareDescending(lhs.getCost(), rhs.getCost());
                     if (comparison == 0) {
-                        comparison = rhs.getConsumption().getValue().compareTo(lhs.getConsumption().getValue());
+                        comparison = compareDescending(lhs.getConsumption().getValue(), rhs.getConsumption().getValue());
                     }
                     return comparison;
                 }
             });
         }
+    }
+
+    /**
+     * Compare two values in descending order, null values placed last.
+     */
+    private static int compareDescending(Double lhs, Double rhs) {
+        if (lhs == null) {
+            return rhs == null ? 0 : 1;
+        }
+        if (rhs == null) {
+            return -1;
+        }
+        return rhs.compareTo(lhs);
     }
 
 }
