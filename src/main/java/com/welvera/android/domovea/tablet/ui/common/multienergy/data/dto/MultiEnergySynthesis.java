@@ -625,7 +625,9 @@ public class MultiEnergySynthesis {
             GatheringEnergySynthesis gatheringEnergySynthesis = this.usageEnergyTypeEnumGatheringEnergySynthesisHashMap.get(energyTypeEnum);
             // Only when the total id gave no number does the global value become the sum of the
             // breakdown entries, in the unit of the energy type.
-            if (gatheringEnergySynthesis != null && gatheringEnergySynthesis.getGlobal().isNaN() && gatheringEnergySynthesis.getData() != null) {
+            if (gatheringEnergySynthesis != null
+                    && (gatheringEnergySynthesis.getGlobal() == null || gatheringEnergySynthesis.getGlobal().isNaN())
+                    && gatheringEnergySynthesis.getData() != null) {
 
                 for (EnergySynthesis energySynthesis : gatheringEnergySynthesis.getData()) {
                     gatheringEnergySynthesis.addEnergySynthesisToGlobal(energySynthesis,
