@@ -127,6 +127,7 @@ public class SelectListTextView<Type> extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PopupButton, defStyle, 0);
         // Premier attribut du styleable : la direction d'ouverture du popover
         int direction = a.getInt(0, 1);
+        a.recycle();
 
         // Conversion de la direction en orientation de la flèche du popover
         if (direction == 0) {
@@ -204,6 +205,7 @@ public class SelectListTextView<Type> extends FrameLayout {
     private void updateValue(Type value) {
         // The listener is notified after the text and the modified flag are updated.
         selectedItem = value;
+        valueText.setTextColor(ctx.getResources().getColor(R.color.transparentBlack));
         valueText.setText(labelAdapter.getName(selectedItem));
 
         // on notifie l'écouteur si besoin
