@@ -177,6 +177,7 @@ public class SettingsView extends RelativeLayout {
                 maximumPowerValue.forceFormat(DataFormatEnum.MAX_POWER);
             } else {
                 maximumDeviseLayout.setVisibility(View.INVISIBLE);
+                maximumPowerLayout.setVisibility(View.INVISIBLE);
             }
             // Nothing in this view ever sets the subscription view back to enabled once it is
             // disabled. A later refresh with a different display type leaves it disabled.
