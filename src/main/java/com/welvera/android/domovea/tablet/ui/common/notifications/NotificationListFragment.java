@@ -164,8 +164,11 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 								new Thread(new Runnable() {
 									@Override
 									public void run() {
-										List<Notification> notificationsCopy = new ArrayList<Notification>(
-												notifications);
+										List<Notification> notificationsCopy;
+										synchronized (notifications) {
+											notificationsCopy = new ArrayList<Notification>(
+													notifications);
+										}
 										for (Notification notif : notificationsCopy) {
 											notificationService
 													.setValidated(notif);
@@ -252,7 +255,9 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 					mod.goToDetail = new Runnable() {
 						@Override
 						public void run() {
-							notificationDetailHandler.gotoDetail(not);
+							if (notificationDetailHandler != null) {
+								notificationDetailHandler.gotoDetail(not);
+							}
 							// post a delayed ui update, in case the detail is
 							// not started.
 							handler.postDelayed(new Runnable() {
@@ -443,7 +448,8 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 	}
 
 	/**
-	 * Shifts the date forward by step weeks, then requires the same WEEK_OF_YEAR and YEAR as now.
+	 * Shifts the date forward by step weeks, then requires the same WEEK_OF_YEAR as now and less
+	 * than two weeks of distance from now, so a week one that spans the new year still matches.
 	 * Example: a date in week 10 with step 1 lands in week 11, which matches only while today is
 	 * in week 11. Week boundaries follow the default locale's first day of week.
 	 */
@@ -458,8 +464,8 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 		final Calendar calendartoday = Calendar.getInstance();
 		calendartoday.setTime(today);
 		final int todayWeekNum = calendartoday.get(Calendar.WEEK_OF_YEAR);
-		return (todayWeekNum == weekNum) ? calendar.get(Calendar.YEAR) == calendartoday
-				.get(Calendar.YEAR) : false;
+		return (todayWeekNum == weekNum) ? Math.abs(calendartoday.getTimeInMillis()
+				- calendar.getTimeInMillis()) < 14L * 24 * 60 * 60 * 1000 : false;
 	}
 
 	private boolean isLastMonth(Date date) {
