@@ -392,6 +392,9 @@ public class CodeKeyboardFragment extends SecurityNotificationListenerDomoveaFra
                 // order. Every view change that follows is posted back through handler.
                 executor.execute(run);
                 onUserInteraction();
+                if(isInEditMode && EditModePhaseEnum.INPUT_OLD.equals(editModePhase)){
+                    validateButton.setEnabled(false);
+                }
             }
         });
     }
@@ -469,6 +472,12 @@ public class CodeKeyboardFragment extends SecurityNotificationListenerDomoveaFra
                 });
             }
         }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                validateButton.setEnabled(true);
+            }
+        });
 
     }
 
@@ -691,6 +700,7 @@ public class CodeKeyboardFragment extends SecurityNotificationListenerDomoveaFra
     public void onDestroy() {
         // Drops any pending close so it cannot run after the fragment is destroyed.
         handler.removeCallbacks(autoCloseFragmentRunnable);
+        executor.shutdownNow();
         super.onDestroy();
     }
 }
