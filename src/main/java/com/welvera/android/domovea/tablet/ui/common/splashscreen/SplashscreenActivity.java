@@ -109,5 +109,6 @@ public class SplashscreenActivity extends BindedDomoveaActivity
         super.onDestroy();
         // stop timer
         goToMenuTask.cancel();
+        timer.cancel();
     }
 }
