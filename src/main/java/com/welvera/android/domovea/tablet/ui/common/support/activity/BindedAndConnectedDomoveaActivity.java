@@ -225,6 +225,7 @@ public abstract class BindedAndConnectedDomoveaActivity extends
 			Log.w(TAG,
 					"failed to show no connection : will rechecked on next onStart()",
 					e);
+			reconnectionNeeded = true;
 		}
 	}
 
