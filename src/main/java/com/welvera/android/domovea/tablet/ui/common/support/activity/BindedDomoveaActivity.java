@@ -34,6 +34,7 @@ public abstract class BindedDomoveaActivity extends DomoveaActivity {
 	private boolean onManagerReadyCalled = false;
 	private boolean onRestartAndManagerReadyCalled = false;
 	private boolean isFastTrack = false;
+	private boolean resumed = false;
 	private OnManagerReadyFragmentDispatcher onManagerReadyFragmentDispatcher = new OnManagerReadyFragmentDispatcher();
 
 	private ServiceConnection connection = new ServiceConnection() {
@@ -98,6 +99,7 @@ public abstract class BindedDomoveaActivity extends DomoveaActivity {
 		if (wakeLock != null) {
 			wakeLock.acquire();
 		}
+		resumed = true;
 	}
 
 	@Override
@@ -153,9 +155,12 @@ public abstract class BindedDomoveaActivity extends DomoveaActivity {
 		if (manager.getBusinessService(SettingsService.class)
 				.preventScreenLock()) {
 			// The lock is only created here. If that happens after this resume's wake-lock check
-			// in onResume, it is first acquired on the next resume.
+			// in onResume, it is acquired here for the current visible session.
 			wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE))
 					.newWakeLock(PowerManager.FULL_WAKE_LOCK, "Domovea Lock");
+			if (resumed) {
+				wakeLock.acquire();
+			}
 		}
 	}
 
@@ -252,7 +257,8 @@ public abstract class BindedDomoveaActivity extends DomoveaActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// On a cold bind the lock may be created after this resume, so it is not held yet.
+		resumed = false;
+		// On a cold bind the lock is created after this resume and acquired by manageScreenLock.
 		if (wakeLock != null && wakeLock.isHeld()) {
 			wakeLock.release();
 		}
