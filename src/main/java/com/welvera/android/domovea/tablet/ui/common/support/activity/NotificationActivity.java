@@ -196,13 +196,19 @@ public abstract class NotificationActivity extends BindedAndConnectedDomoveaActi
     public void fireNotificationDone(String notificationId) {
 	synchronized (lock) {
 	    // Multiple dialog: refresh its counter with the number of notifications the service still
-	    // holds. The posted task reads notifFragment when it runs, outside the lock.
+	    // holds. The posted task reads notifFragment under the lock when it runs.
 	    if (currentNotification == null && notifFragment != null) {
 		handler.post(new Runnable() {
 		    public void run() {
 			try {
-			    final MultipleNotificationDialogFragment castFragment =
-				((MultipleNotificationDialogFragment) NotificationActivity.this.notifFragment);
+			    final MultipleNotificationDialogFragment castFragment;
+			    synchronized (lock) {
+				castFragment =
+				    ((MultipleNotificationDialogFragment) NotificationActivity.this.notifFragment);
+			    }
+			    if (castFragment == null) {
+				return;
+			    }
 			    final NotificationService notificationService =
 				NotificationActivity.this.manager
 				    .getBusinessService(NotificationService.class);
