@@ -103,9 +103,12 @@ public class ActionBarHelperBase extends ActionBarHelper {
      */
     @Override
     public void setEnableActionBarRightButton(final boolean enable) {
-	// Expects the custom title to be installed. Both right views are enabled or disabled,
-	// whichever one is visible.
+	// Does nothing when the custom title is not installed. Both right views are enabled or
+	// disabled, whichever one is visible.
 	final ViewGroup layout = getCustomActionBar();
+	if (layout == null) {
+	    return;
+	}
 	final ImageButton actionButton = (ImageButton) layout.findViewById(R.id.right_button);
 	final Button textButton = (Button) layout.findViewById(R.id.right_text_button);
 	actionButton.setEnabled(enable);
@@ -121,6 +124,9 @@ public class ActionBarHelperBase extends ActionBarHelper {
     @Override
     public void setEnableActionBarLeftButton(final boolean enable) {
 	final ViewGroup layout = getCustomActionBar();
+	if (layout == null) {
+	    return;
+	}
 	final Button textButton = (Button) layout.findViewById(R.id.left_button);
 	textButton.setEnabled(enable);
     }
@@ -137,6 +143,9 @@ public class ActionBarHelperBase extends ActionBarHelper {
 	// Re-reads getActionBarRightButton(), so changes to the returned data show only after this
 	// call.
 	final ViewGroup layout = getCustomActionBar();
+	if (layout == null) {
+	    return;
+	}
 	drawRightButton(layout);
     }
 
