@@ -101,6 +101,7 @@ public abstract class DomoveaDropdownAdapter<ItemType> extends DomoveaAdapter
 			int backgroundPressedId ;
 			// Row 0 gets the top background and the collapse icon. With a single item it is also
 			// the last row, but it still takes the top background.
+			((ImageView) cellView.findViewById(R.id.open_close_icon)).setVisibility(View.INVISIBLE) ;
 			if (position == 0)
 			{
 				backgroundId = R.drawable.spinner_top ;
@@ -208,7 +209,7 @@ public abstract class DomoveaDropdownAdapter<ItemType> extends DomoveaAdapter
 				else
 				{
 					Rect rect = new Rect() ; 	
-					capturedSpinView.getHitRect(rect) ;
+					rect.set(0, 0, capturedSpinView.getWidth(), capturedSpinView.getHeight()) ;
 					if (event.getAction() == MotionEvent.ACTION_MOVE && 
 						!rect.contains((int)event.getX(), (int)event.getY()))
 					{
