@@ -40,6 +40,8 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
 	protected PresetWorker presetWorker; 
 	
 	protected InAppBitmapWorker imageWorker;
+	private ExecutorService imageExecutor;
+	private ExecutorService workersExecutor;
 	protected ImageCache inMemoryCache;	
 	
 	@Override
@@ -53,7 +55,8 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
         
         // The ImageWorker takes care of loading images into our ImageView children asynchronously
         // That part is totally agnostic to the manager.. 
-        imageWorker = new InAppBitmapWorkerImpl(ctx, Executors.newSingleThreadExecutor()); 
+        imageExecutor = Executors.newSingleThreadExecutor();
+        imageWorker = new InAppBitmapWorkerImpl(ctx, imageExecutor); 
         
         ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
         int memClass = am.getMemoryClass();
@@ -89,7 +92,11 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
 		}
 
 	    // A single pool of four threads is shared by all four workers built below.
+	    if(workersExecutor != null){
+	    	workersExecutor.shutdown();
+	    }
 	    ExecutorService executorService = Executors.newFixedThreadPool(4); 
+	    workersExecutor = executorService;
 	    
 	    cameraWorker = new CameraWorkerImpl(ctx, executorService, resourceService, getResources(), statusService);
 		cameraWorker.setImageCache(inMemoryCache);
@@ -171,6 +178,10 @@ public abstract class ImageWorkerDomoveaFragment extends BindedDomoveaFragment {
 			presetWorker.setExitTasksEarly(true);
 		}
 		imageWorker.setExitTasksEarly(true);
+		imageExecutor.shutdown();
+		if(workersExecutor != null){
+			workersExecutor.shutdown();
+		}
 		super.onDestroy();
 	}
 
