@@ -8,7 +8,9 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * FragmentStatePagerAdapter that gives access to its page fragments: {@link #getFragments()} holds
@@ -18,6 +20,7 @@ public abstract class DomoveaFragmentStatePagerAdapter extends FragmentStatePage
 
 	private final FragmentManager fragmentManager;
 	private final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+	private final Set<Fragment> restoredFragments = new HashSet<Fragment>();
 
 	public DomoveaFragmentStatePagerAdapter(FragmentManager fm) {
 		super(fm);
@@ -45,7 +48,7 @@ public abstract class DomoveaFragmentStatePagerAdapter extends FragmentStatePage
 			fragments.add(null);
 		}
 		fragments.set(position, fragment);
-		if (!known) {
+		if (!known || restoredFragments.remove(fragment)) {
 			postFragmentIntanciate(fragment, position);
 		}
 		return fragment;
@@ -65,6 +68,7 @@ public abstract class DomoveaFragmentStatePagerAdapter extends FragmentStatePage
 		if (state != null) {
 			Bundle bundle = (Bundle) state;
 			fragments.clear();
+			restoredFragments.clear();
 			// The base class saves the page fragments under "f" followed by the page index.
 			for (String key : bundle.keySet()) {
 				if (key.startsWith("f")) {
@@ -75,6 +79,7 @@ public abstract class DomoveaFragmentStatePagerAdapter extends FragmentStatePage
 							fragments.add(null);
 						}
 						fragments.set(index, fragment);
+						restoredFragments.add(fragment);
 					}
 				}
 			}
