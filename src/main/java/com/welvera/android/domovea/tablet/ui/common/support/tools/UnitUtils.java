@@ -65,8 +65,8 @@ public class UnitUtils {
 			if (displayedUnit != null) {
 				switch (displayedUnit.roundType) {
 				case ROUND: // pas d'arrondi spécial
-					// HALF_DOWN: 2.25 to 1 digit gives 2.2, 2.26 gives 2.3.
-					bigValue = bigValue.setScale(fractionDigits, RoundingMode.HALF_DOWN);
+					// HALF_UP: 2.25 to 1 digit gives 2.3, 2.24 gives 2.2.
+					bigValue = bigValue.setScale(fractionDigits, RoundingMode.HALF_UP);
 					break;
 				case TRUNCATE: // troncature
 					// Toward zero: -1.79 to 1 digit gives -1.7.
