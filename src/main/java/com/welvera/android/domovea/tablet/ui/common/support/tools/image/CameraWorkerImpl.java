@@ -138,7 +138,7 @@ public class CameraWorkerImpl extends ImageWorker implements CameraWorker {
 				// A stream value without "http" is treated as a path and joined with the camera's
 				// reported address. If no status is available, the value is used as it is.
 				if(!stillImageStream.contains("http")) {
-					stillImageStream = "http://" + statusCamera.ip + ":"+ statusCamera.port + statusCamera.stillImageStream;
+					stillImageStream = "http://" + statusCamera.ip + ":"+ statusCamera.port + stillImageStream;
 				}
 			}
 			bitmap = getBitmapFromUrl(mContext, stillImageStream, camera.cameraLogin, camera.cameraPassword, targetWidth, targetHeight);
