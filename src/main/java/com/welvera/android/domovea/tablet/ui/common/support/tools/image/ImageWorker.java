@@ -196,7 +196,7 @@ public abstract class ImageWorker {
 
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
-			if (isCancelled() || mExitTasksEarly) {
+			if (isCancelled()) {
 				return;
 			}
 			final ImageView imageView = imageViewReference.get();
@@ -204,6 +204,9 @@ public abstract class ImageWorker {
 				return;
 			}
 			viewTasks.remove(imageView);
+			if (mExitTasksEarly) {
+				return;
+			}
 			if (bitmap != null) {
 				setImageBitmap(imageView, bitmap);
 				if (afterLoadingRunnable != null) {
