@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Loads preset icons through ImageWorker. The raw icon bytes are kept on disk per preset id, and
+ * Loads preset icons through ImageWorker. The raw icon bytes are kept on disk per server and preset id, and
  * each decode is scaled to the requested target size.
  */
 public class PresetWorkerImpl extends ImageWorker implements PresetWorker {
@@ -114,7 +114,7 @@ public class PresetWorkerImpl extends ImageWorker implements PresetWorker {
 			}
 
 			// If not exist in cache
-			if (!cache.containsKey(String.valueOf(presetAndTarget.preset.presetId))) {
+			if (!cache.containsKey(serverUrn + "_" + presetAndTarget.preset.presetId)) {
 				BufferedOutputStream out = null;
 				File cacheFile = null;
 				try {
@@ -124,7 +124,7 @@ public class PresetWorkerImpl extends ImageWorker implements PresetWorker {
 						return null;
 					}
 					
-					cacheFile = new File(cache.createFilePath(String.valueOf(presetAndTarget.preset.presetId)));
+					cacheFile = new File(cache.createFilePath(serverUrn + "_" + presetAndTarget.preset.presetId));
 					out = new BufferedOutputStream(new FileOutputStream(cacheFile), 8192);
 					out.write(imgData);
 					}
@@ -159,12 +159,12 @@ public class PresetWorkerImpl extends ImageWorker implements PresetWorker {
 				}
 				
 				// Should now be in cache
-				final File f = new File(cache.createFilePath(String.valueOf(presetAndTarget.preset.presetId)));
+				final File f = new File(cache.createFilePath(serverUrn + "_" + presetAndTarget.preset.presetId));
                 // Decodes from the file just written, with the same sampling as the cached path.
                 return getPresetBitmapFromFile(f, presetAndTarget);
 					
 			}else{
-                return getPresetBitmapFromFile(new File(cache.createFilePath(String.valueOf(presetAndTarget.preset.presetId))), presetAndTarget);
+                return getPresetBitmapFromFile(new File(cache.createFilePath(serverUrn + "_" + presetAndTarget.preset.presetId)), presetAndTarget);
 			}
 		} catch (Exception e) {
             // Any other failure, including a lost connection on the no-cache path, ends in a null
