@@ -56,7 +56,7 @@ public class ConfirmationDialogFragment extends DialogDomoveaFragment {
         return fragment;
     }
 
-    protected ConfirmationDialogFragment() {
+    public ConfirmationDialogFragment() {
     }
 
     @Override
