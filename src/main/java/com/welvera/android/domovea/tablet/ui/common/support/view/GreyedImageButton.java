@@ -82,9 +82,12 @@ public class GreyedImageButton extends ImageButton {
 			}
 			else
 			{
-				// The caller's StateListDrawable is modified in place. The added entry only shows
-				// when no earlier entry already matches the disabled state.
-				defaultStateDrawable.addState(new int[] {-android.R.attr.state_enabled}, disabled);
+				// The caller's StateListDrawable is wrapped, not modified. The disabled entry comes
+				// first and the caller's state list is the catch-all.
+				StateListDrawable wrapped = new StateListDrawable();
+				wrapped.addState(new int[] {-android.R.attr.state_enabled}, disabled);
+				wrapped.addState(new int[] {}, defaultStateDrawable);
+				defaultStateDrawable = wrapped;
 			}
 			
 			super.setImageDrawable(defaultStateDrawable);
