@@ -17,6 +17,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.tools.CompatibilityH
  */
 public class SegmentedButton extends RadioButton {
 	private Drawable buttonDrawable;
+	private Drawable imageDrawable;
 	private static final int IMAGEHEIGHTPADDING = 10;
 	private static final int IMAGEWIDTHPADDING = 10;
 	 
@@ -63,6 +64,8 @@ public class SegmentedButton extends RadioButton {
 	  stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, on);
 	  stateListDrawable.addState(new int[]{}, on);
 	  this.buttonDrawable = stateListDrawable;
+	  this.imageDrawable = stateListDrawable;
+	  a.recycle();
 	}
 	}
 	 
@@ -106,9 +109,14 @@ public class SegmentedButton extends RadioButton {
 	@Override
 	protected void onDetachedFromWindow() {
 	super.onDetachedFromWindow();
-	// Once detached, buttonDrawable stays null, and only the plain radio button is drawn if the
-	// view is attached again.
+	// While detached, buttonDrawable is null; it is restored when the view is attached again.
 	this.buttonDrawable = null;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+	super.onAttachedToWindow();
+	this.buttonDrawable = this.imageDrawable;
 	}
 	 
 	  //////////////////////////////////////////////////////////////////////
