@@ -43,8 +43,8 @@ public class TransparentGreyedImageButton extends ImageButton {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        // Every image, including ones set by setEnabled, goes through initDrawables, which
-        // rebuilds the greyed copy from it.
+        // Every image set here goes through initDrawables, which rebuilds the greyed copy from
+        // it; images swapped by setEnabled do not.
         initDrawables(drawable);
     }
 
@@ -119,9 +119,9 @@ public class TransparentGreyedImageButton extends ImageButton {
         super.setEnabled(enabled);
 
         if (!enabled) {
-            setImageDrawable(disabled);
+            super.setImageDrawable(disabled);
         } else {
-            setImageDrawable(defaultStateDrawable);
+            super.setImageDrawable(defaultStateDrawable);
         }
     }
 
