@@ -102,7 +102,7 @@ public class ColorPresetView extends FrameLayout {
 
 		// Colour int 0 is fully transparent, so the swatch is empty until setColor is called.
 		colorDrawable.setColor(0);
-		selectedColor = R.color.greyBackground;
+		selectedColor = context.getResources().getColor(R.color.greyBackground);
 
 		this.context = context;
 
@@ -212,7 +212,7 @@ public class ColorPresetView extends FrameLayout {
 		}
 
 		// Returning true for ACTION_DOWN is what makes this view receive the later ACTION_UP. The
-		// pressed colour is shown from down until up.
+		// pressed colour is shown from down until up or cancel.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			colorDrawable.setColor(selectedColor);
 			invalidate();
@@ -226,6 +226,11 @@ public class ColorPresetView extends FrameLayout {
 				// The listener gets the preset number, not the colour.
 				listener.colorPresetDidChose(presetNumber);
 			}
+		}
+
+		if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+			colorDrawable.setColor(color);
+			invalidate();
 		}
 
 		return true;
