@@ -114,8 +114,8 @@ public class PercentColorSeekBar extends FrameLayout implements VerticalColorSee
     }
 
 	public int getPercentageInt() {
-		// Truncates rather than rounds, so 0.999 gives 99.
-		int percent = (int) (colorSeekBar.getCurrentPercent() * 100);
+		// Rounds to the nearest whole percent, so 0.999 gives 100.
+		int percent = (int) Math.round(colorSeekBar.getCurrentPercent() * 100);
 		return percent;
 	}
 
