@@ -161,7 +161,7 @@ public class VerticalColorSeekBar extends View {
         return idRGB;
     }
 
-    private float mPercent = -1f;
+    private float mPercent = 1f;
     private VerticalColorSeekBarListener verticalColorSeekBarListener;
 
     public interface VerticalColorSeekBarListener {
