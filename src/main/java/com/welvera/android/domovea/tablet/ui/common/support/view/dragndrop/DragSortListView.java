@@ -76,6 +76,7 @@ public class DragSortListView extends ListView {
 
 	public DragSortListView(Context context) {
 		super(context);
+		init(context, null);
 	}
 
 	public DragSortListView(Context context, AttributeSet attrs) {
