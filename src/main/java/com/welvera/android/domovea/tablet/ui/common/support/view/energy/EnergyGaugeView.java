@@ -78,7 +78,7 @@ public class EnergyGaugeView extends View {
     private Float currentValue = new Float(0f);
 
     /**
-     * Needle position of the gauge, on a 0 to 10 scale.
+     * Needle position of the gauge, on a 0 to totalSteps scale.
      */
     private Float currentValueNeedle = new Float(0f);
 
@@ -93,7 +93,7 @@ public class EnergyGaugeView extends View {
     private int totalSteps;
 
     /**
-     * Level, on a 0 to 10 scale, delimiting the consumption/production zone displayed in red on the chart.
+     * Level, on a 0 to totalSteps scale, delimiting the consumption/production zone displayed in red on the chart.
      */
     private Float warningValueZone;
 
@@ -246,7 +246,7 @@ public class EnergyGaugeView extends View {
     @Override
     protected void onDraw(Canvas canvas) {//Check if it's ok
         // The paints and center used below are created only in onLayout.
-        if (maxRadius < 0) {
+        if (maxRadius <= 0) {
             return;
         }
         /** Circle **/
@@ -273,14 +273,14 @@ public class EnergyGaugeView extends View {
         // disc to a ring between 0.84 and 0.91 of the radius. Nothing is drawn until
         // setRedZoneLevel has run, because both constructors leave warningValueZone null.
         if (warningValueZone != null) {
-            if (warningValueZone >= 0f && warningValueZone < 10f && mode == ModeEnum.INPUT) {
+            if (warningValueZone >= 0f && warningValueZone < totalSteps && mode == ModeEnum.INPUT) {
                 // INPUT: the wedge starts at the maximum end and sweeps a negative angle,
                 // counterclockwise, back to the warning level. With level 7 of 10 steps the sweep
                 // is -78 degrees, from 40 to -38.
                 canvas.drawArc(new RectF(center.x - redZoneBorder, center.y - redZoneBorder, center.x + redZoneBorder, center.y + redZoneBorder),
                         (-rectAngleFrom), ((warningValueZone - totalSteps) * angleStepSlice), true, gaugeRedZonePaint
                 );
-            } else if (warningValueZone == 10f && mode == ModeEnum.OUTPUT) {
+            } else if (warningValueZone == totalSteps && mode == ModeEnum.OUTPUT) {
                 // OUTPUT: the wedge starts at the minimum end (40 - 260 = -220 degrees) and sweeps
                 // clockwise up to the warning level.
                 canvas.drawArc(new RectF(center.x - redZoneBorder, center.y - redZoneBorder, center.x + redZoneBorder, center.y + redZoneBorder),
@@ -464,14 +464,14 @@ public class EnergyGaugeView extends View {
      * @param redraw if Application needs to redraw the component.
      */
     public void setCurrentValue(float value, boolean redraw) {
-        // Example: 1500 W with a maximum of 3000 gives level 5. maxBoundaryValue must already be
-        // set. While it is still 0, the float division gives infinity, which is clamped to 10 for
-        // positive values and to 0 for negative ones.
-        currentValueNeedle = ((value / maxBoundaryValue) * 10);// Determine angle according to current value relatively to the boundary value (max / min)
-        if (currentValueNeedle < 0f) {
+        // Example: 1500 W with a maximum of 3000 gives level 5 with 10 steps. maxBoundaryValue must
+        // already be set. While it is still 0, the float division gives infinity, which is clamped to
+        // totalSteps for positive values and to 0 for negative ones or for 0 / 0.
+        currentValueNeedle = ((value / maxBoundaryValue) * totalSteps);// Determine angle according to current value relatively to the boundary value (max / min)
+        if (!(currentValueNeedle >= 0f)) {
             currentValueNeedle = new Float(0f);
         } else if (currentValueNeedle > totalSteps) {
-            currentValueNeedle = new Float(10f);
+            currentValueNeedle = new Float(totalSteps);
         }
         this.currentValue = value;
         if (redraw) {
@@ -496,13 +496,13 @@ public class EnergyGaugeView extends View {
      * @param redraw if Application needs to redraw the component.
      */
     public void setRedZoneLevel(float value, boolean redraw) {
-        // This uses the same 0 to 10 scaling as the needle, so call it after init has set the
+        // This uses the same 0 to totalSteps scaling as the needle, so call it after init has set the
         // maximum.
-        warningValueZone = ((value / maxBoundaryValue) * 10);// Determine angle according to current value relatively to the boundary value (max / min)
+        warningValueZone = ((value / maxBoundaryValue) * totalSteps);// Determine angle according to current value relatively to the boundary value (max / min)
         if (warningValueZone < 0f) {
             warningValueZone = new Float(0f);
         } else if (warningValueZone > totalSteps) {
-            warningValueZone = new Float(10f);
+            warningValueZone = new Float(totalSteps);
         }
         if (redraw) {
             invalidate();
