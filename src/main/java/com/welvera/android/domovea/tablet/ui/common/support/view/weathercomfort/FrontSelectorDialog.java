@@ -119,6 +119,7 @@ public class FrontSelectorDialog extends AbstractPopoverInnerView {
 	 * height is computed again.
 	 */
 	public void setNumberOfFronts(int numberOfFronts) {
+		this.mNumberOfFronts = numberOfFronts;
 		// Fill the adapter with empty fronts
 		ArrayList<FrontViewModel> emptyViewModels = new ArrayList<FrontViewModel>();
 
