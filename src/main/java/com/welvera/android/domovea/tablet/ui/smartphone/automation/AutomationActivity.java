@@ -37,10 +37,19 @@ public class AutomationActivity extends DomoveaSmartphoneActionBarActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        timelineVisible = getSupportFragmentManager().getBackStackEntryCount() == 0;
 
         setContentView(R.layout.smartphone_automation_automationactivity);
 
-        fragment = AutomationFragment.newInstance(true);
+        AutomationFragment restored = savedInstanceState == null ? null
+                : (AutomationFragment) getSupportFragmentManager().findFragmentByTag("TimelineFragment");
+        fragment = restored != null ? restored : AutomationFragment.newInstance(true);
+        if (!timelineVisible && getSupportFragmentManager().findFragmentById(R.id.frameLayout)
+                instanceof AutomationCalendarFragment) {
+            calendarFragment = (AutomationCalendarFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.frameLayout);
+            calendarFragment.setSwitchFragmentRunnable(switchFragment);
+        }
         // Steps with more than one action open the detail screen. A step with a single action is
         // written straight to the service.
         fragment.setDerogateAction(new AutomationStepAction() {
@@ -80,9 +89,11 @@ public class AutomationActivity extends DomoveaSmartphoneActionBarActivity
             }
         });
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.frameLayout, fragment, "TimelineFragment");
-        ft.commit();
+        if (restored == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.frameLayout, fragment, "TimelineFragment");
+            ft.commit();
+        }
     }
 
     @Override
