@@ -58,7 +58,7 @@ public class ChooseWeekModelAdapter extends DomoveaAdapter implements AdapterVie
 
             viewHolder = new ViewHolder();
             // The color_view background must be a GradientDrawable, or this cast throws.
-            viewHolder.color = (GradientDrawable) convertView.findViewById(R.id.color_view).getBackground();
+            viewHolder.color = (GradientDrawable) convertView.findViewById(R.id.color_view).getBackground().mutate();
             viewHolder.text = (TextView) convertView.findViewById(R.id.text_view);
             convertView.setTag(viewHolder);
         } else {
