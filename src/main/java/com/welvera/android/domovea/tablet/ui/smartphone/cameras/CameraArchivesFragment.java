@@ -82,6 +82,8 @@ public class CameraArchivesFragment extends ArchiveListenerDomoveaFragment imple
 
     private CharSequence previousTitle;
 
+    private boolean savedStateRestored;
+
     private class RetryableLoadArchivesAsyncTask extends
             RetryableAsyncTask<Void, LoadArchivesAsyncTask> {
 
@@ -135,10 +137,11 @@ public class CameraArchivesFragment extends ArchiveListenerDomoveaFragment imple
             // The empty placeholder is attached only once a result exists, so it does not show
             // while the first load is running.
             gridview.setEmptyView(getView().findViewById(R.id.empty_list_view));
-            // This runs after every load, not only the first. While savedInstanceState is set, the
-            // saved scroll position and selection are applied again on each reload. Both must be
+            // This runs after every load, not only the first. The saved scroll position and
+            // selection are applied only once, after the first load that returns a result. Both must be
             // restored after setArchiveList, because they refer to the loaded items.
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && !savedStateRestored) {
+                savedStateRestored = true;
                 Parcelable gridState = savedInstanceState.getParcelable(GRID_STATE_KEY);
                 if (gridState != null) {
                     gridview.onRestoreInstanceState(gridState);
