@@ -137,13 +137,14 @@ public class DashboardAdapter extends DomoveaAdapter implements ListAdapter, Ada
      * 
      * @param selectedItemPosition La position sélectionnée */
     public void restoreSelectedItemPosition(int selectedItemPosition) {
-	// The position is stored before the lookup, so it is kept even when no item exists there.
+	// The position is stored before the lookup and cleared again when no item exists there.
 	// Restoring NO_SELECTION (-1) also throws here and only logs a warning.
 	this.selectedItemPosition = selectedItemPosition;
 	try {
 	    ModelViewBuilder deviceViewModel = (ModelViewBuilder) getItem(selectedItemPosition);
 	    deviceViewModel.setSelected();
 	} catch (IndexOutOfBoundsException e) {
+	    this.selectedItemPosition = NO_SELECTION;
 	    Log.w(TAG, "Can't restore selected item, position don't exist anymore : " + selectedItemPosition);
 	}
     }
