@@ -139,17 +139,23 @@ public class DashboardActivity extends DomoveaSmartphoneActionBarActivity implem
 	public void onCalendarChanged() {
 		// Calendar, week model and time program changes all lead to the same refresh of the
 		// fragment's automatism display.
-		dashboardFragment.refreshAutomatism();
+		if (dashboardFragment != null) {
+			dashboardFragment.refreshAutomatism();
+		}
 	}
 
 	@Override
 	public void onWeekModelChanged() {
-		dashboardFragment.refreshAutomatism();
+		if (dashboardFragment != null) {
+			dashboardFragment.refreshAutomatism();
+		}
 	}
 
 	@Override
 	public void onTimeProgramChanged() {
-		dashboardFragment.refreshAutomatism();
+		if (dashboardFragment != null) {
+			dashboardFragment.refreshAutomatism();
+		}
 	}
 
 	@Override
