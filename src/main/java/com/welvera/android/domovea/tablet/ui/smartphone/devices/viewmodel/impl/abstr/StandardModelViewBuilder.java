@@ -167,6 +167,7 @@ public abstract class StandardModelViewBuilder<T> implements ModelViewBuilder {
 		// Without a swipe action the button only gets an empty label.
 		if (runSwipeAction==null) {
 			viewHolder.swipeButton.setText("");
+			viewHolder.swipeButton.setOnClickListener(null);
 		} else {
 			viewHolder.swipeButton.setText(runSwipeAction.buttonLabelId);
 			viewHolder.swipeButton.setOnClickListener(new BackgroundOnClickListener(runSwipeAction.action));
