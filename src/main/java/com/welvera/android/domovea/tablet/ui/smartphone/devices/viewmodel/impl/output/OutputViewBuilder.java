@@ -183,10 +183,10 @@ public class OutputViewBuilder extends DeviceViewBuilder {
 			
 			view.setVisibility(View.VISIBLE);
 			// This runs after render, so guests lose this button even when they hold the command
-			// right. The result of isDeviceConfigAllowed is what counts here.
+			// right. Both isDeviceConfigAllowed and the command right must hold here.
 			GreyedImageButton gib = (GreyedImageButton) view.findViewById(R.id.button_2);
 			boolean isnotguest = this.settingsService.isDeviceConfigAllowed();
-			gib.setEnabled(isnotguest);
+			gib.setEnabled(isnotguest && RightsUtils.hasCommandRight(this.dataObject));
 		} else {
 			view.setVisibility(View.GONE);
 		}
