@@ -199,7 +199,9 @@ public class WeatherStationViewBuilder extends DeviceViewBuilder {
             @Override
             protected void handleDefaultStatus(WeatherComfortViewBuilderHelper.StatusPartViewHolder holder) {
                 // Without a status, neither alarm icon is shown.
+                holder.frostImageView.clearAnimation();
                 holder.frostImageView.setVisibility(View.GONE);
+                holder.windImageView.clearAnimation();
                 holder.windImageView.setVisibility(View.GONE);
             }
         };
