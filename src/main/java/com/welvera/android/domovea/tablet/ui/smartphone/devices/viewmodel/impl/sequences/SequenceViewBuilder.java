@@ -119,6 +119,7 @@ public class SequenceViewBuilder extends ResourceDataObjectViewBuilder<Sequence>
         }
         holder.deviceName.setText(dataObject.objectName);
         holder.deviceDescription.setText(this.getDescription());
+        holder.deviceDescription2.setText("");
         // The optional texts are cleared on every bind because the views are reused. The status
         // handler fills them again once a status is available.
         holder.deviceOptDescription.setText("");
