@@ -215,7 +215,9 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 			protected void handleDefaultStatus(WeatherComfortViewBuilderHelper.StatusPartViewHolder holder) {
 				// Without a status all four icons are hidden; the shade tracking view is left as
 				// it is.
+				holder.frostImageView.clearAnimation();
 				holder.frostImageView.setVisibility(View.GONE);
+				holder.windImageView.clearAnimation();
 				holder.windImageView.setVisibility(View.GONE);
 				holder.heatingProtectionImageView.setVisibility(View.GONE);
 				holder.heatingRecoveryImageView.setVisibility(View.GONE);
