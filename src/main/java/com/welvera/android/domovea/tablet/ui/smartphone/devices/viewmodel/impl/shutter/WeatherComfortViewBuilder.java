@@ -195,9 +195,10 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 	}
 	
 	private UIButtonCommandConf getShadeTrackingPartiallyCommand() {
-		// Each call replaces the dialog field. The action below reads the field when it runs, so
-		// it sends the latest dialog's value.
-		frontSelectorDialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
+		// Each call replaces the dialog field. The action below keeps the dialog built by this
+		// call, so it sends that dialog's value.
+		final FrontSelectorDialog dialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
+		frontSelectorDialog = dialog;
 		
 		StatusHandlerPattern<StatusWeatherComfort, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier> statusHandler = new StatusHandlerPattern<StatusWeatherComfort, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier>() {
 
@@ -221,7 +222,7 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 					String frontNameLabel = ((Device) dataObject).metadata.get(frontNameEnum.id);
 					
 					// Set data
-					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
+					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
 				}
 			}
 
@@ -230,16 +231,16 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 				// Without a status, rows follow the helper's front count, with empty names and
 				// tracking off.
 				for (int i=0; i<weatherComfortViewBuilderHelper.numberOfFronts(); i++) {
-					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
+					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
 				}
 			}
 		};
 		
-		// No holder: both callbacks write only to the dialog field.
-		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), frontSelectorDialog, null);
+		// No holder: both callbacks write only to this call's dialog.
+		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), dialog, null);
 		
 		return new UIDisplayActionSheetButtonCommandConf(R.drawable.b_shadetracking_partially,
-				resources.getString(R.string.label_partial_activation), frontSelectorDialog, new Runnable() {
+				resources.getString(R.string.label_partial_activation), dialog, new Runnable() {
 					
 					@Override
 					public void run() {
@@ -251,7 +252,7 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 								// command was built.
 								CommandWeatherComfort.setSunTrackingAllFronts(commandService,
 										BaseIdentifier.parse(dataObject),
-										frontSelectorDialog.getStringValue());
+										dialog.getStringValue());
 							}
 						});
 					}
