@@ -80,7 +80,7 @@ public class EnergyActivity extends DomoveaSmartphoneActionBarActivity implement
 		// apply regroupement fragment
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.energy_main_layout, this.regroupementFragment);
+		transaction.replace(R.id.energy_main_layout, this.regroupementFragment);
 		// commit only schedules the transaction. Executing pending transactions right after
 		// attaches the fragment before this method returns.
 		transaction.commit();
