@@ -367,6 +367,10 @@ public class EnergySynthesisContentFragment extends
 			@Override
 			public void onClick(View v) {
 				// Switch usage/gathering
+				// Nothing to switch until a load has delivered its result
+				if (usages == null || gatherings == null) {
+					return;
+				}
 				// Detect which mode is selected
 				int mode = (isUsageDisplayed) ? 1 : 0;
 				// tells the menu whether switching is impossible (usages or gatherings without data)
