@@ -265,6 +265,10 @@ public class MultiEnergyAdapter extends DomoveaAdapter {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) priceRate.getLayoutParams();
                 layoutParams.setMargins(0, px, 0, 0);
                 priceRate.setLayoutParams(layoutParams);
+            } else {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) priceRate.getLayoutParams();
+                layoutParams.topMargin = 0;
+                priceRate.setLayoutParams(layoutParams);
             }
 
             powerValue.setText(cellPower);
