@@ -35,7 +35,9 @@ public class EnergySettingsListActivity extends DomoveaSmartphoneActionBarActivi
 		EnergySettingsListFragment fragment = EnergySettingsListFragment.newInstance(selectedIndex, modelList, device);
 
 		// Add the fragment to the activity
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commit();
+		}
 	}
 
 	@Override
