@@ -51,7 +51,9 @@ public class EnergySettingsNumberActivity extends DomoveaSmartphoneActionBarActi
 				DataFormatEnum.values()[dataFormat]);
 
 		// Add the fragment to the activity
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commit();
+		}
 	}
 
 	@Override
