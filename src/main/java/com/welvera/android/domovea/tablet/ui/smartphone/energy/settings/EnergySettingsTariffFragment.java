@@ -192,6 +192,15 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 
 				currentTariff = tariffList.get(0);
 				onTariffSelected();
+			} else {
+				tariffButton.setText(currentTariff.getDisplayName(ctx));
+				costButton.setText(UnitUtils.formatValue(currentCost * coeff,
+						UnitEnum.CURRENCY)
+						+ UnitUtils.getCurrencySymbol()
+						+ "/"
+						+ energyUnit.unit);
+				dateButton.setText(SimpleDateFormat.getDateInstance(
+						SimpleDateFormat.MEDIUM).format(currentDate.getTime()));
 			}
 
 			tariffButton.setOnClickListener(new View.OnClickListener() {
@@ -250,8 +259,9 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 				@Override
 				public void onClick(View v) {
 					DialogFragment datePickerFragment = new DatePickerFragment();
-					datePickerFragment.show(getActivity()
-							.getSupportFragmentManager(), "DatePicker");
+					datePickerFragment.setTargetFragment(
+							EnergySettingsTariffFragment.this, 0);
+					datePickerFragment.show(getFragmentManager(), "DatePicker");
 				}
 			});
 
@@ -327,10 +337,10 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 	}
 
 	/**
-	 * Non-static inner class, so onDateSet can update currentDate and dateButton of the enclosing
+	 * Static nested class; onDateSet updates currentDate and dateButton of the target
 	 * fragment.
 	 */
-	public class DatePickerFragment extends DialogFragment implements
+	public static class DatePickerFragment extends DialogFragment implements
 			DatePickerDialog.OnDateSetListener {
 
 		@SuppressLint("NewApi")
@@ -358,7 +368,7 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 		public void onDateSet(DatePicker view, int year, int month, int day) {
 			Calendar tmpCalendar = Calendar.getInstance();
 			tmpCalendar.set(year, month, day);
-			tmpCalendar.set(Calendar.HOUR, 0);
+			tmpCalendar.set(Calendar.HOUR_OF_DAY, 0);
 			tmpCalendar.set(Calendar.MINUTE, 0);
 			tmpCalendar.set(Calendar.SECOND, 0);
 			tmpCalendar.set(Calendar.MILLISECOND, 0);
@@ -366,10 +376,11 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 			// Only dates before the current moment are accepted. Any other choice keeps the
 			// previous date and shows an error.
 			if (tmpCalendar.before(Calendar.getInstance())) {
-				currentDate = tmpCalendar;
+				final EnergySettingsTariffFragment parent = (EnergySettingsTariffFragment) getTargetFragment();
+				parent.currentDate = tmpCalendar;
 				DateFormat sdf = SimpleDateFormat
 						.getDateInstance(SimpleDateFormat.MEDIUM);
-				dateButton.setText(sdf.format(currentDate.getTime()));
+				parent.dateButton.setText(sdf.format(parent.currentDate.getTime()));
 			} else {
 				showErrorDialog();
 			}
