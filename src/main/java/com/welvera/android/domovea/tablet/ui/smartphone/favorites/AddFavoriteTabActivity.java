@@ -114,6 +114,12 @@ public class AddFavoriteTabActivity extends DomoveaSmartphoneActionBarActivity {
                 viewPager.setCurrentItem(2, false);
             }
         });
+		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(final int position) {
+                selectButton(position == 0 ? allButton : position == 1 ? groupButton : categoryButton);
+            }
+        });
 
         selectButton(allButton);
 
