@@ -71,9 +71,9 @@ public class MenuActivity extends DomoveaSmartphoneActionBarActivity implements 
 	@Override
 	protected void onManagerReady() {
 		super.onManagerReady();
-		// The houses picker is later added into this same container, so later lookups by this id
-		// use the same container.
-		MenuFragment menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menu_fragment);
+		// The houses picker is later added into this same container, so a lookup by this id may
+		// return the picker; the menu is looked up by its layout tag.
+		MenuFragment menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentByTag("menu_fragment_static");
 		
 		ItemsService itemService = manager.getBusinessService(ItemsService.class);		
 		SettingsService settingsService = manager.getBusinessService(SettingsService.class);
