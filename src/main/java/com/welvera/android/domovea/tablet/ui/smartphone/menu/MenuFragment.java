@@ -639,7 +639,9 @@ public class MenuFragment extends StatusListenerDomoveaFragment {
 
 	public void onDisponilibityChanged() {
 		refreshStatusBar();
-		refreshTemperatureStatus();
+		if (listeningDisponibilityChanged) {
+			refreshTemperatureStatus();
+		}
 	}
 
 	public void onNotificationEvent() {
