@@ -260,6 +260,8 @@ public class AutomationActivity extends MenuActivity implements
 					getSupportFragmentManager().beginTransaction()
 							.replace(R.id.automation_part, automationFragment).commit();
 					setEnableActionBarRightButton(true);
+					isInDetailView = false;
+					findViewById(R.id.enable_layout).setVisibility(View.GONE);
 				}
 			});
 		}
