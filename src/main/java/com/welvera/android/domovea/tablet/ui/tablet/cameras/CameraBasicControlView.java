@@ -153,11 +153,20 @@ public class CameraBasicControlView extends LinearLayout {
 		this.setGravity(Gravity.CENTER_HORIZONTAL);
 		
 		gestureDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+			private boolean fullscreenOpened;
+
+			@Override
+			public boolean onScaleBegin(ScaleGestureDetector detector) {
+				fullscreenOpened = false;
+				return super.onScaleBegin(detector);
+			}
+
 			@Override
 			public boolean onScale(ScaleGestureDetector detector) {
 				// Any pinch-out (scale factor above 1) goes through the fullscreen button, so it
-				// opens the same camera and list extras as a tap would.
-				if (detector.getScaleFactor() > 1.0) {
+				// opens the same camera and list extras as a tap would. Once per gesture.
+				if (!fullscreenOpened && detector.getScaleFactor() > 1.0) {
+					fullscreenOpened = true;
 					fullscreenButton.performClick();
 				}
 				return super.onScale(detector);
