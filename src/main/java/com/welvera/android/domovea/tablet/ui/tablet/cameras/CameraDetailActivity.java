@@ -179,6 +179,14 @@ public class CameraDetailActivity extends MenuActivity {
 		// on. The previous camera is paused and its pending start cancelled.
 		handler.postDelayed(lastStartCameraRunnable = new StartCameraRunnable(position), 500);
 	}
+
+	@Override
+	public void onDestroy() {
+		if(lastStartCameraRunnable != null) {
+			handler.removeCallbacks(lastStartCameraRunnable);
+		}
+		super.onDestroy();
+	}
 	
 	private class StartCameraRunnable implements Runnable {
 		private int position;
