@@ -348,18 +348,13 @@ public class RemoteConnectionServerItemView extends ConnectionServerItemView {
             setInProgress(true);
 
             if(isConnectedToPortal){
-                disconnectFromPortalIfNeeded();
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    Log.w(TAG, "Thread seeping error");
-                }
-                throw new IllegalStateException("Can't be connected to portal here, case not handled");
+                // The session from an earlier connection is still open: reuse it.
+                actionIfConnectionToPortalSucceed.run();
             }else{
                 ConnectToPortalAsyncTask.ConnectToPortalParams connectToPortalParams = new ConnectToPortalAsyncTask.ConnectToPortalParams(
                         actionIfConnectionToPortalSucceed,
                         actionIfConnectionToPortalFail,
-                        passwordEdit.getText().toString());
+                        serverService.getRemoteUser().userPassword);
                 connectToPortalAsyncTask.execute(connectToPortalParams);
             }
         }else{
