@@ -408,9 +408,9 @@ public class DevicesActivity extends MenuActivity implements DevicesMasterDetail
     public boolean interceptAction(DataObject dataObject) {
         // if the action occurs on a Group we show it here.
         if (dataObject instanceof Group) {
-            // Groups picked inside the device list call show(Group) directly, so the protection
-            // check in show(Group, boolean) is not applied to them.
-            show((Group) dataObject);
+            // Groups picked inside the device list go through the protection check in
+            // show(Group, boolean).
+            show((Group) dataObject, false);
             return true;
         }
         return false;
