@@ -118,7 +118,7 @@ public class GroupHierarchyFragment extends ImageWorkerDomoveaFragment {
 	public void setSelectedGroup(Group group) {
 		// Before the manager is ready the adapter does not exist yet. Afterwards the selection
 		// scrolls smoothly.
-		if (!isManagerReady()) {
+		if (!isManagerReady() || adapter == null) {
 			// can't set selected group, will do it when ready
 			selectedGroup = group;
 		} else {
