@@ -359,6 +359,7 @@ public abstract class StandardModelViewBuilder<T> implements ModelViewBuilder {
 		if (runSwipeAction == null) {
 			// Empty label when this entry has no swipe action.
 			holder.swipeButton.setText("");
+			holder.swipeButton.setOnClickListener(null);
 		} else {
 			holder.swipeButton.setText(runSwipeAction.buttonLabelId);
 			// A new listener is set on every bind because a recycled row may have belonged to
