@@ -122,6 +122,7 @@ public class CameraViewBuilder extends BasicDataObjectViewBuilder<Camera> {
 		// The cast below holds only while animation_camera is an animation-list drawable. The
 		// start is posted to run after the current bind rather than inline.
 		imageState.setImageResource(R.drawable.animation_camera);
+		imageState.setVisibility(View.VISIBLE);
 		// The loading image drawable is an AnimationDrawable.
 		final AnimationDrawable frameAnimation = (AnimationDrawable) imageState.getDrawable();
 
