@@ -36,6 +36,7 @@ public class GenericThermostatViewBuilder extends AbstractDeviceWithMeasureViewB
 	public static class StatusPartViewHolder {
 		AbstractThermostatViewBuilderHelper.AnimatedStatusImagePartViewHolder animatedStatusImagePartViewHolder;
 		AbstractThermostatViewBuilderHelper.FixedStatusPartViewHolder fixedStatusPartViewHolder;
+		int[] statusTextPadding;
 
 		public StatusPartViewHolder() {
 			super();
@@ -189,6 +190,9 @@ public class GenericThermostatViewBuilder extends AbstractDeviceWithMeasureViewB
 
 			statusPartViewHolder.fixedStatusPartViewHolder.status = (ImageView) statusPartViewStub.findViewById(R.id.status);
 			statusPartViewHolder.fixedStatusPartViewHolder.statusText = (TextView) statusPartViewStub.findViewById(R.id.status_text);
+			TextView statusText = statusPartViewHolder.fixedStatusPartViewHolder.statusText;
+			statusPartViewHolder.statusTextPadding = new int[] { statusText.getPaddingLeft(), statusText.getPaddingTop(),
+					statusText.getPaddingRight(), statusText.getPaddingBottom() };
 			statusPartViewHolder.animatedStatusImagePartViewHolder.animatedStatusImage = (ImageView) statusPartViewStub
 					.findViewById(R.id.animated_status_image);
 			statusPartViewStub.setTag(statusPartViewHolder);
@@ -206,6 +210,8 @@ public class GenericThermostatViewBuilder extends AbstractDeviceWithMeasureViewB
 		if (genericThermostatViewBuilderHelper.isDisplayState()) {
 			statusPartViewHolder.fixedStatusPartViewHolder.status.setVisibility(View.VISIBLE);
 			statusPartViewHolder.fixedStatusPartViewHolder.statusText.setVisibility(View.VISIBLE);
+			int[] padding = statusPartViewHolder.statusTextPadding;
+			statusPartViewHolder.fixedStatusPartViewHolder.statusText.setPadding(padding[0], padding[1], padding[2], padding[3]);
 
 		} else {
 			statusPartViewHolder.fixedStatusPartViewHolder.status.setVisibility(View.GONE);
