@@ -153,7 +153,8 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 			setTimerButton.setImageDrawable(resources.getDrawable(R.drawable.set_timer_style));
 			// Changing the timer duration also depends on the device-configuration setting.
 			// Starting the timer does not.
-			setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed());
+			startButton.setEnabled(RightsUtils.hasCommandRight(dataObject));
+			setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed() && RightsUtils.hasCommandRight(dataObject));
 			
 			StatusHandlerPattern<StatusLight, LightViewBuilderHelper.StatusPartViewHolder, BaseIdentifier> statusHandler = new StatusHandlerPattern<StatusLight, LightViewBuilderHelper.StatusPartViewHolder, BaseIdentifier>() {
 				@Override
