@@ -146,8 +146,7 @@ public class NumberKeyboardView extends FrameLayout {
 			int currentDecimal = currentText.length() - currentText.indexOf(".") - 1;
 
 			// Lock the digits once the last allowed decimal is reached
-			if ((roundMode == null || roundMode.digits == -1 || currentDecimal < roundMode.digits)
-					&& roundMode != null && currentDecimal + 1 == roundMode.digits) {
+			if (roundMode != null && roundMode.digits != -1 && currentDecimal >= roundMode.digits) {
 				setButtonEnabled(false);
 			}
 		}
@@ -249,7 +248,7 @@ public class NumberKeyboardView extends FrameLayout {
 	 */
 	private String floor(double value) {
 		NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
-		nf.setMaximumFractionDigits(roundMode.digits);
+		nf.setMaximumFractionDigits(roundMode == null || roundMode.digits == -1 ? Integer.MAX_VALUE : roundMode.digits);
 		nf.setRoundingMode(RoundingMode.FLOOR);
 		return nf.format(value).replace(",", "");
 	}
