@@ -75,6 +75,8 @@ public class DetailViewGeneratedCommandBuilder {
 
 			buildLineView(line1, 1, buttons);
 			buildLineView(line2, 2, buttons);
+			buildLineView(line3, 3, buttons);
+			buildLineView(line4, 4, buttons);
 		}
 	}
 
