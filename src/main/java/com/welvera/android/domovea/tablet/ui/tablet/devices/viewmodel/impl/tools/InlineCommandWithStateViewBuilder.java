@@ -78,7 +78,7 @@ public class InlineCommandWithStateViewBuilder extends InlineCommandViewBuilder 
 	public void loadCellViewFromConfiguation(View statusView, TabletCellsAndDetailsViewsConfig viewConfiguration) {
 
 		super.loadCellViewFromConfiguation(statusView, viewConfiguration);
-		UISliderCommandConf stSC = viewConfiguration.globalViewsConfig.getSliderCommandConf();
+		UISliderCommandConf stSC = viewConfiguration != null ? viewConfiguration.globalViewsConfig.getSliderCommandConf() : null;
 
 		// A missing slider configuration does not clear one set earlier, because setSliderCommand
 		// is skipped rather than called with null.
