@@ -165,6 +165,7 @@ public class EnergyTabFragment
         };
         
         // A cancelled timer cannot schedule again, so each manager-ready gets a new one.
+        refreshDataTimer.cancel();
         refreshDataTimer = new Timer();
         // With a delay of 0, the first load runs at once and then repeats every refreshDelay.
         // TimerTask.run executes on the Timer's own thread, so the work is posted to the Handler's
@@ -346,8 +347,8 @@ public class EnergyTabFragment
                 @Override
                 public void onClick(View v)
                 {
-                    displayFragment(EnergySynthesisTabContentFragment.newInstance(tab1_isDisplayModeUsage,
-                        finalI + 1,
+                    displayFragment(EnergySynthesisTabContentFragment.newInstance(finalI == 0 ? tab1_isDisplayModeUsage : (finalI == 1 ? tab2_isDisplayModeUsage : tab3_isDisplayModeUsage),
+                        finalI,
                         energyTypeData.get(finalI),
                         usageEnergySynthesisData.get(finalI),
                         regroupementEnergySynthesisData.get(finalI)));
@@ -647,8 +648,8 @@ public class EnergyTabFragment
             
             for (MultiEnergySynthesis.EnergyTypeEnum energyTypeEnum : energyTypeData)
             {
-                // Only usage-map keys are walked. A type missing from the regroup map adds nothing
-                // to regroupementEnergySynthesisData, so that list can end up shorter than
+                // Only usage-map keys are walked. A type missing from the regroup map adds an empty
+                // gathering to regroupementEnergySynthesisData, so that list stays in step with
                 // energyTypeData. processArguments checks sizes before indexing it.
                 if (usageHashByEnergyType.containsKey(energyTypeEnum))
                 {
@@ -659,6 +660,10 @@ public class EnergyTabFragment
                 {
                     GatheringEnergySynthesis _regroupementGathering = regroupHashByEnergyType.get(energyTypeEnum);
                     regroupementEnergySynthesisData.add(_regroupementGathering);
+                }
+                else
+                {
+                    regroupementEnergySynthesisData.add(new GatheringEnergySynthesis(GatheringEnergyTypeEnum.REGOUP));
                 }
             }
             
