@@ -50,6 +50,7 @@ public class EnergyGroupPageFragment extends BindedDomoveaFragment{
         idList.add(R.id.pager_cell_6);
 
         final int currentCellLayout = R.layout.common_energy_multienergy_cell_regroupement;
+        cellHolderList.clear();
         for (final Integer layoutId : idList){
             MultiEnergyAdapter.EnergyCellHolder cellHolder = new MultiEnergyAdapter.EnergyCellHolder();
             final ViewStub viewStub = (ViewStub) view.findViewById(layoutId);
