@@ -69,6 +69,7 @@ public class EnergyUsagePageFragment extends BindedDomoveaFragment {
         idList.add(R.id.pager_cell_4);
         idList.add(R.id.pager_cell_5);
 
+        cellHolderList.clear();
         for (final Integer layoutId : idList) {
             MultiEnergyAdapter.EnergyCellHolder cellHolder = new MultiEnergyAdapter.EnergyCellHolder();
             final ViewStub viewStub = (ViewStub) view.findViewById(layoutId);
