@@ -210,6 +210,8 @@ public class EnergySynthesisPopupFragment extends DialogDomoveaFragment implemen
         };
         // A delay of 0 makes the first load run at once; later loads follow every 600000 ms (10 *
         // 60 * 1000).
+        refreshDataTimer.cancel();
+        refreshDataTimer = new Timer();
         refreshDataTimer.schedule(doAsynchronousTask, 0, refreshDelay); //execute in every 10 minutes
     }
 
@@ -291,6 +293,7 @@ public class EnergySynthesisPopupFragment extends DialogDomoveaFragment implemen
                 multiEnergySynthesis.loadEnergySynthesisData(currentGroup, param, energyService, itemsService, historyService, serverTimeService, canceller);
             } catch (NotConnectedException e) {
                 Log.e(TAG, "Not Connected Exception on LoadEnergySynthesisAsyncTask doInBackground");
+                throw e;
             }
 
             return multiEnergySynthesis;
@@ -490,9 +493,10 @@ public class EnergySynthesisPopupFragment extends DialogDomoveaFragment implemen
 
         if (selectedEnergySynthesis != null) {
             // Usage mode is used only when the stored preference allows it and the usage gathering
-            // for this type has non-empty data. The usage map must hold an entry for this energy
-            // type.
-            displayUsage = (getIsUsageDisplayMode() &&
+            // for this type has non-empty data. Without a usage entry for this energy type, the
+            // gathering mode is used.
+            displayUsage = (getIsUsageDisplayMode() && (usageHashByEnergyType != null) &&
+                    (usageHashByEnergyType.get(energyTypeEnum) != null) &&
                     ((usageHashByEnergyType.get(energyTypeEnum).getData() != null) &&
                     (!usageHashByEnergyType.get(energyTypeEnum).getData().isEmpty())) ? true : false);
         }
@@ -505,6 +509,10 @@ public class EnergySynthesisPopupFragment extends DialogDomoveaFragment implemen
         setUsageDisplay(0, displayUsage);
 
         usageGatheringEnergySynthesis = getCurrentUsages();
+        // Before the first load ends there is no usage map: the picked placeholder stands in.
+        if (usageGatheringEnergySynthesis == null) {
+            usageGatheringEnergySynthesis = selectedEnergySynthesis;
+        }
         regroupGatheringEnergySynthesis = getCurrentGatherings();
 
         // clear and change dropdown content (to display or not the gatherings
@@ -521,7 +529,7 @@ public class EnergySynthesisPopupFragment extends DialogDomoveaFragment implemen
     private GatheringEnergySynthesis getCurrentUsages() {
         GatheringEnergySynthesis result = null;
         // get the usage for the current energy type
-        if (usageHashByEnergyType.size() > 0) {
+        if (usageHashByEnergyType != null && usageHashByEnergyType.size() > 0) {
             result =  usageHashByEnergyType.get(energyTypeEnum);
         }
         return result;
@@ -530,7 +538,7 @@ public class EnergySynthesisPopupFragment extends DialogDomoveaFragment implemen
     private GatheringEnergySynthesis getCurrentGatherings() {
         GatheringEnergySynthesis result = null;
         // get the gathering for the current energy type
-        if (regroupHashByEnergyType.size() > 0) {
+        if (regroupHashByEnergyType != null && regroupHashByEnergyType.size() > 0) {
             result =  regroupHashByEnergyType.get(energyTypeEnum);
         }
         return result;
