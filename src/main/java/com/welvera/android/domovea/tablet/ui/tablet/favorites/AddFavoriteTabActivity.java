@@ -41,6 +41,12 @@ public class AddFavoriteTabActivity extends MenuActivity {
         
         viewPager.setAdapter(new TabAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(0);
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectButton(position == 0 ? allButton : position == 1 ? groupButton : categoryButton);
+            }
+        });
         // Buttons map to pages 0, 1 and 2. This order must match TabAdapter.getItem.
         allButton.setOnClickListener(new View.OnClickListener() {
             
