@@ -119,7 +119,7 @@ public class DataEngine {
 			int idxDisplay = 0;
 			if (indexFrom > indexTo) {
 				final int to = 366;
-				for (; indexFrom<to; ++indexFrom) {
+				for (; indexFrom<=to; ++indexFrom) {
 					//filtrage en cas de bisextile...
 					if (history.containsKey(indexFrom)) {
 						final ChartDetail detail = new ChartDetail();
