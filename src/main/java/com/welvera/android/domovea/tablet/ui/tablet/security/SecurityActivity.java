@@ -19,7 +19,7 @@ public class SecurityActivity extends MenuActivity {
 
     /**
      * Sorts by type weight, highest first: global alarm control, zone, control, sensor, then all
-     * other types. Items of the same type are sorted by name with the default-locale Collator.
+     * other types. Items of the same weight are sorted by name with the default-locale Collator.
      */
     private static Comparator<DataObject> securityDeviceComparator = new Comparator<DataObject>() {
 
@@ -27,15 +27,15 @@ public class SecurityActivity extends MenuActivity {
 
         @Override
         public int compare(DataObject elementType, DataObject elementType2) {
-            if (elementType.objectType == elementType2.objectType)
+            if (getTypeWeight(elementType).equals(getTypeWeight(elementType2)))
                 return collator.compare(elementType.objectName, elementType2.objectName);
             else
                 return -getTypeWeight(elementType).compareTo(getTypeWeight(elementType2));
         }
 
         private Integer getTypeWeight(DataObject dataObject){
-            // Unlisted types weigh 0 and sort last. Two different unlisted types compare as equal,
-            // so they are not sorted by name against each other.
+            // Unlisted types weigh 0 and sort last. Items of different unlisted types are sorted by
+            // name together.
             Integer weight = 0;
             switch (ItemTypeEnum.getById(dataObject.objectType)) {
             case GLOBAL_ALARM_CONTROL:
