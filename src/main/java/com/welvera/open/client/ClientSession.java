@@ -325,8 +325,13 @@ public class ClientSession implements IServantProxy {
             // CloseSession is sent only while Connected. The state is assigned directly, so this
             // step fires no SessionStateChanged.
             if (this.connectionState == SessionState.Connected) {
-                iceSessionPrx.CloseSession();
-                connectionState = SessionState.Disconnected;
+                try {
+                    iceSessionPrx.CloseSession();
+                    connectionState = SessionState.Disconnected;
+                }
+                catch (LocalException ex) {
+                    iceLogger.warning("CloseSession error: " + ex.getMessage());
+                }
             }
             // The connection is closed whatever the state, without forcing.
             if (iceConnection != null)
