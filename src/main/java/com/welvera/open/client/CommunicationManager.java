@@ -135,9 +135,10 @@ public class CommunicationManager implements ICommunicationManager
 			{
 				// Events for a connection with no session in the map, for example one already
 				// removed, are dropped.
-				if (sessions.containsKey(current.con))
+				final ClientSession eventSession = sessions.get(current.con);
+				if (eventSession != null)
 				{
-					sessions.get(current.con).processServerEvents(events);
+					eventSession.processServerEvents(events);
 				}
 			}
 		};
@@ -430,6 +431,8 @@ public class CommunicationManager implements ICommunicationManager
 		sessionProps.setProperty("Client.Session.Server.Address", serverAddress);
 		sessionProps.setProperty("Client.Session.Events.Mode", eventsMode.toString());
 
+		try
+		{
 		// Request server to create the session
 		CreateSessionProxyResult createSessionResult = sessionServantProxy.createSessionProxy(createSessionProxyRequest(eventsMode, sessionProps));
 
@@ -449,6 +452,15 @@ public class CommunicationManager implements ICommunicationManager
 			session.addEventListener(sessionEventListener);
 			// Add session to the collection
 			sessions.put(iceConnection, session);
+		}
+		}
+		finally
+		{
+			if (session == null)
+			{
+				iceConnection.close(false);
+				sessionServantProxy.clean();
+			}
 		}
 
 		return session;
@@ -515,10 +527,16 @@ public class CommunicationManager implements ICommunicationManager
 		try
 		{
 			SessionServantProxy proxy = new SessionServantProxy(communicator, adapter, serverAddress, CommunicationManager.SERVER_PORT);
-			availlable = (proxy.getServantVersions().RequestResult.ErrorCode == 0);
-			// Close Ice connection and clean resources
-			proxy.getIceConnection().close(false);
-			proxy.clean();
+			try
+			{
+				availlable = (proxy.getServantVersions().RequestResult.ErrorCode == 0);
+			}
+			finally
+			{
+				// Close Ice connection and clean resources
+				proxy.getIceConnection().close(false);
+				proxy.clean();
+			}
 		}
 		catch (Exception e)
 		{
