@@ -152,6 +152,17 @@ public class GenericSerializer implements ISerializer
 					throw new SerializationException("A valid serialized boolean value should be 0 or 1");
 				}
 			}
+			else if (targetedType.equals(Long.class))
+			{
+				try
+				{
+					deserialized = Long.parseLong(serializedValue);
+				}
+				catch (NumberFormatException e)
+				{
+					throw new SerializationException(String.format("Unable to parse %s to long", serializedValue));
+				}
+			}
 			else if (targetedType.equals(String.class))
 			{
 				deserialized = serializedValue;
