@@ -1114,6 +1114,11 @@ public class HistoryServantProxy implements IServantProxy
 		// tariff is then sent back with only Cost replaced, so every other field is whatever the
 		// server returned.
 		Tariff t = getTariffById(tariffId, false);
+		if(t == null)
+		{
+			ExceptionManager.fireResultException(new ResultContainer(ErrorCode.UnknownError.getValue(), null));
+			return;
+		}
 		t.Cost = tariffCost;
 		
 		// The full Tariff object is written through SetHistoryItem, not just the cost field.
