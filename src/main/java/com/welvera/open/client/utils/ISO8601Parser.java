@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.NoSuchElementException;
+import java.util.SimpleTimeZone;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 
@@ -380,9 +381,9 @@ public final class ISO8601Parser
 		if (cal.get(Calendar.MILLISECOND) > 0)
 		{
 			buff.append(".");
-			buff.append(twoDigit(cal.get(Calendar.MILLISECOND) / 10));
+			buff.append(String.format("%03d", cal.get(Calendar.MILLISECOND)));
 		}
-		buff.append(formatIsoTimeZone(cal.getTimeZone()));
+		buff.append(formatIsoTimeZone(new SimpleTimeZone(cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET), "")));
 
 		return buff.toString();
 	}
@@ -396,7 +397,7 @@ public final class ISO8601Parser
 	 */
 	public static String getIsoDateNoMillis(Date date)
 	{
-		Calendar cal = new GregorianCalendar();
+		Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 		cal.setTime(date);
 		StringBuffer buff = new StringBuffer();
 		buff.append(cal.get(Calendar.YEAR));
@@ -452,7 +453,7 @@ public final class ISO8601Parser
 
 		// T is written only when an hour, minute or second follows. Two days print as P2D, and a
 		// zero span prints as just P.
-		if (hours > 0 || minutes > 0 || seconds > 0)
+		if (hours > 0 || minutes > 0 || seconds > 0 || milliseconds > 0)
 		{
 			buff.append("T");
 		}
@@ -467,16 +468,16 @@ public final class ISO8601Parser
 			buff.append(minutes);
 			buff.append("M");
 		}
-		if (seconds > 0)
+		if (seconds > 0 && milliseconds == 0)
 		{
 			buff.append(seconds);
 			buff.append("S");
 		}
-		if (seconds > 0 || milliseconds > 0)
+		if (milliseconds > 0)
 		{
-			buff.append(interval.getSeconds());
+			buff.append(seconds);
 			buff.append(".");
-			buff.append(interval.getMilliseconds());
+			buff.append(String.format("%03d", milliseconds));
 			buff.append("S");
 		}
 		return buff.toString();
