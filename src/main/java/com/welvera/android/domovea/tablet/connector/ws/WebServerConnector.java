@@ -1126,8 +1126,9 @@ public class WebServerConnector extends ServerConnector {
 	}
 	
 	private void stopPeriodicalArchivesRefresh() {
-		if (archivesCameraRefreshExecutor != null) {
-			archivesCameraRefreshExecutor.shutdown();
+		if (archivesCameraRefreshTask != null) {
+			archivesCameraRefreshTask.cancel(false);
+			archivesCameraRefreshTask = null;
 		}
 	}
 	
