@@ -154,17 +154,15 @@ public class MeasureChartDetailView extends FrameLayout {
     }
 
     public void hide() {
-        // Acts only when not already INVISIBLE. It cancels the timer, so an explicit hide never
-        // triggers onAutoClosure.
-        if (getVisibility() != View.INVISIBLE) {
-            stopShutdownTimer();
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    setVisibility(View.INVISIBLE);
-                }
-            });
-        }
+        // Also acts while still INVISIBLE, before a posted show has run. It cancels the timer, so
+        // an explicit hide never triggers onAutoClosure.
+        stopShutdownTimer();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                setVisibility(View.INVISIBLE);
+            }
+        });
     }
 
     private void startShutdownTimer() {
