@@ -1,6 +1,7 @@
 package com.welvera.android.domovea.tablet.ui.tablet.favorites;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The tablet's favorites: from the menu bar (no favorites yet: the edit screen), the "add" row,
@@ -69,6 +71,30 @@ public class AddFavoriteTabActivityTest
         FavoriteSteps.remove(edit, THERMOSTAT);
         favorites = ok(edit);
         assertEquals(Arrays.asList(PORCH, CEILING), FavoriteSteps.shown(favorites, CEILING, THERMOSTAT, PORCH));
+    }
+
+    /** Two rows tapped before the first has slid out: exactly those two become favorites. */
+    @Test
+    public void twoQuickTapsAddTheTappedItems()
+    {
+        Activity home = AppConnection.connect();
+        AppConnection.tap(DeviceScreens.text(home.findViewById(R.id.menu_bar), AppConnection.string(R.string.favorites_key)));
+        Activity edit = AppHost.next(home);
+        AppConnection.tap(AppConnection.row(FavoriteSteps.editList(edit), 0));
+        Activity add = AppHost.next(edit);
+        final ListView list = FavoriteSteps.addList(add);
+        final int count = list.getCount();
+        String[] tapped = FavoriteSteps.names(list).subList(0, 2).toArray(new String[2]);
+        View first = AppConnection.row(list, 0);
+        View second = AppConnection.row(list, 1);
+        list.performItemClick(first, 0, 0);
+        list.performItemClick(second, 1, 1);
+        AppConnection.runUntil("two favorites are added", () -> list.getCount() <= count - 2);
+
+        AppConnection.tap(DeviceScreens.text(add.findViewById(R.id.actionbar_compat), AppConnection.string(R.string.favorites_key)));
+        Activity favorites = AppHost.next(add);
+        AppHost.runFor(1000);
+        assertTrue(FavoriteSteps.shown(favorites, tapped).containsAll(Arrays.asList(tapped)));
     }
 
     private static Activity edit(Activity favorites)
