@@ -154,7 +154,7 @@ public class MenuActivity extends DomoveaSmartphoneActionBarActivity implements 
 					
 					if (houses.size() > 1) {
 						//Clean search text box content
-						MenuFragment menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.menu_fragment);
+						MenuFragment menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentByTag("menu_fragment_static");
 						// Clears the search so its results do not stay visible behind the houses
 						// picker.
 						menuFragment.searchTextView.setText("");
