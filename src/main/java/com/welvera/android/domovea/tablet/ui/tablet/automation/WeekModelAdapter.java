@@ -63,7 +63,7 @@ public class WeekModelAdapter extends DomoveaAdapter {
 			viewHolder = new ViewHolder();
 
 			// The background of color_view must be a GradientDrawable or this cast throws.
-			viewHolder.color =((GradientDrawable)convertView.findViewById(R.id.color_view).getBackground());
+			viewHolder.color =((GradientDrawable)convertView.findViewById(R.id.color_view).getBackground().mutate());
 			viewHolder.text = ((TextView)convertView.findViewById(R.id.text_view));
 			viewHolder.changeWeekButton = (GreyedImageButton) convertView.findViewById(R.id.button_1);
 			
