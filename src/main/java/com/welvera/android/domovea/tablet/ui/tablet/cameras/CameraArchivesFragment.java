@@ -57,6 +57,8 @@ public class CameraArchivesFragment extends ArchiveListenerDomoveaFragment imple
 	private ArchivesAdapter adapter;
 	private GridView gridview;
 
+	private boolean savedStateRestored;
+
 	private final ArchiveAction archiveAction = new ArchiveAction() {
 
 		@Override
@@ -303,9 +305,10 @@ public class CameraArchivesFragment extends ArchiveListenerDomoveaFragment imple
 
 			gridview.setEmptyView(getView().findViewById(R.id.empty_list_view));
 
-			// This runs after every successful load while savedInstanceState is non-null, so the
-			// saved position and selection are reapplied each time.
-			if (savedInstanceState != null) {
+			// This runs after every successful load, but the saved position and selection are
+			// applied only once, after the first load.
+			if (savedInstanceState != null && !savedStateRestored) {
+				savedStateRestored = true;
 				Parcelable gridState = savedInstanceState.getParcelable(GRID_STATE_KEY);
 				if (gridState != null) {
 					gridview.onRestoreInstanceState(gridState);
