@@ -283,8 +283,8 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 			
 			GreyedImageButton btn = (GreyedImageButton) view.findViewById(R.id.button_2);
 			// Done after render, so this is the last enabled state applied to the second button.
-			// It depends on whether device configuration is allowed, not on command rights.
-			btn.setEnabled(settingsService.isDeviceConfigAllowed());
+			// It depends on whether device configuration is allowed and on command rights.
+			btn.setEnabled(settingsService.isDeviceConfigAllowed() && RightsUtils.hasCommandRight(dataObject));
 		} else {
 			view.setVisibility(View.GONE);
 		}

@@ -311,9 +311,8 @@ public class LightViewBuilder extends DeviceViewBuilder {
 			resultView.setVisibility(View.VISIBLE);
 			GreyedImageButton setTimerButton = (GreyedImageButton) resultView.findViewById(R.id.button_2);
 			// Done after render, so this is the last enabled-state set here. The set-timer button
-			// follows the device-config setting rather than only the command right passed to
-			// render.
-			setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed());
+			// needs both the device-config setting and the command right passed to render.
+			setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed() && RightsUtils.hasCommandRight(dataObject));
 
 		}
 

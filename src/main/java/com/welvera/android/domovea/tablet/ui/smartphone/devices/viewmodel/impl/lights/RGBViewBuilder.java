@@ -504,9 +504,9 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 		//Status Image
 		timerStatus = (ImageView)partView.findViewById(R.id.status_image);
 		GreyedImageButton setTimerButton = (GreyedImageButton) partView.findViewById(R.id.button_2);
-		// The set-timer button depends on device configuration rights rather than command rights.
+		// The set-timer button depends on device configuration rights as well as command rights.
 		// It is applied after render so this is the last enabled state set.
-		setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed());
+		setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed() && RightsUtils.hasCommandRight(dataObject));
 
 		// Returns null on every path; callers rely on timerStatus and innerView being set instead.
 		return (null);
