@@ -252,7 +252,9 @@ public class ShutterViewBuilder extends DeviceViewBuilder {
 			@Override
 			protected void handleDefaultStatus(WeatherComfortViewBuilderHelper.StatusPartViewHolder publisherData) {
 				//Désactiver l'image de la météo
+				publisherData.frostImageView.clearAnimation();
 				publisherData.frostImageView.setVisibility(View.GONE);
+				publisherData.windImageView.clearAnimation();
 				publisherData.windImageView.setVisibility(View.GONE);
 			}
 

@@ -186,7 +186,9 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 			@Override
 			protected void handleDefaultStatus(WeatherComfortViewBuilderHelper.StatusPartViewHolder holder) {
 				// Without a status both alarm icons are hidden.
+				holder.frostImageView.clearAnimation();
 				holder.frostImageView.setVisibility(View.GONE);
+				holder.windImageView.clearAnimation();
 				holder.windImageView.setVisibility(View.GONE);
 			}
 		};

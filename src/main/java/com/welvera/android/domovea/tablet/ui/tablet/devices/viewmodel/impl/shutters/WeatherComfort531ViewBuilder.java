@@ -182,7 +182,9 @@ public class WeatherComfort531ViewBuilder extends AbstractGeneratedDeviceViewBui
                 // Without a status the alarm and heating icons are hidden, and every front is
                 // reset with an empty label and tracking off. The presence icon keeps its current
                 // image.
+                holder.frostImageView.clearAnimation();
                 holder.frostImageView.setVisibility(View.GONE);
+                holder.windImageView.clearAnimation();
                 holder.windImageView.setVisibility(View.GONE);
                 holder.heatingProtectionImageView.setVisibility(View.GONE);
                 holder.heatingRecoveryImageView.setVisibility(View.GONE);

@@ -204,7 +204,9 @@ public class WeatherComfortViewBuilder extends AbstractGeneratedDeviceViewBuilde
 			protected void handleDefaultStatus(StatusPartViewHolder holder) {
 				// Without a status, both alarm icons are hidden and every front is reset to
 				// disabled with no metadata name.
+				holder.frostImageView.clearAnimation() ;
 				holder.frostImageView.setVisibility(View.GONE) ;
+				holder.windImageView.clearAnimation() ;
 				holder.windImageView.setVisibility(View.GONE) ;
 
 				for (int i = 0 ; i < weatherComfortViewBuilderHelper.numberOfFronts() ; i++) {
