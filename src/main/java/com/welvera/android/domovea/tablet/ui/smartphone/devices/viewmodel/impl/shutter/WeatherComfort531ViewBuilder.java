@@ -228,9 +228,10 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 	}
 	
 	private UIButtonCommandConf getShadeTrackingPartiallyCommand() {
-		// A new dialog replaces the field on every call. The action below reads the field when it
-		// runs, so it sends the value of the most recently built dialog.
-		frontSelectorDialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
+		// A new dialog replaces the field on every call. The action below keeps the dialog built
+		// by this call, so it sends that dialog's value.
+		final FrontSelectorDialog dialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
+		frontSelectorDialog = dialog;
 		
 		StatusHandlerPattern<StatusWeatherComfort531, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier> statusHandler = new StatusHandlerPattern<StatusWeatherComfort531, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier>() {
 
@@ -255,7 +256,7 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 					String frontNameLabel = ((Device) dataObject).metadata.get(frontNameEnum.id);
 					
 					// Set data
-					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
+					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
 				}
 			}
 
@@ -264,17 +265,17 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 				// Without a status, the row count comes from the helper's front count instead of
 				// the status string. Every row gets an empty name and tracking off.
 				for (int i=0; i<weatherComfortViewBuilderHelper.numberOfFronts(); i++) {
-					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
+					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
 				}
 			}
 		};
 		
-		// No holder is passed because both callbacks write straight to the dialog field and never
+		// No holder is passed because both callbacks write straight to this call's dialog and never
 		// use the holder.
-		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), frontSelectorDialog, null);
+		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), dialog, null);
 		
 		return new UIDisplayActionSheetButtonCommandConf(R.drawable.b_shadetracking_partially,
-				resources.getString(R.string.label_partial_activation), frontSelectorDialog, new Runnable() {
+				resources.getString(R.string.label_partial_activation), dialog, new Runnable() {
 					
 					@Override
 					public void run() {
@@ -287,7 +288,7 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 								// AsyncThreadHelper instead of directly inside run().
 								CommandWeatherComfort.setSunTrackingAllFronts(commandService,
 										BaseIdentifier.parse(dataObject),
-										frontSelectorDialog.getStringValue());
+										dialog.getStringValue());
 							}
 						});
 					}
