@@ -34,7 +34,9 @@ public class EnergySettingsTariffActivity extends DomoveaSmartphoneActionBarActi
 		EnergySettingsTariffFragment fragment = EnergySettingsTariffFragment.newInstance(device, UnitEnum.values()[bundle.getInt("EnergyUnit")], bundle.getInt("Coeff"));
 
 		// Add the fragment to the activity
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment, "SettingsFragment").commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment, "SettingsFragment").commit();
+		}
 
 	}
 
