@@ -1,7 +1,9 @@
 package com.welvera.android.domovea.tablet.ui.smartphone.favorites;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.welvera.android.domovea.tablet.AppConnection;
 import com.welvera.android.domovea.tablet.AppHost;
@@ -21,6 +23,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The phone's favorites: from the home menu (no favorites yet: the edit screen), the "add" row,
@@ -46,6 +49,9 @@ public class AddFavoriteTabActivityTest
         assertEquals(ModifyFavoritesActivity.class, edit.getClass());
         Activity add = openAdd(edit);
         FavoriteSteps.add(add, CEILING, THERMOSTAT);
+        // a swipe to the "Group" page checks its button
+        ((ViewPager) add.findViewById(R.id.favorites_viewpager)).setCurrentItem(1);
+        assertTrue(((ToggleButton) add.findViewById(R.id.group_button)).isChecked());
         FavoriteSteps.byCategory(add, R.string.cat_lightning_key);
         FavoriteSteps.add(add, PORCH);
         AppHost.back(add);
