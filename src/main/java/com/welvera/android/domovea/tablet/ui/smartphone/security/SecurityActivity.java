@@ -62,9 +62,9 @@ public class SecurityActivity extends DomoveaSmartphoneActionBarActivity
 
     /**
      * Orders by type weight, highest first: global alarm control 4, zone 3, control 2, sensor 1,
-     * any other type 0. Names are compared only within the same objectType. For example,
-     * compare(zone, sensor) is -(3 compareTo 1) = -1, so the zone comes first. Two different
-     * unlisted types both weigh 0 and compare equal, and the stable sort keeps their list order.
+     * any other type 0. Names are compared only within the same weight. For example,
+     * compare(zone, sensor) is -(3 compareTo 1) = -1, so the zone comes first. Items of different
+     * unlisted types both weigh 0 and are sorted by name together.
      */
     private static Comparator<DataObject> securityDeviceComparator = new Comparator<DataObject>()
     {
@@ -74,7 +74,7 @@ public class SecurityActivity extends DomoveaSmartphoneActionBarActivity
         @Override
         public int compare(DataObject lhs, DataObject rhs)
         {
-            return lhs.objectType == rhs.objectType ?
+            return getTypeWeight(lhs).equals(getTypeWeight(rhs)) ?
                     collator.compare(lhs.objectName, rhs.objectName) :
                     -getTypeWeight(lhs).compareTo(getTypeWeight(rhs));
         }
