@@ -523,7 +523,8 @@ public class RGBViewBuilder extends AbstractGeneratedDeviceViewBuilder implement
 			startButton.setImageDrawable(resources.getDrawable(R.drawable.timer_start_style));
 			setTimerButton.setImageDrawable(resources.getDrawable(R.drawable.set_timer_style));
 			// Only users allowed to configure devices can change the timer duration.
-			setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed());
+			startButton.setEnabled(RightsUtils.hasCommandRight(dataObject));
+			setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed() && RightsUtils.hasCommandRight(dataObject));
 
 			timePickerDialog = new TimePickerDialog(context);
 			// The dialog starts from the stored duration. handleStatus updates it again when
