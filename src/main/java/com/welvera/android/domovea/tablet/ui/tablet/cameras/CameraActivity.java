@@ -190,6 +190,7 @@ public class CameraActivity extends MenuActivity {
 	protected void onPause() {
 
 		if (lastStartCameraRunnable != null) {
+			handler.removeCallbacks(lastStartCameraRunnable);
 			lastStartCameraRunnable.stop();
 		}
 		super.onPause();
