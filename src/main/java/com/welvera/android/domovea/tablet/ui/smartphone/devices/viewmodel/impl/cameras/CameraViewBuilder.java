@@ -132,6 +132,7 @@ public class CameraViewBuilder implements ModelViewBuilder {
         // come from runSwipeAction.
         if (runSwipeAction == null) {
             holder.swipeButton.setText("");
+            holder.swipeButton.setOnClickListener(null);
         } else {
             holder.swipeButton.setText(runSwipeAction.buttonLabelId);
             holder.swipeButton.setOnClickListener(new BackgroundOnClickListener(
