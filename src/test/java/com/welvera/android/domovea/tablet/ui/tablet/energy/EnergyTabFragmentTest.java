@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,6 +66,13 @@ public class EnergyTabFragmentTest
         AppConnection.tap(energy.findViewById(R.id.domoveaTab2).findViewById(R.id.tabEnergyConso));
         String water = texts(AppViews.find(energy, R.id.energy_pager));
         assertTrue(water, water.matches(".* (L|m³), .*"));
+        // Each tab keeps its own mode: the electricity switched back to its usages shows them again
+        AppConnection.tap(energy.findViewById(R.id.domoveaTab1).findViewById(R.id.tabEnergyConso));
+        AppHost.runFor(500);
+        AppViews.tap(AppViews.find(energy, R.id.energy_display_mode_switch));
+        AppConnection.tap(energy.findViewById(R.id.domoveaTab1).findViewById(R.id.tabEnergyConso));
+        AppHost.runFor(500);
+        assertTrue(((CompoundButton) AppViews.find(energy, R.id.energy_display_mode_switch)).isChecked());
 
         // The meters: power and cost from the server
         final Activity devices = DeviceScreens.openDetail(DeviceScreens.openGroup(DeviceScreens.openDevices(home), "Technical room"), "Main meter");
