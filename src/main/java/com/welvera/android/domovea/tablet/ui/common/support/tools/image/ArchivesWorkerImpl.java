@@ -106,8 +106,8 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 	protected Bitmap processBitmap(Object data) {
 		try {
 			ArchiveAndTarget archiveAndTarget = (ArchiveAndTarget) data;
-			// The disk cache is keyed by archive id only, so one stored file serves every target
-			// size.
+			// The disk cache is keyed by server and archive id, not by size, so one stored file serves
+			// every target size.
 			File cacheDir = DiskLruCache.getDiskCacheDir(mContext, ARCHIVES_CACHE_DIR);
 			DiskLruCache archivesCache = DiskLruCache.openCache(mContext, cacheDir, ARCHIVES_CACHE_SIZE);
 			
@@ -118,8 +118,8 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 				return getArchiveBitmapFromByteArray(getArchiveData(archiveAndTarget.archive.archiveId), archiveAndTarget);
 			} 
 			
-			if (archivesCache.containsKey(archiveAndTarget.archive.archiveId))
-				return getArchiveBitmapFromFile(new File(archivesCache.createFilePath(archiveAndTarget.archive.archiveId)), archiveAndTarget);
+			if (archivesCache.containsKey(serverUrn + "_" + archiveAndTarget.archive.archiveId))
+				return getArchiveBitmapFromFile(new File(archivesCache.createFilePath(serverUrn + "_" + archiveAndTarget.archive.archiveId)), archiveAndTarget);
 	
 			File newFile = null;
 			try {
@@ -128,7 +128,7 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 				if(archiveData==null) {
 					return null;
 				}
-				newFile = new File(archivesCache.createFilePath(archiveAndTarget.archive.archiveId));
+				newFile = new File(archivesCache.createFilePath(serverUrn + "_" + archiveAndTarget.archive.archiveId));
 				BufferedOutputStream buffOut = null;
 				try {
 					buffOut = new BufferedOutputStream(new FileOutputStream(newFile), 8 * 1024);
@@ -188,8 +188,8 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 			DiskLruCache archivesCache = DiskLruCache.openCache(mContext, cacheDir, ARCHIVES_CACHE_SIZE);
 			if(archivesCache==null)
 				return null;
-			if (archivesCache.containsKey(archiveId))
-				return new File(archivesCache.createFilePath(archiveId));
+			if (archivesCache.containsKey(serverUrn + "_" + archiveId))
+				return new File(archivesCache.createFilePath(serverUrn + "_" + archiveId));
 
 			File newFile = null;
 			try {
@@ -197,7 +197,7 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 				if(archiveData==null) {
 					return null;
 				}
-				newFile = new File(archivesCache.createFilePath(archiveId));
+				newFile = new File(archivesCache.createFilePath(serverUrn + "_" + archiveId));
 				BufferedOutputStream buffOut = null;
 				try {
 					buffOut = new BufferedOutputStream(new FileOutputStream(newFile), 8 * 1024);
