@@ -159,6 +159,9 @@ public class ActionBarHelperBase extends ActionBarHelper {
     public void refreshActionBarLeftButton() {
 
 	final ViewGroup layout = getCustomActionBar();
+	if (layout == null) {
+	    return;
+	}
 	drawLeftButton(layout);
     }
 
