@@ -191,7 +191,7 @@ public class VerticalColorSeekBar extends View {
 
                 if (verticalColorSeekBarListener != null) {
                     verticalColorSeekBarListener.VerticalColorSeekBarColorChanged(this,
-                            (int) (getCurrentPercent() * 100));
+                            Math.round(getCurrentPercent() * 100));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
