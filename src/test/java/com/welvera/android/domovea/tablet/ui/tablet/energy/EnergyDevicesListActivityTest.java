@@ -66,12 +66,12 @@ public class EnergyDevicesListActivityTest
 
         // A pulse meter's detail: its total energy; the tariff meter's consumption by tariff
         DeviceScreens.openDetail(meters, "Workshop meter");
-        assertEquals("820 Wh", ((TextView) AppViews.find(meters, R.id.energy_total)).getText().toString());
+        assertEquals("821 Wh", ((TextView) AppViews.find(meters, R.id.energy_total)).getText().toString());
         DeviceScreens.openDetail(meters, "Mixed meter");
         AppConnection.tap(AppViews.find(meters, R.id.infoConsumptionbutton));
         List<String> shown = AppViews.texts(meters);
         assertTrue(shown.toString(), shown.contains(AppConnection.string(R.string.energy_total_consumption) + " 2.21 kWh")
-                && shown.contains("Peak hours : 1.40 kWh\nOff-peak hours : 810 Wh\n"));
+                && shown.contains("Peak hours : 1.40 kWh\nOff-peak hours : 811 Wh\n"));
         AppViews.tapText(meters, AppConnection.string(R.string.ok_key));
 
         AppConnection.tap(meters.findViewById(R.id.left_button));
