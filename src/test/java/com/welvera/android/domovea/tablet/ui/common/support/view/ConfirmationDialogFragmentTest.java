@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.bo.Archive;
+import com.welvera.android.domovea.tablet.services.ServicesContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -53,6 +56,21 @@ public class ConfirmationDialogFragmentTest
     public void deletingArchivesAsksOnlyWhenTheProfileSaysSoOnThePhone() throws Exception
     {
         deletingArchivesAsksOnlyWhenTheProfileSaysSo();
+    }
+
+    /** The confirmation that shows when the screen is recreated (a rotation) comes back with it. */
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void theConfirmationComesBackWhenTheScreenIsRecreated()
+    {
+        Activity archives = openArchivesOfMay2(AppConnection.connect());
+        select(archives, (GridView) archives.findViewById(R.id.archives_gridview), 1);
+        AppConnection.tap(archives.findViewById(R.id.delete_button));
+        archives.recreate();
+        AppHost.runFor(300);
+        FragmentActivity recreated = (FragmentActivity) ServicesContext.getInstance().currentActivity;
+        assertNotSame(archives, recreated);
+        assertNotNull(recreated.getSupportFragmentManager().findFragmentByTag("ConfirmationFragment"));
     }
 
     private static void deletingArchivesAsksOnlyWhenTheProfileSaysSo() throws Exception
