@@ -131,7 +131,7 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 		super.onViewCreated(view, savedInstanceState);
 
 		weekTemplateButton = view.findViewById(R.id.week_template_button);
-		currentWeekTemplateColor = (GradientDrawable) view.findViewById(R.id.current_weektemplate_color).getBackground();
+		currentWeekTemplateColor = (GradientDrawable) view.findViewById(R.id.current_weektemplate_color).getBackground().mutate();
 		currentWeekTemplateName = (TextView) view.findViewById(R.id.current_weektemplate_name);
 		fromDateTextView = (TextView) view.findViewById(R.id.from_date);
 		toDateTextView = (TextView) view.findViewById(R.id.to_date);
