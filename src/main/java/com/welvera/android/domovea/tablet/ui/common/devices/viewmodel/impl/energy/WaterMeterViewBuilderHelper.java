@@ -435,9 +435,9 @@ public class WaterMeterViewBuilderHelper extends AbstractEnergyViewBuilderHelper
 	protected Double getTrendValue() {
 		Double oTrendValue = null;
 		if (hasMeasure()) {
-			// "Yesterday" is taken from server time, while today's period uses the device clock.
-			// Adding -1 to DAY_OF_MONTH rolls over month ends, so the first of a month becomes the
-			// last day of the previous month.
+			// "Yesterday" and today's period are both taken from server time. Adding -1 to
+			// DAY_OF_MONTH rolls over month ends, so the first of a month becomes the last day of
+			// the previous month.
 			Calendar yesterdayCal = serverTimeService.getCurrentServerTime();
 			yesterdayCal.add(Calendar.DAY_OF_MONTH, -1);
 			try {
@@ -448,7 +448,7 @@ public class WaterMeterViewBuilderHelper extends AbstractEnergyViewBuilderHelper
 						UnitEnum.LITER,
 						dataObject,
 						null,
-						new Period(Calendar.getInstance(), MeasureZoomMode.MEASURE_ZOOM_MODE_TODAY),
+						new Period(serverTimeService.getCurrentServerTime(), MeasureZoomMode.MEASURE_ZOOM_MODE_TODAY),
 						new Period(yesterdayCal, MeasureZoomMode.MEASURE_ZOOM_MODE_DAY));
 			} catch (NotConnectedException e) {
 				// NOP

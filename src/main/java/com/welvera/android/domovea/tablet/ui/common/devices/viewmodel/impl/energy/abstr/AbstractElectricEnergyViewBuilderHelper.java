@@ -336,9 +336,8 @@ public abstract class AbstractElectricEnergyViewBuilderHelper extends AbstractEn
 			// when the day crosses a boundary.
 			Calendar yesterday = serverTimeService.getCurrentServerTime();
 			yesterday.add(Calendar.DATE, -1);
-			// Today's period comes from the device clock, while yesterday's full day period comes
-			// from server time.
-			Period previousDayPeriod = new Period(Calendar.getInstance(), MeasureZoomMode.MEASURE_ZOOM_MODE_TODAY);
+			// Today's period and yesterday's full day period both come from server time.
+			Period previousDayPeriod = new Period(serverTimeService.getCurrentServerTime(), MeasureZoomMode.MEASURE_ZOOM_MODE_TODAY);
 			Period mixedPeriod = new Period(yesterday, MeasureZoomMode.MEASURE_ZOOM_MODE_DAY);
 			
 			try {
