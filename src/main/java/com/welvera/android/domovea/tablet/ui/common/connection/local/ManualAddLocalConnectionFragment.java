@@ -142,7 +142,10 @@ public class ManualAddLocalConnectionFragment extends BindedDomoveaFragment {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// Any editor action submits, whatever actionId is, and the keyboard is then
-				// hidden.
+				// hidden. For a hardware key only the key down submits.
+				if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+					return true;
+				}
 				addLocalServerAsyncTask.execute(v.getText().toString());
 				InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
