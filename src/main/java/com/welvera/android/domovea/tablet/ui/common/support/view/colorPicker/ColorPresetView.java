@@ -95,7 +95,7 @@ public class ColorPresetView extends FrameLayout {
 		view = inflater.inflate(R.layout.common_colorpicker_colorpresetview, null);
 		leftNumber = (TextView) view.findViewById(R.id.left_number);
 		rightNumber = (TextView) view.findViewById(R.id.right_number);
-		colorDrawable = (GradientDrawable) view.findViewById(R.id.color_view).getBackground();
+		colorDrawable = (GradientDrawable) view.findViewById(R.id.color_view).getBackground().mutate();
 
 		addPresetImageLeft = (ImageView) view.findViewById(R.id.add_preset_image_left);
 		addPresetImageRight = (ImageView) view.findViewById(R.id.add_preset_image_right);
