@@ -33,7 +33,6 @@ import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 
 	final private WeatherComfortViewBuilderHelper weatherComfortViewBuilderHelper;
-	private FrontSelectorDialog frontSelectorDialog;
 	
 	public static class ExpandablePartViewHolder {
 		public View enableDisablePart;
@@ -228,10 +227,8 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 	}
 	
 	private UIButtonCommandConf getShadeTrackingPartiallyCommand() {
-		// A new dialog replaces the field on every call. The action below keeps the dialog built
-		// by this call, so it sends that dialog's value.
-		final FrontSelectorDialog dialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
-		frontSelectorDialog = dialog;
+		// Each call builds its own dialog, and the action below sends that dialog's value.
+		final FrontSelectorDialog frontSelectorDialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
 		
 		StatusHandlerPattern<StatusWeatherComfort531, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier> statusHandler = new StatusHandlerPattern<StatusWeatherComfort531, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier>() {
 
@@ -256,7 +253,7 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 					String frontNameLabel = ((Device) dataObject).metadata.get(frontNameEnum.id);
 					
 					// Set data
-					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
+					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
 				}
 			}
 
@@ -265,17 +262,17 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 				// Without a status, the row count comes from the helper's front count instead of
 				// the status string. Every row gets an empty name and tracking off.
 				for (int i=0; i<weatherComfortViewBuilderHelper.numberOfFronts(); i++) {
-					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
+					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
 				}
 			}
 		};
 		
-		// No holder is passed because both callbacks write straight to this call's dialog and never
-		// use the holder.
-		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), dialog, null);
+		// No holder is passed because both callbacks write straight to the dialog and never use the
+		// holder.
+		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), frontSelectorDialog, null);
 		
 		return new UIDisplayActionSheetButtonCommandConf(R.drawable.b_shadetracking_partially,
-				resources.getString(R.string.label_partial_activation), dialog, new Runnable() {
+				resources.getString(R.string.label_partial_activation), frontSelectorDialog, new Runnable() {
 					
 					@Override
 					public void run() {
@@ -288,7 +285,7 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 								// AsyncThreadHelper instead of directly inside run().
 								CommandWeatherComfort.setSunTrackingAllFronts(commandService,
 										BaseIdentifier.parse(dataObject),
-										dialog.getStringValue());
+										frontSelectorDialog.getStringValue());
 							}
 						});
 					}

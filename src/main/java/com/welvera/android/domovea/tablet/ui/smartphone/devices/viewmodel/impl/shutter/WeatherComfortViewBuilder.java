@@ -28,7 +28,6 @@ import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 
 	final private WeatherComfortViewBuilderHelper weatherComfortViewBuilderHelper;
-	private FrontSelectorDialog frontSelectorDialog;
 	
 	public static class ExpandablePartViewHolder {
 		public View enableDisablePart;
@@ -197,10 +196,8 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 	}
 	
 	private UIButtonCommandConf getShadeTrackingPartiallyCommand() {
-		// Each call replaces the dialog field. The action below keeps the dialog built by this
-		// call, so it sends that dialog's value.
-		final FrontSelectorDialog dialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
-		frontSelectorDialog = dialog;
+		// Each call builds its own dialog, and the action below sends that dialog's value.
+		final FrontSelectorDialog frontSelectorDialog = new FrontSelectorDialog(context, weatherComfortViewBuilderHelper.numberOfFronts());
 		
 		StatusHandlerPattern<StatusWeatherComfort, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier> statusHandler = new StatusHandlerPattern<StatusWeatherComfort, WeatherComfortViewBuilderHelper.StatusPartViewHolder, BaseIdentifier>() {
 
@@ -224,7 +221,7 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 					String frontNameLabel = ((Device) dataObject).metadata.get(frontNameEnum.id);
 					
 					// Set data
-					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
+					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
 				}
 			}
 
@@ -233,16 +230,16 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 				// Without a status, rows follow the helper's front count, with empty names and
 				// tracking off.
 				for (int i=0; i<weatherComfortViewBuilderHelper.numberOfFronts(); i++) {
-					dialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
+					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, "", i), false);
 				}
 			}
 		};
 		
-		// No holder: both callbacks write only to this call's dialog.
-		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), dialog, null);
+		// No holder: both callbacks write only to the dialog.
+		statusHandler.bind(statusService, statusListener, BaseIdentifier.parse(dataObject), frontSelectorDialog, null);
 		
 		return new UIDisplayActionSheetButtonCommandConf(R.drawable.b_shadetracking_partially,
-				resources.getString(R.string.label_partial_activation), dialog, new Runnable() {
+				resources.getString(R.string.label_partial_activation), frontSelectorDialog, new Runnable() {
 					
 					@Override
 					public void run() {
@@ -254,7 +251,7 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 								// command was built.
 								CommandWeatherComfort.setSunTrackingAllFronts(commandService,
 										BaseIdentifier.parse(dataObject),
-										dialog.getStringValue());
+										frontSelectorDialog.getStringValue());
 							}
 						});
 					}
