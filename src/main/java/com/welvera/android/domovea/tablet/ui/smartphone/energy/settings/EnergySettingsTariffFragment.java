@@ -193,14 +193,7 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 				currentTariff = tariffList.get(0);
 				onTariffSelected();
 			} else {
-				tariffButton.setText(currentTariff.getDisplayName(ctx));
-				costButton.setText(UnitUtils.formatValue(currentCost * coeff,
-						UnitEnum.CURRENCY)
-						+ UnitUtils.getCurrencySymbol()
-						+ "/"
-						+ energyUnit.unit);
-				dateButton.setText(SimpleDateFormat.getDateInstance(
-						SimpleDateFormat.MEDIUM).format(currentDate.getTime()));
+				showSelection();
 			}
 
 			tariffButton.setOnClickListener(new View.OnClickListener() {
@@ -297,9 +290,17 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 	 * cost and the date to now.
 	 */
 	private void onTariffSelected() {
-		tariffButton.setText(currentTariff.getDisplayName(ctx));
 		currentCost = currentTariff.cost;
-		costButton.setText(UnitUtils.formatValue(currentTariff.cost * coeff,
+		currentDate = Calendar.getInstance();
+		showSelection();
+	}
+
+	/**
+	 * Shows the current tariff, cost and date on their buttons.
+	 */
+	private void showSelection() {
+		tariffButton.setText(currentTariff.getDisplayName(ctx));
+		costButton.setText(UnitUtils.formatValue(currentCost * coeff,
 				UnitEnum.CURRENCY)
 				+ UnitUtils.getCurrencySymbol()
 				+ "/"
@@ -307,7 +308,6 @@ public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment 
 
 		DateFormat sdf = SimpleDateFormat
 				.getDateInstance(SimpleDateFormat.MEDIUM);
-		currentDate = Calendar.getInstance();
 		dateButton.setText(sdf.format(currentDate.getTime()));
 	}
 
