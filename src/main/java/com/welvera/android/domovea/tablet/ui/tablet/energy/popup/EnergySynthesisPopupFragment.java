@@ -495,8 +495,7 @@ public class EnergySynthesisPopupFragment extends DialogDomoveaFragment implemen
             // Usage mode is used only when the stored preference allows it and the usage gathering
             // for this type has non-empty data. Without a usage entry for this energy type, the
             // gathering mode is used.
-            displayUsage = (getIsUsageDisplayMode() && (usageHashByEnergyType != null) &&
-                    (usageHashByEnergyType.get(energyTypeEnum) != null) &&
+            displayUsage = (getIsUsageDisplayMode() && (getCurrentUsages() != null) &&
                     ((usageHashByEnergyType.get(energyTypeEnum).getData() != null) &&
                     (!usageHashByEnergyType.get(energyTypeEnum).getData().isEmpty())) ? true : false);
         }
