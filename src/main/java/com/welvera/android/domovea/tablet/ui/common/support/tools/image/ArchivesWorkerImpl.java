@@ -108,6 +108,7 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 			ArchiveAndTarget archiveAndTarget = (ArchiveAndTarget) data;
 			// The disk cache is keyed by server and archive id, not by size, so one stored file serves
 			// every target size.
+			final String cacheKey = serverUrn + "_" + archiveAndTarget.archive.archiveId;
 			File cacheDir = DiskLruCache.getDiskCacheDir(mContext, ARCHIVES_CACHE_DIR);
 			DiskLruCache archivesCache = DiskLruCache.openCache(mContext, cacheDir, ARCHIVES_CACHE_SIZE);
 			
@@ -118,8 +119,8 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 				return getArchiveBitmapFromByteArray(getArchiveData(archiveAndTarget.archive.archiveId), archiveAndTarget);
 			} 
 			
-			if (archivesCache.containsKey(serverUrn + "_" + archiveAndTarget.archive.archiveId))
-				return getArchiveBitmapFromFile(new File(archivesCache.createFilePath(serverUrn + "_" + archiveAndTarget.archive.archiveId)), archiveAndTarget);
+			if (archivesCache.containsKey(cacheKey))
+				return getArchiveBitmapFromFile(new File(archivesCache.createFilePath(cacheKey)), archiveAndTarget);
 	
 			File newFile = null;
 			try {
@@ -128,7 +129,7 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 				if(archiveData==null) {
 					return null;
 				}
-				newFile = new File(archivesCache.createFilePath(serverUrn + "_" + archiveAndTarget.archive.archiveId));
+				newFile = new File(archivesCache.createFilePath(cacheKey));
 				BufferedOutputStream buffOut = null;
 				try {
 					buffOut = new BufferedOutputStream(new FileOutputStream(newFile), 8 * 1024);
@@ -188,8 +189,9 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 			DiskLruCache archivesCache = DiskLruCache.openCache(mContext, cacheDir, ARCHIVES_CACHE_SIZE);
 			if(archivesCache==null)
 				return null;
-			if (archivesCache.containsKey(serverUrn + "_" + archiveId))
-				return new File(archivesCache.createFilePath(serverUrn + "_" + archiveId));
+			final String cacheKey = serverUrn + "_" + archiveId;
+			if (archivesCache.containsKey(cacheKey))
+				return new File(archivesCache.createFilePath(cacheKey));
 
 			File newFile = null;
 			try {
@@ -197,7 +199,7 @@ public class ArchivesWorkerImpl extends ImageWorker implements ArchivesWorker {
 				if(archiveData==null) {
 					return null;
 				}
-				newFile = new File(archivesCache.createFilePath(serverUrn + "_" + archiveId));
+				newFile = new File(archivesCache.createFilePath(cacheKey));
 				BufferedOutputStream buffOut = null;
 				try {
 					buffOut = new BufferedOutputStream(new FileOutputStream(newFile), 8 * 1024);

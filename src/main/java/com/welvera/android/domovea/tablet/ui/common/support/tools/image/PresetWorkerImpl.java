@@ -113,8 +113,9 @@ public class PresetWorkerImpl extends ImageWorker implements PresetWorker {
                 return getPresetBitmapFromByteArray(imgData, presetAndTarget);
 			}
 
+			final String cacheKey = serverUrn + "_" + presetAndTarget.preset.presetId;
 			// If not exist in cache
-			if (!cache.containsKey(serverUrn + "_" + presetAndTarget.preset.presetId)) {
+			if (!cache.containsKey(cacheKey)) {
 				BufferedOutputStream out = null;
 				File cacheFile = null;
 				try {
@@ -124,7 +125,7 @@ public class PresetWorkerImpl extends ImageWorker implements PresetWorker {
 						return null;
 					}
 					
-					cacheFile = new File(cache.createFilePath(serverUrn + "_" + presetAndTarget.preset.presetId));
+					cacheFile = new File(cache.createFilePath(cacheKey));
 					out = new BufferedOutputStream(new FileOutputStream(cacheFile), 8192);
 					out.write(imgData);
 					}
@@ -159,12 +160,12 @@ public class PresetWorkerImpl extends ImageWorker implements PresetWorker {
 				}
 				
 				// Should now be in cache
-				final File f = new File(cache.createFilePath(serverUrn + "_" + presetAndTarget.preset.presetId));
+				final File f = new File(cache.createFilePath(cacheKey));
                 // Decodes from the file just written, with the same sampling as the cached path.
                 return getPresetBitmapFromFile(f, presetAndTarget);
 					
 			}else{
-                return getPresetBitmapFromFile(new File(cache.createFilePath(serverUrn + "_" + presetAndTarget.preset.presetId)), presetAndTarget);
+                return getPresetBitmapFromFile(new File(cache.createFilePath(cacheKey)), presetAndTarget);
 			}
 		} catch (Exception e) {
             // Any other failure, including a lost connection on the no-cache path, ends in a null
