@@ -20,7 +20,7 @@ public final class GetHistoryItemsRequestPrxHelper extends ObjectPrxHelperBase i
         if (b != null) {
             try {
                 r = (GetHistoryItemsRequestPrx) b;
-                return (GetHistoryItemsRequestPrx)r;
+                return r;
             }
             catch (ClassCastException ex) {
                 if (b.ice_isA(ice_staticId())) {
@@ -62,7 +62,7 @@ public final class GetHistoryItemsRequestPrxHelper extends ObjectPrxHelperBase i
         if (b != null) {
             try {
                 r = (GetHistoryItemsRequestPrx) b;
-                return (GetHistoryItemsRequestPrx)r;
+                return r;
             }
             catch (ClassCastException ex) {
                 if (b.ice_isA(ice_staticId(), ctx)) {
@@ -104,7 +104,7 @@ public final class GetHistoryItemsRequestPrxHelper extends ObjectPrxHelperBase i
         if (b != null) {
             try {
                 r = (GetHistoryItemsRequestPrx) b;
-                return (GetHistoryItemsRequestPrx)r;
+                return r;
             }
             catch (ClassCastException ex) {
                 GetHistoryItemsRequestPrxHelper h = new GetHistoryItemsRequestPrxHelper();

@@ -20,7 +20,7 @@ public final class GetHistoryItemsResultPrxHelper extends ObjectPrxHelperBase im
         if (b != null) {
             try {
                 r = (GetHistoryItemsResultPrx) b;
-                return (GetHistoryItemsResultPrx)r;
+                return r;
             }
             catch (ClassCastException ex) {
                 if (b.ice_isA(ice_staticId())) {
@@ -62,7 +62,7 @@ public final class GetHistoryItemsResultPrxHelper extends ObjectPrxHelperBase im
         if (b != null) {
             try {
                 r = (GetHistoryItemsResultPrx) b;
-                return (GetHistoryItemsResultPrx)r;
+                return r;
             }
             catch (ClassCastException ex) {
                 if (b.ice_isA(ice_staticId(), ctx)) {
@@ -104,7 +104,7 @@ public final class GetHistoryItemsResultPrxHelper extends ObjectPrxHelperBase im
         if (b != null) {
             try {
                 r = (GetHistoryItemsResultPrx) b;
-                return (GetHistoryItemsResultPrx)r;
+                return r;
             }
             catch (ClassCastException ex) {
                 GetHistoryItemsResultPrxHelper h = new GetHistoryItemsResultPrxHelper();
