@@ -245,7 +245,7 @@ public class CommunicationManager implements ICommunicationManager
 																			  new AuthenticationCredentials(),
 																			  eventsMode.getValue(),
 																			  ClientSessionProperties.DEFAULT_SESSION_EVENTS_DURATION,
-																			  3000,
+																			  ClientSessionProperties.DEFAULT_SESSION_EVENTS_COUNT,
 																			  this.servantIdentifiers);
 
 		// Check session properties to fill creation parameters

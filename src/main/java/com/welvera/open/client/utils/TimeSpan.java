@@ -286,7 +286,7 @@ public class TimeSpan implements Comparable<TimeSpan>
 	{
 		// The sum is taken in long. Even extreme int inputs stay far below Long.MAX_VALUE, so the
 		// range check alone bounds the result. One day plus 2 ms gives 86400002.
-		long totalMilliSeconds = (days * 3600L * 24 + hours * 3600L + minutes * 60L + seconds) * 1000 + milliseconds;
+		long totalMilliSeconds = (days * 3600L * 24 + hours * 3600L + minutes * 60L + seconds) * MILLIS_PER_SECOND + milliseconds;
 
 		if (totalMilliSeconds > maximumMilliseconds || totalMilliSeconds < -maximumMilliseconds)
 		{
@@ -398,7 +398,7 @@ public class TimeSpan implements Comparable<TimeSpan>
 	public final int getMilliseconds()
 	{
 		// This is the millisecond within the second: 12.345 s gives 345.
-		return (int) ((this.ticks / TICKS_PER_MILLISECOND) % 1000);
+		return (int) ((this.ticks / TICKS_PER_MILLISECOND) % MILLIS_PER_SECOND);
 	}
 
 	/**
