@@ -218,28 +218,28 @@ public class TimeSpan implements Comparable<TimeSpan>
 	private static TimeSpan interval(final double value, final int scale)
 	{
 
-		double tmp = value * scale;
+		double millis = value * scale;
 
 		// NaN must be caught here, because every comparison with NaN is false and it would pass
 		// the range check below.
-		if (Double.isNaN(tmp))
+		if (Double.isNaN(millis))
 		{
 			throw new RuntimeException("value is NaN");
 		}
 
 		// Rounds half away from zero: 2.5 ms gives 3, -2.5 gives -3 and 1.4 gives 1. The sign of
 		// value decides because scale is always positive.
-		tmp = value >= 0.0d ? tmp + 0.5d : tmp - 0.5d;
+		millis = value >= 0.0d ? millis + 0.5d : millis - 0.5d;
 
 		// maximumMilliseconds is Long.MAX_VALUE / TICKS_PER_MILLISECOND rounded down, so the
 		// multiply below cannot overflow. Infinities are rejected here too.
-		if (tmp > maximumMilliseconds || tmp < -maximumMilliseconds)
+		if (millis > maximumMilliseconds || millis < -maximumMilliseconds)
 		{
 			throw new RuntimeException("TimeSpan too long");
 		}
 
 		// The cast truncates toward zero, which completes the rounding; 3 ms becomes 30000 ticks.
-		return new TimeSpan((long) tmp * TICKS_PER_MILLISECOND);
+		return new TimeSpan((long) millis * TICKS_PER_MILLISECOND);
 	}
 
 	/**
