@@ -277,10 +277,10 @@ public final class ISO8601Parser
 												secondvalue = diff;
 												if (check(tokenizer, ":") && tokenizer.hasMoreTokens())
 												{
-													int secondstokenval = Integer.parseInt(tokenizer.nextToken());
+													int minutestokenval = Integer.parseInt(tokenizer.nextToken());
 													// secondvalue is the whole offset in seconds, e.g.
 													// +05:30 gives (5 * 60 + 30) * 60 = 19800.
-													secondvalue = (diff * 60 + secondstokenval) * 60;
+													secondvalue = (diff * 60 + minutestokenval) * 60;
 												}
 												else
 												{
