@@ -439,10 +439,10 @@ public final class ISO8601Parser
 
 		// The components of a negative span are negative, hence abs; e.g. -26 h gives days 1 and
 		// hours 2.
-		int i = Math.abs(interval.getDays());
-		if (i > 0)
+		int days = Math.abs(interval.getDays());
+		if (days > 0)
 		{
-			buff.append(i);
+			buff.append(days);
 			buff.append("D");
 		}
 
@@ -504,10 +504,10 @@ public final class ISO8601Parser
 
 		buff.append("P");
 
-		int i = Math.abs(interval.getDays());
-		if (i > 0)
+		int days = Math.abs(interval.getDays());
+		if (days > 0)
 		{
-			buff.append(i);
+			buff.append(days);
 			buff.append("D");
 		}
 
