@@ -317,18 +317,18 @@ public class TimeProgramServantProxy implements IServantProxy {
 	 */
 	private WeekModelWithData getWeekModel(int id, Boolean includeData)
 			throws SerializationException, CommunicationException, GetTimeProgramItemsException {
-		GetTimeProgramItems orUpdatedWeekModel = new GetTimeProgramItems();
-		orUpdatedWeekModel.Type = TimeProgramType.WeekModel.getValue();
-		orUpdatedWeekModel.Criterias = new Criteria[2];
-		orUpdatedWeekModel.Criterias[0] = new Criteria("Id", SERIALIZER.serialize(id));
-		orUpdatedWeekModel.Criterias[1] = new Criteria("IncludeData", SERIALIZER.serialize(includeData));
+		GetTimeProgramItems getTimeProgramRequest = new GetTimeProgramItems();
+		getTimeProgramRequest.Type = TimeProgramType.WeekModel.getValue();
+		getTimeProgramRequest.Criterias = new Criteria[2];
+		getTimeProgramRequest.Criterias[0] = new Criteria("Id", SERIALIZER.serialize(id));
+		getTimeProgramRequest.Criterias[1] = new Criteria("IncludeData", SERIALIZER.serialize(includeData));
 
-		TimeProgramItem[] updatedWeekModels = getTimeProgramItems(new GetTimeProgramItems[] { orUpdatedWeekModel });
+		TimeProgramItem[] weekModels = getTimeProgramItems(new GetTimeProgramItems[] { getTimeProgramRequest });
 
 		// Only a response of exactly one item is accepted. Zero or several items give null, and so
 		// does a single item that is not a WeekModelWithData.
-		return updatedWeekModels != null && updatedWeekModels.length == 1
-				? convertToWeekModelWithData(updatedWeekModels[0]) : null;
+		return weekModels != null && weekModels.length == 1
+				? convertToWeekModelWithData(weekModels[0]) : null;
 	}
 
 	/**
