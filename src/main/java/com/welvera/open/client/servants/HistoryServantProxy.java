@@ -892,13 +892,13 @@ public class HistoryServantProxy implements IServantProxy
 		GetHistoryItemsRequest request = new GetHistoryItemsRequest(new GetHistoryItemRequest[] { new GetHistoryItemRequest(new Criteria[] { new Criteria("TariffId", SERIALIZER.serialize(tariffId)) }, HistoryItemType.Tariff.getValue(), active) });
 		HistoryItem[] array = getHistoryItems(request);
 		
-		Tariff sub = null;
+		Tariff tariff = null;
 		if(array != null && array.length > 0)
 		{
 			// Only the first match is returned. The cast requires the server to return a Tariff.
-			sub = (Tariff)array[0];
+			tariff = (Tariff)array[0];
 		}
-		return sub;
+		return tariff;
 	}
 	
 
