@@ -861,11 +861,11 @@ public class AutomationServantProxy implements IServantProxy {
 	 */
 	public final void setScheduledInstanceState(final Instance instanceToModify) throws CommunicationException, CommunicationActionException {
 		
-		final SetScheduledInstanceStateRequest setSetScheduledInstanceStateRequest = new SetScheduledInstanceStateRequest();
+		final SetScheduledInstanceStateRequest setScheduledInstanceStateRequest = new SetScheduledInstanceStateRequest();
 		// The instance is sent as given. No local validation is done before the server call.
-		setSetScheduledInstanceStateRequest.InstanceToModify = instanceToModify;
+		setScheduledInstanceStateRequest.InstanceToModify = instanceToModify;
 		
-		final ResultContainer resultContainer = iceAutomationServantPrx.SetScheduledInstanceState(setSetScheduledInstanceStateRequest);
+		final ResultContainer resultContainer = iceAutomationServantPrx.SetScheduledInstanceState(setScheduledInstanceStateRequest);
 		
 		if (resultContainer.ErrorCode != 0) {
 			ExceptionManager.fireResultException(resultContainer);
