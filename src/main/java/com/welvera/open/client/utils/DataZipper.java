@@ -63,8 +63,8 @@ public class DataZipper {
 
 		// The initial capacity is only a sizing hint; the buffer grows if the archive turns out
 		// larger than the input.
-		ByteArrayOutputStream fos = new ByteArrayOutputStream(data.length);
-		ZipOutputStream zos = new ZipOutputStream(fos);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream(data.length);
+		ZipOutputStream zos = new ZipOutputStream(baos);
 
 		// The entry name is not checked on the way back, since UnzipData reads whatever entry
 		// comes first.
@@ -81,13 +81,13 @@ public class DataZipper {
 				zos.close();
 			}
 
-			if (fos != null) {
-				fos.close();
+			if (baos != null) {
+				baos.close();
 			}
 		}
 
 		// This is read after close on purpose: closing the zip stream writes the archive trailer,
 		// so the bytes are complete only here.
-		return fos.toByteArray();
+		return baos.toByteArray();
 	}
 }
