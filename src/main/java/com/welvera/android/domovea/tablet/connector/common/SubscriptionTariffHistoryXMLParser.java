@@ -74,7 +74,7 @@ public class SubscriptionTariffHistoryXMLParser {
             subString = new String(inputText);
         } else {
             // step back over the leading <D d=" so the element is matched whole
-            int nextPos = (int) pos - 6;
+            int nextPos = pos - 6;
             // Keeps the start index valid when the date sits within the first six characters.
             if (nextPos < 0) {
                 nextPos = 0;

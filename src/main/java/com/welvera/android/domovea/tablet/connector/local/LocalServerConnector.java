@@ -71,7 +71,6 @@ import com.welvera.android.domovea.tablet.bo.MeasureHistory;
 import com.welvera.android.domovea.tablet.bo.Preset;
 import com.welvera.android.domovea.tablet.bo.ProfilePropertyEnum;
 import com.welvera.android.domovea.tablet.bo.Sequence;
-import com.welvera.android.domovea.tablet.bo.Server;
 import com.welvera.android.domovea.tablet.bo.SubscriptionHistory;
 import com.welvera.android.domovea.tablet.bo.Tariff;
 import com.welvera.android.domovea.tablet.bo.TariffChange;
@@ -2770,7 +2769,7 @@ public class LocalServerConnector extends ServerConnector {
         List<MeasureHistory> result = null;
         try {
             String resultXML = session.getHistoryServant().getMeasureHistoryData(header.id);
-            result = MeasureXMLParser.parse(resultXML, ((Server) ServicesContext.getInstance().currentHouse).id,
+            result = MeasureXMLParser.parse(resultXML, ServicesContext.getInstance().currentHouse.id,
                     header.id, header.deviceUrn);
         } catch (GetHistoryItemDataException e) {
             Log.e(TAG, "Error getting measure history", e);
@@ -3321,7 +3320,7 @@ public class LocalServerConnector extends ServerConnector {
 			if (resultXML != null && resultXML.length() > 0) {
 				List<SubscriptionHistory> temp = null;
 
-				temp = SubscriptionTariffHistoryXMLParser.parse(resultXML, ((Server) ServicesContext.getInstance().currentHouse).id, 1);
+				temp = SubscriptionTariffHistoryXMLParser.parse(resultXML, ServicesContext.getInstance().currentHouse.id, 1);
 
 				SubscriptionHistory previousSubscription = null;
 				for (SubscriptionHistory subscriptionHistory : temp) {
@@ -3397,7 +3396,7 @@ public class LocalServerConnector extends ServerConnector {
 			if (resultXML != null && resultXML.length() > 0) {
 				List<SubscriptionHistory> temp = null;
 
-				temp = SubscriptionTariffHistoryXMLParser.parse(resultXML, ((Server) ServicesContext.getInstance().currentHouse).id, 1);
+				temp = SubscriptionTariffHistoryXMLParser.parse(resultXML, ServicesContext.getInstance().currentHouse.id, 1);
 
 				SubscriptionHistory previousSubscription = null;
 				for (SubscriptionHistory subscriptionHistory : temp) {
@@ -3491,7 +3490,7 @@ public class LocalServerConnector extends ServerConnector {
 		List<MeasureEnergyRawHistory> result = null;
 		try {
 			String resultXML = session.getHistoryServant().getMeasureHistoryData(header.id);
-			result = MeasureEnergyXMLParser.parse(resultXML, ((Server) ServicesContext.getInstance().currentHouse).id, header.id, header.deviceUrn, header.type);
+			result = MeasureEnergyXMLParser.parse(resultXML, ServicesContext.getInstance().currentHouse.id, header.id, header.deviceUrn, header.type);
 		} catch (GetHistoryItemDataException e) {
 			Log.e(TAG, "Error getting measure history", e);
 		} catch (CommunicationException e) {

@@ -463,7 +463,7 @@ public class ConfigurationServiceImpl implements ConfigurationService {
 			if(g.parentsId!=null && !g.parentsId.isEmpty() && !g.parentsId.get(0).equals("0")) {
 				parents = new HashSet<Group>();
 				for (String identifier:g.parentsId) {
-					 temp = (Group)groupDictionnary.get(identifier);
+					 temp = groupDictionnary.get(identifier);
 					 if (temp!=null) {
 						 if (g.metadata.containsKey(MetadataEnum.GROUP_HAS_LIGHT.id))
 							 temp.metadata.put(MetadataEnum.GROUP_HAS_LIGHT.id,g.metadata.get(MetadataEnum.GROUP_HAS_LIGHT.id));

@@ -126,7 +126,7 @@ public class HistoryServiceImpl implements HistoryService {
             loadFiles(db, headersToLoad);
 
             result =
-                MeasureHistoryTable.get(db, ((Server) ServicesContext.getInstance().currentHouse).id, device.objectId, measureHistoryType,
+                MeasureHistoryTable.get(db, ServicesContext.getInstance().currentHouse.id, device.objectId, measureHistoryType,
                     day);
 
             if (result != null) {
@@ -167,7 +167,7 @@ public class HistoryServiceImpl implements HistoryService {
             loadEnergyFiles(db, headersToLoad);
 
             result =
-                MeasureEnergyHistoryTable.getPartialAggregateHistory(db, ((Server) ServicesContext.getInstance().currentHouse).id,
+                MeasureEnergyHistoryTable.getPartialAggregateHistory(db, ServicesContext.getInstance().currentHouse.id,
                     Collections.singletonList(device.objectId), measureHistoryType, partialDay, null);
             db.setTransactionSuccessful();
         } finally {
@@ -202,7 +202,7 @@ public class HistoryServiceImpl implements HistoryService {
             loadFiles(db, headersToLoad);
 
             final List<MeasureHistory> measureHistoryList =
-                MeasureHistoryTable.get(db, ((Server) ServicesContext.getInstance().currentHouse).id, device.objectId,
+                MeasureHistoryTable.get(db, ServicesContext.getInstance().currentHouse.id, device.objectId,
                     measureHistoryType, fromDay, toDay);
             if (measureHistoryList != null) {
                 for (final MeasureHistory measureHistory : measureHistoryList) {
@@ -246,7 +246,7 @@ public class HistoryServiceImpl implements HistoryService {
             loadEnergyFiles(db, headersToLoad);
 
             result =
-                MeasureEnergyHistoryTable.get(db, ((Server) ServicesContext.getInstance().currentHouse).id, device.objectId,
+                MeasureEnergyHistoryTable.get(db, ServicesContext.getInstance().currentHouse.id, device.objectId,
                     measureHistoryType, day);
 
             db.setTransactionSuccessful();
@@ -289,7 +289,7 @@ public class HistoryServiceImpl implements HistoryService {
             loadEnergyFiles(db, headersToLoad);
 
             final List<DailyMeasureEnergyHistory> measureHistoryList =
-                MeasureEnergyHistoryTable.get(db, ((Server) ServicesContext.getInstance().currentHouse).id, device.objectId,
+                MeasureEnergyHistoryTable.get(db, ServicesContext.getInstance().currentHouse.id, device.objectId,
                     measureHistoryType, fromDay, toDay);
 
             if (measureHistoryList != null) {
@@ -335,7 +335,7 @@ public class HistoryServiceImpl implements HistoryService {
             loadEnergyFiles(db, headersToLoad);
 
             result =
-                MeasureEnergyHistoryTable.get(db, ((Server) ServicesContext.getInstance().currentHouse).id, device.objectId,
+                MeasureEnergyHistoryTable.get(db, ServicesContext.getInstance().currentHouse.id, device.objectId,
                     measureHistoryType, toDay, tariffId);
             db.setTransactionSuccessful();
         } finally {
@@ -376,7 +376,7 @@ public class HistoryServiceImpl implements HistoryService {
             loadEnergyFiles(db, headersToLoad);
 
             final List<DailyMeasureEnergyHistory> measureHistoryList =
-                MeasureEnergyHistoryTable.get(db, ((Server) ServicesContext.getInstance().currentHouse).id, device.objectId,
+                MeasureEnergyHistoryTable.get(db, ServicesContext.getInstance().currentHouse.id, device.objectId,
                     measureHistoryType, fromDay, toDay, tariffId);
 
             if (measureHistoryList != null) {
@@ -1488,7 +1488,7 @@ public class HistoryServiceImpl implements HistoryService {
         List<SubscriptionHistory> result;
         try {
             final SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-            result = SubscriptionHistoryTable.get(db, ((Server) ServicesContext.getInstance().currentHouse).id,
+            result = SubscriptionHistoryTable.get(db, ServicesContext.getInstance().currentHouse.id,
                 Integer.parseInt(device.metadata.get(MetadataEnum.SUBSCRIPTION_ID.id)));
         } finally {
             DatabaseManager.getInstance().closeDatabase();
@@ -1615,7 +1615,7 @@ public class HistoryServiceImpl implements HistoryService {
             db.beginTransaction();
             loadEnergyFiles(db, headersToLoad);
 
-            final int serverId = ((Server) ServicesContext.getInstance().currentHouse).id;
+            final int serverId = ServicesContext.getInstance().currentHouse.id;
             // Over a range, full-day aggregates are read up to the day before toDay and the
             // partial aggregate of toDay is added. For example, the 1st to the 5th gives full days
             // 1–4 plus a partial day 5.

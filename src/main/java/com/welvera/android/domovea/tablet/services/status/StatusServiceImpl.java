@@ -414,7 +414,7 @@ public class StatusServiceImpl implements StatusService
 			try
 			{
 				SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-				List<String> idList = DataObjectTable.getIdListByTypes(db, ((Server)ServicesContext.getInstance().currentHouse).id, ItemTypeEnum.SEQUENCE);
+				List<String> idList = DataObjectTable.getIdListByTypes(db, ServicesContext.getInstance().currentHouse.id, ItemTypeEnum.SEQUENCE);
 				sequenceIdList = new ArrayList<BaseIdentifier>();
 				for (String id : idList)
 				{
