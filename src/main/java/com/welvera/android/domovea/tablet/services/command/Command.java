@@ -44,9 +44,7 @@ public class Command {
 	 * Creates a command with no parameters; add them with addParamaterValue.
 	 */
 	public static final Command commandOfType(CommandEnum teCommand, BaseIdentifier identifier) {
-		final Command result = new Command(identifier, teCommand);
-
-		return result;
+		return new Command(identifier, teCommand);
 	}
 
 	/**

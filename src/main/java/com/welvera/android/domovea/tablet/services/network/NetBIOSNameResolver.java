@@ -326,9 +326,7 @@ public class NetBIOSNameResolver
 			encodedNameBuilder.append(l);
 		}
 		
-		String encodedName = encodedNameBuilder.toString();
-		
-		return encodedName;
+		return encodedNameBuilder.toString();
 	}
 	
 	/**
