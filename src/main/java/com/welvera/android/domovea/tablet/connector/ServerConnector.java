@@ -412,9 +412,9 @@ public abstract class ServerConnector {
 
     public abstract void setMeasureConfiguration(MeasureConfiguration mc);
 
-    public abstract byte[] getArchiveImage(String idArchiveServer, String museId);
+    public abstract byte[] getArchiveImage(String idArchiveServer, String archiveId);
 
-    public abstract Archive getArchive(String origin, BaseIdentifier id, String idArchiveServer);
+    public abstract Archive getArchive(String origin, BaseIdentifier id, String notificationId);
 
     public abstract List<Archive> getArchives(String origin, BaseIdentifier id, Calendar from, Calendar to) throws BadParametersException;
 
