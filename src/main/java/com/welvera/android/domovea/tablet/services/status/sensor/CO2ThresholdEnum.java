@@ -19,10 +19,10 @@ public enum CO2ThresholdEnum {
     private static Map<String, CO2ThresholdEnum> byName = new HashMap<String, CO2ThresholdEnum>();
 
     static {
-        for (CO2ThresholdEnum pse : values()) {
-            byId.put(pse.id, pse);
+        for (CO2ThresholdEnum threshold : values()) {
+            byId.put(threshold.id, threshold);
             // Keyed by the text name, such as "Orange", not by the constant name "ORANGE".
-            byName.put(pse.name, pse);
+            byName.put(threshold.name, threshold);
         }
     }
 

@@ -27,9 +27,9 @@ public enum LuminosityThresholdEnum {
     private static Map<String, LuminosityThresholdEnum> byName = new HashMap<String, LuminosityThresholdEnum>();
 
     static {
-        for (LuminosityThresholdEnum pse : values()) {
-            byId.put(pse.id, pse);
-            byName.put(pse.name, pse);
+        for (LuminosityThresholdEnum threshold : values()) {
+            byId.put(threshold.id, threshold);
+            byName.put(threshold.name, threshold);
         }
     }
 

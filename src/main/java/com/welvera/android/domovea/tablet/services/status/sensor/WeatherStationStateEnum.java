@@ -42,9 +42,9 @@ public enum WeatherStationStateEnum {
     static {
         // A new constant needs a unique id and a unique name, because a duplicate would overwrite
         // an earlier entry in these maps.
-        for (WeatherStationStateEnum sese : values()) {
-            byId.put(sese.id, sese);
-            byName.put(sese.name, sese);
+        for (WeatherStationStateEnum state : values()) {
+            byId.put(state.id, state);
+            byName.put(state.name, state);
         }
     }
 
