@@ -418,8 +418,8 @@ public class TimeProgramServiceImpl implements TimeProgramService {
             Calendar lastDay = null;
             int lastWeekModelId = -1;
             WeekModel defaultWeekModel = getDefaultWeekModel();
-            for (Calendar n : days) {
-                WeekModel wm = wmByDay.get(n);
+            for (Calendar day : days) {
+                WeekModel wm = wmByDay.get(day);
 
                 // A new run starts on the first day or when the week model changes. Days on the
                 // default week model close the open run without starting a new one, so they
@@ -433,14 +433,14 @@ public class TimeProgramServiceImpl implements TimeProgramService {
                     }
                     if (wm.id != defaultWeekModel.id) {
                         exc = new ProgramException();
-                        exc.beginDate = n;
+                        exc.beginDate = day;
                         exc.type = TargetTypeEnum.WEEK_MODEL;
                         exc.target = String.valueOf(wm.id);
                     }
                 }
 
                 lastWeekModelId = wm.id;
-                lastDay = n;
+                lastDay = day;
             }
             if (exc != null) {
                 exc.endDate = lastDay;
