@@ -538,15 +538,15 @@ public class ServerTable {
 	 * returns.
 	 */
 	public static List<Server> getRemoteListByUser(SQLiteDatabase db, User user) {
-		List<Server> members = new ArrayList<Server>();
+		List<Server> servers = new ArrayList<Server>();
 		Cursor cursor = db.query(ServerTable.TABLE_NAME, COL_NAME_ARRAY,
 				FK_USER + " = ? AND " + IS_LOCAL_SERVER + " = ? ",
 				new String[] { Integer.toString(user.id), "0" }, null, null, null);
 		while (cursor.moveToNext()) {
-			members.add(parse(cursor));
+			servers.add(parse(cursor));
 		}
 		cursor.close();
-		return members;
+		return servers;
 	}
 
 	public static Server getById(SQLiteDatabase db, int serverId) {
