@@ -1357,22 +1357,22 @@ public class DataObjectTable {
 	}
 	
 	/**
-	 * First clears the custom order of every group of the server. Groups missing from orderList,
+	 * First clears the custom order of every group of the server. Groups missing from customOrderById,
 	 * or all groups when it is null, end with no custom order. Keys are row ids, and values are
 	 * ";"-separated child ids in the form getAllRankedGroupChildren reads.
 	 */
-	public static void saveGroupCustomOrder(SQLiteDatabase db, int fkServerId, Map<Integer, String> orderList) {
+	public static void saveGroupCustomOrder(SQLiteDatabase db, int fkServerId, Map<Integer, String> customOrderById) {
 		
 		ContentValues values = new ContentValues();
 		values.putNull(GROUP_CUSTOM_ORDER);
 		
 		db.update(TABLE_NAME, values, FK_SERVER_ID+" = ? AND "+DATA_OBJECT_TYPE+" = ? ", new String[] { Integer.toString(fkServerId), Integer.toString(1) });
 
-		if (orderList == null) {
+		if (customOrderById == null) {
 			return;
 		}
 		
-		for (Map.Entry<Integer, String> entry : orderList.entrySet()) {
+		for (Map.Entry<Integer, String> entry : customOrderById.entrySet()) {
 			ContentValues args = new ContentValues();
 			args.put(GROUP_CUSTOM_ORDER, entry.getValue());
 			// This matches on id alone, without the server.
