@@ -13,7 +13,7 @@ public class ConversionUtils {
      */
     public static final Float celciusToFahrenheit(Float value) {
         // A null input returns null. F = 9C/5 + 32, so 100 gives 212.
-        return value == null ? null : Float.valueOf((((float) 9 * value) / (float) 5 + (float) 32));
+        return value == null ? null : Float.valueOf(((9 * value) / 5 + 32));
     }
 
     /**
@@ -23,7 +23,7 @@ public class ConversionUtils {
      * @return Température en Fahrenheit
      */
     public static final Double celciusToFahrenheit(Double value) {
-        return value == null ? null : Double.valueOf((((double) 9 * value) / (double) 5 + (double) 32));
+        return value == null ? null : Double.valueOf(((9 * value) / 5 + 32));
     }
 
     /**
@@ -34,7 +34,7 @@ public class ConversionUtils {
      */
     public static final Float fahrenheitToCelcius(Float value) {
         // A null input returns null. C = (F - 32) * 5 / 9, so 212 gives 100.
-        return value == null ? null : Float.valueOf((float) ((float) ((float) (value - (float) 32) * (float) 5f) / (float) 9f));
+        return value == null ? null : Float.valueOf((((value - 32) * 5f) / 9f));
     }
 
     /**
@@ -45,7 +45,7 @@ public class ConversionUtils {
      */
     public static final Float meterPerSecondToKilometerPerHour(Float value) {
         // Multiplying by 3.6 turns 10 m/s into 36 km/h. A null input returns null.
-        return value == null ? null : Float.valueOf(value * (float) 3.6f);
+        return value == null ? null : Float.valueOf(value * 3.6f);
     }
 
     /**
@@ -57,7 +57,7 @@ public class ConversionUtils {
     public static final Double meterPerSecondToKilometerPerHour(Double value) {
         // The factor is the float literal 3.6f widened to double, so it carries float precision
         // rather than being exactly the double 3.6.
-        return value == null ? null : Double.valueOf(value * (double) 3.6f);
+        return value == null ? null : Double.valueOf(value * 3.6f);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ConversionUtils {
      */
     public static final Float kilometerPerHourToMeterPerSecond(Float value) {
         // Dividing by 3.6 turns 36 km/h into 10 m/s. A null input returns null.
-        return value == null ? null : Float.valueOf(value / (float) 3.6f);
+        return value == null ? null : Float.valueOf(value / 3.6f);
     }
 
 }

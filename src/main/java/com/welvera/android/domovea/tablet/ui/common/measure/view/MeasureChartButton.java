@@ -83,8 +83,8 @@ FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.mobile_tablet_measure_measurebutton, this);
 
         // Reference to views
-        colorLine = (View) findViewById(R.id.color_line);
-        colorSquare = (View) findViewById(R.id.color_square);
+        colorLine = findViewById(R.id.color_line);
+        colorSquare = findViewById(R.id.color_square);
         image = (ImageView) findViewById(R.id.image);
 
         multiLineLayout = findViewById(R.id.multi_line_layout);

@@ -76,14 +76,14 @@ FrameLayout {
         // Reference to views
         textIconLayout = findViewById(R.id.textIconLayout);
 
-        colorLine = (View) findViewById(R.id.color_line);
-        colorSquare = (View) findViewById(R.id.color_square);
+        colorLine = findViewById(R.id.color_line);
+        colorSquare = findViewById(R.id.color_square);
         image = (ImageView) findViewById(R.id.image);
         dateText = (TextView) findViewById(R.id.day_text);
 
-        text2IconLayout = (View) findViewById(R.id.text2IconLayout);
-        color2Line = (View) findViewById(R.id.color2_line);
-        color2Square = (View) findViewById(R.id.color2_square);
+        text2IconLayout = findViewById(R.id.text2IconLayout);
+        color2Line = findViewById(R.id.color2_line);
+        color2Square = findViewById(R.id.color2_square);
         image2 = (ImageView) findViewById(R.id.image2);
         date2Text = (TextView) findViewById(R.id.day2_text);
 

@@ -65,7 +65,7 @@ public class MeasureChartDetailView extends FrameLayout {
 
         selectedCost = (TextView) globalView.findViewById(R.id.selected_cost);
         selectedValue = (TextView) globalView.findViewById(R.id.selected_value);
-        referenceLine = (View) globalView.findViewById(R.id.secondLine);
+        referenceLine = globalView.findViewById(R.id.secondLine);
         referenceValue = (TextView) globalView.findViewById(R.id.reference_value);
         referenceCost = (TextView) globalView.findViewById(R.id.reference_cost);
         firstlineSquare = (ImageView) globalView.findViewById(R.id.firstline_square);

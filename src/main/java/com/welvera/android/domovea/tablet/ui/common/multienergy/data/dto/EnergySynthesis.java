@@ -57,7 +57,7 @@ public class EnergySynthesis implements Parcelable {
     public Measure getTrend() {
         Measure trend;
         if (NumericUtils.isValueValid(consumption.getValue()) && NumericUtils.isValueValid(previousConsumption.getValue())) {
-            double calcTrend = (consumption.getValue() - previousConsumption.getValue()) * (double) 100 / previousConsumption.getValue();
+            double calcTrend = (consumption.getValue() - previousConsumption.getValue()) * 100 / previousConsumption.getValue();
             trend = new Measure(calcTrend, UnitEnum.PERCENTAGE);
         } else {
             trend = new Measure(Double.NaN, UnitEnum.PERCENTAGE);

@@ -111,8 +111,8 @@ public class HelixGaugeView extends FrameLayout {
             // The helix centre is moved by 0.09 of the size so that it matches the hole centre
             // drawToBitmap uses. For a 200x200 view the centre is (82, 118) with radius 50, which
             // fits inside the hole of radius 60.
-            helixCenterX = (int)(getWidth() / 2 - 0.09 * ((double)mSize));
-            helixCenterY = (int)(getHeight() / 2 + 0.09 * ((double)mSize));
+            helixCenterX = (int)(getWidth() / 2 - 0.09 * mSize);
+            helixCenterY = (int)(getHeight() / 2 + 0.09 * mSize);
             mImageView.setVisibility(View.VISIBLE);
         } else {
             // With a single step the gauge image is hidden, and the helix is centred and drawn
@@ -180,8 +180,8 @@ public class HelixGaugeView extends FrameLayout {
         final float HALF_SEPARATOR_HEIGHT = 2f;
         // This is the same offset centre as in onLayout. mSize / 2 is integer division. With a
         // size of 200 the centre is (82, 118).
-        mCenterHoleCenterPoint.set((int) (mSize / 2 - 0.09 * (double) mSize),
-                (int) (mSize / 2 + 0.09 * (double) mSize));
+        mCenterHoleCenterPoint.set((int) (mSize / 2 - 0.09 * mSize),
+                (int) (mSize / 2 + 0.09 * mSize));
         // The hole radius is 0.6 of half the size, so a size of 200 gives a radius of 60.
         mCenterHole.addCircle(mCenterHoleCenterPoint.x, mCenterHoleCenterPoint.y,
                 mSize / 2 * CENTER_HOLE_DIAMETER_PERCENTAGE,

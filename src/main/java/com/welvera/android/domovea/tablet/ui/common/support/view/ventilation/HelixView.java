@@ -69,11 +69,11 @@ public class HelixView extends View {
         mTrianglePath.reset();
         // Blade coordinates are fractions of mSize, so the blade scales with the view. The path is
         // reset and rebuilt on each layout.
-        mTrianglePath.moveTo((float) (mSize / 2f - mSize * 0.07f), mSize / 2f);
-        mTrianglePath.lineTo((float) (mSize * 0.04f), mSize / 2f);
-        mTrianglePath.lineTo(0, (float) (mSize / 2f - mSize * 0.091f));
-        mTrianglePath.lineTo((float) (mSize * 0.2f), (float) (mSize / 2f- mSize * 0.26f));
-        mTrianglePath.lineTo((float) (mSize * 0.4f) , (float) (mSize / 2f- mSize * 0.091f));
+        mTrianglePath.moveTo((mSize / 2f - mSize * 0.07f), mSize / 2f);
+        mTrianglePath.lineTo((mSize * 0.04f), mSize / 2f);
+        mTrianglePath.lineTo(0, (mSize / 2f - mSize * 0.091f));
+        mTrianglePath.lineTo((mSize * 0.2f), (mSize / 2f- mSize * 0.26f));
+        mTrianglePath.lineTo((mSize * 0.4f) , (mSize / 2f- mSize * 0.091f));
         mTrianglePath.close();
 
         reloadRotateAnimation();

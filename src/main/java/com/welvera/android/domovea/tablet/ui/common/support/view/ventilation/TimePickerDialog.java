@@ -332,7 +332,7 @@ public class TimePickerDialog extends AbstractPopoverInnerView {
 	 */
 	@Override
 	public int getWidthInPopover() {
-		return (int) getResources().getDimensionPixelSize(R.dimen.timePicker_width);
+		return getResources().getDimensionPixelSize(R.dimen.timePicker_width);
 	}
 
 	/**
@@ -340,7 +340,7 @@ public class TimePickerDialog extends AbstractPopoverInnerView {
 	 */
 	@Override
 	public int getHeightInPopover() {
-		return (int) getResources().getDimensionPixelSize(R.dimen.timePicker_height);
+		return getResources().getDimensionPixelSize(R.dimen.timePicker_height);
 	}
 
 }

@@ -20,24 +20,24 @@ AbstractScaleImpl {
             minForScale = getDefaultMinScale(unit);
             maxForScale = getDefaultMaxScale(unit);
             // The step must be positive, or the label loop below never ends.
-            step = computeStep((int) maxForScale, unit);
+            step = computeStep(maxForScale, unit);
             maxForScale = preventMaxScaleInferioirToStep(maxForScale, step);
         } else {
             minForScale = 0;
             maxForScale = computeMaxYAxis(maxSeriesData, 0d).intValue();
-            step = computeStep((int) maxForScale, unit);
+            step = computeStep(maxForScale, unit);
             maxForScale = preventMaxScaleInferioirToStep(maxForScale, step);
         }
 
         convertedMeasure = UnitUtils.convertToDisplayableUnit(unit, Double.valueOf(maxForScale));
         // Ratio between raw and displayed values. For example, if a max of 2000 converts to a
         // value of 2, the factor is 1000 and the tick at 400 is labelled 0.4.
-        double factorConvert = ((double) maxForScale / convertedMeasure.getValue());
+        double factorConvert = (maxForScale / convertedMeasure.getValue());
 
         // Ticks are at min, min+step, and so on. The max itself gets a label only when it lies a
         // whole number of steps above min.
         for (int i = minForScale; i <= maxForScale; i += step) {
-            yLabelMap.put(i, UnitUtils.formatValue(((double) i / factorConvert), convertedMeasure.getUnit()));
+            yLabelMap.put(i, UnitUtils.formatValue((i / factorConvert), convertedMeasure.getUnit()));
         }
 
         this.minMeasure = minForScale;

@@ -59,7 +59,7 @@ AbstractEnergyScaleImpl {
         } else if (maxForScale <= 2000) {
             toReturn = 2000;
         }
-        return (int) toReturn;
+        return toReturn;
     }
 
     @Override
