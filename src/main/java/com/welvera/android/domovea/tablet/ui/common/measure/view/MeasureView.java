@@ -864,8 +864,7 @@ public class MeasureView extends FrameLayout implements MeasureDateChangedListen
     }
 
     private float getLineWidthPxFromSeriesName(String seriesName) {
-        float width = Float.valueOf(dpToPixel(2));
-        return width;
+        return Float.valueOf(dpToPixel(2));
     }
 
     private SparseArray<ChartDetail> getDetailMap(String seriesName) {

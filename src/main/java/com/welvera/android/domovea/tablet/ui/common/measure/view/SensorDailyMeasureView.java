@@ -653,9 +653,7 @@ public class SensorDailyMeasureView extends FrameLayout {
             // doPostExecuteWithResult reads them back when it builds the renderer and the legend.
             HistoryService historyService = manager.getBusinessService(HistoryService.class);
 
-            XYMultipleSeriesDataset xyMultipleSeriesDataset = getCurrentDataset(historyService);
-
-            return xyMultipleSeriesDataset;
+            return getCurrentDataset(historyService);
         }
 
         @Override

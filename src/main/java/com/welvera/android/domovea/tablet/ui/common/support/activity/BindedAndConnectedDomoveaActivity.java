@@ -388,8 +388,7 @@ public abstract class BindedAndConnectedDomoveaActivity extends
 			}
 			ConnectionService connectionService = manager
 					.getBusinessService(ConnectionService.class);
-			boolean configurationUpdated = connectionService.resumeConnection();
-			return configurationUpdated;
+			return connectionService.resumeConnection();
 		}
 
 		@Override

@@ -38,8 +38,7 @@ public final class ShareImageFileToolkit {
         }
         sendIntent.setType("image/*");
         sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
-        Intent shareIntent = Intent.createChooser(sendIntent, chooserMessage);
-        return shareIntent;
+        return Intent.createChooser(sendIntent, chooserMessage);
     }
 
 }

@@ -80,8 +80,7 @@ public class ConfirmationDialogFragment extends DialogDomoveaFragment {
         // The transparent window background leaves only the inflated layout's own background
         // visible.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View view = inflater.inflate(R.layout.common_support_view_confirmation_dialog, null);
-        return view;
+        return inflater.inflate(R.layout.common_support_view_confirmation_dialog, null);
     }
 
     @Override

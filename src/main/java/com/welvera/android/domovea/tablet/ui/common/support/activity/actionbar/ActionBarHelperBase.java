@@ -66,8 +66,7 @@ public class ActionBarHelperBase extends ActionBarHelper {
     }
 
     private ViewGroup getCustomActionBar() {
-	final ViewGroup layout = (ViewGroup) mActivity.findViewById(R.id.actionbar_compat);
-	return layout;
+	return (ViewGroup) mActivity.findViewById(R.id.actionbar_compat);
     }
 
     private void setupActionBar() {

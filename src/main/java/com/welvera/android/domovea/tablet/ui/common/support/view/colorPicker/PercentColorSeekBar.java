@@ -115,8 +115,7 @@ public class PercentColorSeekBar extends FrameLayout implements VerticalColorSee
 
 	public int getPercentageInt() {
 		// Rounds to the nearest whole percent, so 0.999 gives 100.
-		int percent = Math.round(colorSeekBar.getCurrentPercent() * 100);
-		return percent;
+		return Math.round(colorSeekBar.getCurrentPercent() * 100);
 	}
 
 	

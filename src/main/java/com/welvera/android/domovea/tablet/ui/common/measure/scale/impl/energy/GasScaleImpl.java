@@ -15,10 +15,8 @@ AbstractEnergyScaleImpl {
 
         // The larger of the two maxima, with no rounding. The constructor truncates it to int, so
         // 7.9 becomes 7.
-        double toReturn = Math.max(currentConsumptionMax == null ? 0 : currentConsumptionMax.doubleValue(),
+        return Math.max(currentConsumptionMax == null ? 0 : currentConsumptionMax.doubleValue(),
                         (referenceConsumptionMax == null ? 0 : referenceConsumptionMax.doubleValue()));
-
-        return toReturn;
     }
 
     @Override

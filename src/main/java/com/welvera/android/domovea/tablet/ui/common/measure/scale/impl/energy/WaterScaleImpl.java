@@ -72,10 +72,8 @@ AbstractEnergyScaleImpl {
     protected Double computeMaxYAxis(Double currentConsumptionMax, Double referenceConsumptionMax) {
 
         // The larger of the two maxima, with no rounding. The constructor truncates it to int.
-        double toReturn = Math.max(currentConsumptionMax == null ? 0 : currentConsumptionMax.doubleValue(),
+        return Math.max(currentConsumptionMax == null ? 0 : currentConsumptionMax.doubleValue(),
                         (referenceConsumptionMax == null ? 0 : referenceConsumptionMax.doubleValue()));
-
-        return toReturn;
     }
 
     @Override
