@@ -34,11 +34,9 @@ public class FixedAspectRatioLinearLayout extends LinearLayout {
 	private void Init(Context context, AttributeSet attrs)
 	{
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatioLinearLayout);
-	    // Indices 0, 1 and 2 must follow the attribute order of the FixedAspectRatioLinearLayout
-	    // styleable.
-	    mAspectRatioWidth = a.getInt(0, 4);
-	    mAspectRatioHeight = a.getInt(1, 3);
-	    mDedicatedWidthDp = a.getInt(2, 0);
+	    mAspectRatioWidth = a.getInt(R.styleable.FixedAspectRatioLinearLayout_spectRatioWidth, 4);
+	    mAspectRatioHeight = a.getInt(R.styleable.FixedAspectRatioLinearLayout_spectRatioHeight, 3);
+	    mDedicatedWidthDp = a.getInt(R.styleable.FixedAspectRatioLinearLayout_dedicatedHeightDp, 0);
 	    a.recycle();
 	}
 	

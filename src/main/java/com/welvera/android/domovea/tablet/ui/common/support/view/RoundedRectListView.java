@@ -63,9 +63,9 @@ public class RoundedRectListView extends ListView {
 			else
 			{
 				TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedRectListView);
-		        backgroundColor = a.getColor(0, Color.WHITE);
-		        selectionColor = a.getColor(1, 0xff00aad2);
-		        strokeColor = a.getColor(2, 0);
+		        backgroundColor = a.getColor(R.styleable.RoundedRectListView_backgroundColor, Color.WHITE);
+		        selectionColor = a.getColor(R.styleable.RoundedRectListView_selectionColor, 0xff00aad2);
+		        strokeColor = a.getColor(R.styleable.RoundedRectListView_strokeColor, 0);
 		        a.recycle();
 			}
 

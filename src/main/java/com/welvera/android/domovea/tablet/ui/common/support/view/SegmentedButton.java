@@ -52,10 +52,10 @@ public class SegmentedButton extends RadioButton {
 	R.styleable.SegmentedButton, defStyle, 0);
 	if (a != null) {
 	 
-	// Index 0 is used in all states except pressed-while-enabled, where index 1 is used. Indices
-	// must follow the SegmentedButton styleable order.
-	Drawable on = a.getDrawable(0);
-	Drawable off = a.getDrawable(1);
+	// normalDrawable is used in all states except pressed-while-enabled, where focusedDrawable is
+	// used.
+	Drawable on = a.getDrawable(R.styleable.SegmentedButton_normalDrawable);
+	Drawable off = a.getDrawable(R.styleable.SegmentedButton_focusedDrawable);
 	 
 	  StateListDrawable stateListDrawable = new StateListDrawable();
 	  // The first matching entry wins, so the pressed entry must precede the enabled one. The

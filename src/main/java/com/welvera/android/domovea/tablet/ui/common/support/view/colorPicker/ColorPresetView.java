@@ -62,9 +62,9 @@ public class ColorPresetView extends FrameLayout {
 		int colorSelectMode = 0;
 
 		try {
-			// Attribute index 0 defaults to 0, so a view declared without it shows its number on
+			// preset_location defaults to 0, so a view declared without it shows its number on
 			// the left.
-			colorSelectMode = attributes.getInt(0, 0);
+			colorSelectMode = attributes.getInt(R.styleable.ColorPresetView_preset_location, 0);
 		} finally {
 			attributes.recycle();
 		}

@@ -59,9 +59,9 @@ public class PercentColorSeekBar extends FrameLayout implements VerticalColorSee
 		int colorSelectMode = 0;
 
 		try {
-			// Attribute index 0 selects the channel. A missing attribute or an unknown value gives
+			// slider_color selects the channel. A missing attribute or an unknown value gives
 			// red.
-			colorSelectMode = attributes.getInt(0, 0);
+			colorSelectMode = attributes.getInt(R.styleable.PercentColorSeekBar_slider_color, 0);
 		} finally {
 			attributes.recycle();
 		}

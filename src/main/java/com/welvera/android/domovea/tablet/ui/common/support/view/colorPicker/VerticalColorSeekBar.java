@@ -44,9 +44,9 @@ public class VerticalColorSeekBar extends View {
             // The default of 2 is treated as dp and truncated to int. For example, 2 at density
             // 1.5 gives 3 px.
             SELECTOR_STROKE_WIDTH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                    (int) attributes.getDimension(0, SELECTOR_STROKE_WIDTH_PIXEL), getResources().getDisplayMetrics());
-            // Attribute index 1 is the stroke colour, white by default.
-            selectorColor = attributes.getColor(1, android.graphics.Color.WHITE);
+                    (int) attributes.getDimension(R.styleable.VerticalColorSeekBar_selector_stroke_width, SELECTOR_STROKE_WIDTH_PIXEL), getResources().getDisplayMetrics());
+            // selector_color is the stroke colour, white by default.
+            selectorColor = attributes.getColor(R.styleable.VerticalColorSeekBar_selector_color, android.graphics.Color.WHITE);
         } finally {
             attributes.recycle();
         }
