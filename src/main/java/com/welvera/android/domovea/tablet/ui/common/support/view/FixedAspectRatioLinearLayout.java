@@ -36,13 +36,13 @@ public class FixedAspectRatioLinearLayout extends LinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatioLinearLayout);
 	    mAspectRatioWidth = a.getInt(R.styleable.FixedAspectRatioLinearLayout_spectRatioWidth, 4);
 	    mAspectRatioHeight = a.getInt(R.styleable.FixedAspectRatioLinearLayout_spectRatioHeight, 3);
-	    mDedicatedWidthDp = a.getInt(R.styleable.FixedAspectRatioLinearLayout_dedicatedHeightDp, 0);
+	    mDedicatedHeightDp = a.getInt(R.styleable.FixedAspectRatioLinearLayout_dedicatedHeightDp, 0);
 	    a.recycle();
 	}
 	
     private int mAspectRatioWidth = 4;
     private int mAspectRatioHeight = 3;
-    private int mDedicatedWidthDp;
+    private int mDedicatedHeightDp;
     
     protected void onMeasure (int widthMeasureSpec, int heightMeasureSpec)
     {
@@ -50,7 +50,7 @@ public class FixedAspectRatioLinearLayout extends LinearLayout {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 
         // The dp value is converted to px on each measure pass and truncated to int.
-        int dedicatedHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mDedicatedWidthDp, getResources().getDisplayMetrics());
+        int dedicatedHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mDedicatedHeightDp, getResources().getDisplayMetrics());
         
         // Example: a 500px height with a 50px extra height leaves 450 for the ratio. At 4:3 with
         // width 800, 600 is over 450, so the result is 600 wide by 450+50 = 500 high.
