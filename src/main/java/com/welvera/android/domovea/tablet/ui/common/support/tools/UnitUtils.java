@@ -178,16 +178,16 @@ public class UnitUtils {
 		UnitEnum displayedUnit = unitAndValue.getUnit();
 
 		//c'est le cas par exemple pour Aucune consommation. On garde l'unité par défaut, diff avec cb
-		boolean perfor = true;
-		while (perfor && displayedUnit != null && displayedValue != null) {
+		boolean changeUnit = true;
+		while (changeUnit && displayedUnit != null && displayedValue != null) {
 
 			if(displayedUnit.maxBoundary == 0) {
 				break;
 			}
 
-			perfor = hasToChangeUnit(displayedValue, displayedUnit);
+			changeUnit = hasToChangeUnit(displayedValue, displayedUnit);
 
-			if (perfor) {
+			if (changeUnit) {
 				// convert et change l'unité
 				if (displayedUnit.factorConvert != null) {
 					// factorConvert is truncated to int before dividing; a null factor changes the
