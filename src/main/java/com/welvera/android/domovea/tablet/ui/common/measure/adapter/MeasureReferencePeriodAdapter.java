@@ -24,11 +24,11 @@ public class MeasureReferencePeriodAdapter extends DomoveaDropdownAdapter<Measur
      */
     @Override
     protected void fillCellView(final int position, final View cellView) {
-        final TextView t1 = (TextView) cellView.findViewById(R.id.text);
+        final TextView textView = (TextView) cellView.findViewById(R.id.text);
         // A null entry leaves the cell's text unchanged, so the cell keeps whatever text it
         // already held.
         if (this.uiModel.get(position) != null) {
-            t1.setText(this.ctx.getResources().getString(this.uiModel.get(position).localeId));
+            textView.setText(this.ctx.getResources().getString(this.uiModel.get(position).localeId));
         }
     }
 

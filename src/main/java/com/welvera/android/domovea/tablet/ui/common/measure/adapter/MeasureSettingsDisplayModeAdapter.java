@@ -24,9 +24,9 @@ public class MeasureSettingsDisplayModeAdapter extends DomoveaDropdownAdapter<Co
      */
     @Override
     protected void fillCellView(final int position, final View cellView) {
-        TextView t1 = (TextView) cellView.findViewById(R.id.text);
+        TextView textView = (TextView) cellView.findViewById(R.id.text);
         // Every model entry must be non-null, because labelId is read without a check.
-        t1.setText(this.ctx.getResources().getString(this.uiModel.get(position).labelId));
+        textView.setText(this.ctx.getResources().getString(this.uiModel.get(position).labelId));
     }
 
 }

@@ -69,8 +69,8 @@ public class SpeedAndTimePickerDialog extends TimePickerDialog implements DropDo
         adapter = new DomoveaDropdownAdapter<Integer>(getContext(), uiModel) {
             @Override
             protected void fillCellView(int position, View view) {
-                TextView t1 = (TextView) view.findViewById(R.id.text);
-                t1.setText(ctx.getResources().getString(R.string.fan_speed_status_key,
+                TextView textView = (TextView) view.findViewById(R.id.text);
+                textView.setText(ctx.getResources().getString(R.string.fan_speed_status_key,
                         uiModel.get(position)));
             }
         };
