@@ -130,17 +130,17 @@ public class KnobView extends View {
         float spacingAngle = getSpacingAngleInDegree();
 
         // clip circle hole define
-        Path p = new Path();
-        p.addCircle(centerX, centerY, littleClipRadiusPercent * radiusMaster, Path.Direction.CW);
+        Path holeClipPath = new Path();
+        holeClipPath.addCircle(centerX, centerY, littleClipRadiusPercent * radiusMaster, Path.Direction.CW);
         // DIFFERENCE removes the inner disc, and the next clip keeps only the area inside the
         // outer circle. Numbers and lines therefore appear only in the ring between 0.75 and 0.95
         // of the radius.
-        canvas.clipPath(p, Region.Op.DIFFERENCE);
+        canvas.clipPath(holeClipPath, Region.Op.DIFFERENCE);
 
         // clip circle edge define
-        Path q = new Path();
-        q.addCircle(centerX, centerY, masterClipRadiusPercent * radiusMaster, Path.Direction.CW);
-        canvas.clipPath(q);
+        Path edgeClipPath = new Path();
+        edgeClipPath.addCircle(centerX, centerY, masterClipRadiusPercent * radiusMaster, Path.Direction.CW);
+        canvas.clipPath(edgeClipPath);
 
         paint.setTextSize(textSizePercent * radiusMaster);
         float rotationOffsetText = textSizePercent * radiusMaster / 4;
