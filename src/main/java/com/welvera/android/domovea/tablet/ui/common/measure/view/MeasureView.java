@@ -1226,13 +1226,13 @@ public class MeasureView extends FrameLayout implements MeasureDateChangedListen
     }
 
     private void addSerieRenderer(XYMultipleSeriesRenderer renderer, int colorResourceId, float lineWidth, float pointSize) {
-        XYSeriesRenderer r = new XYSeriesRenderer();
-        r.setPointStyle(PointStyle.CIRCLE);
-        r.setLineWidth(lineWidth);
-        r.setFillPoints(true);
-        r.setColor(getContext().getResources().getColor(colorResourceId));
-        r.setPointSize(pointSize);
-        renderer.addSeriesRenderer(r);
+        XYSeriesRenderer seriesRenderer = new XYSeriesRenderer();
+        seriesRenderer.setPointStyle(PointStyle.CIRCLE);
+        seriesRenderer.setLineWidth(lineWidth);
+        seriesRenderer.setFillPoints(true);
+        seriesRenderer.setColor(getContext().getResources().getColor(colorResourceId));
+        seriesRenderer.setPointSize(pointSize);
+        renderer.addSeriesRenderer(seriesRenderer);
     }
 
     private void renderLegend() {

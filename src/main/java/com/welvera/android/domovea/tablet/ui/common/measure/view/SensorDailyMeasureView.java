@@ -353,14 +353,14 @@ public class SensorDailyMeasureView extends FrameLayout {
     }
 
     protected void addSerieRenderer(XYMultipleSeriesRenderer renderer, int colorResource, float lineWidth, float pointSize) {
-        XYSeriesRenderer r = new XYSeriesRenderer();
-        r.setPointStyle(PointStyle.CIRCLE);
-        r.setLineWidth(lineWidth);
-        r.setFillPoints(true);
-        r.setColor(getContext().getResources().getColor(colorResource));
-        r.setPointSize(pointSize);
+        XYSeriesRenderer seriesRenderer = new XYSeriesRenderer();
+        seriesRenderer.setPointStyle(PointStyle.CIRCLE);
+        seriesRenderer.setLineWidth(lineWidth);
+        seriesRenderer.setFillPoints(true);
+        seriesRenderer.setColor(getContext().getResources().getColor(colorResource));
+        seriesRenderer.setPointSize(pointSize);
 
-        renderer.addSeriesRenderer(r);
+        renderer.addSeriesRenderer(seriesRenderer);
     }
 
     private static int getColorResourceFromSeriesName(String seriesName) {
