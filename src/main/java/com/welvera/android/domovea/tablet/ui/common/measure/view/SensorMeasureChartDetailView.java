@@ -199,27 +199,27 @@ public class SensorMeasureChartDetailView extends FrameLayout {
 					
 					if(compa1Detail != null){
 						compa1Row.setVisibility(View.VISIBLE);
-						DailyChartDetail daily1 = (DailyChartDetail) compa1Detail;
-						compa1ValueText.setText(UnitUtils.formatUnit(daily1.value, unit));
-						compa1AvgText.setText(formatAverage(daily1.dailyAverage, unit));
+						DailyChartDetail compa1Daily = (DailyChartDetail) compa1Detail;
+						compa1ValueText.setText(UnitUtils.formatUnit(compa1Daily.value, unit));
+						compa1AvgText.setText(formatAverage(compa1Daily.dailyAverage, unit));
 					}else{
 						compa1Row.setVisibility(View.GONE);
 					}
 					
 					if(compa2Detail != null){
 						compa2Row.setVisibility(View.VISIBLE);
-						DailyChartDetail daily2 = (DailyChartDetail) compa2Detail;
-						compa2ValueText.setText(UnitUtils.formatUnit(daily2.value, unit));
-						compa2AvgText.setText(formatAverage(daily2.dailyAverage, unit));
+						DailyChartDetail compa2Daily = (DailyChartDetail) compa2Detail;
+						compa2ValueText.setText(UnitUtils.formatUnit(compa2Daily.value, unit));
+						compa2AvgText.setText(formatAverage(compa2Daily.dailyAverage, unit));
 					}else{
 						compa2Row.setVisibility(View.GONE);
 					}
 					
 					if(refDetail != null){
 						refRow.setVisibility(View.VISIBLE);
-						DailyChartDetail daily3 = (DailyChartDetail) refDetail;
-						refValueText.setText(UnitUtils.formatUnit(daily3.value, unit));
-						refAvgText.setText(formatAverage(daily3.dailyAverage, unit));
+						DailyChartDetail refDaily = (DailyChartDetail) refDetail;
+						refValueText.setText(UnitUtils.formatUnit(refDaily.value, unit));
+						refAvgText.setText(formatAverage(refDaily.dailyAverage, unit));
 					}else{
 						refRow.setVisibility(View.GONE);
 					}
@@ -250,30 +250,30 @@ public class SensorMeasureChartDetailView extends FrameLayout {
 					
 					if(compa1Detail != null){
 						compa1Row.setVisibility(View.VISIBLE);
-						ChartDetail chartDetail1 = compa1Detail;
-						compa1ValueText.setText(UnitUtils.formatUnit(chartDetail1.value, unit));
-						compa1MinText.setText(UnitUtils.formatUnit(isInYearMode ? chartDetail1.min : chartDetail1.getMin(), unit));
-						compa1MaxText.setText(UnitUtils.formatUnit(isInYearMode ? chartDetail1.max : chartDetail1.getMax(), unit));
+						ChartDetail compa1ChartDetail = compa1Detail;
+						compa1ValueText.setText(UnitUtils.formatUnit(compa1ChartDetail.value, unit));
+						compa1MinText.setText(UnitUtils.formatUnit(isInYearMode ? compa1ChartDetail.min : compa1ChartDetail.getMin(), unit));
+						compa1MaxText.setText(UnitUtils.formatUnit(isInYearMode ? compa1ChartDetail.max : compa1ChartDetail.getMax(), unit));
 					}else{
 						compa1Row.setVisibility(View.GONE);
 					}
 					
 					if(compa2Detail != null){
 						compa2Row.setVisibility(View.VISIBLE);
-						ChartDetail chartDetail2 = compa2Detail;
-						compa2ValueText.setText(UnitUtils.formatUnit(chartDetail2.value, unit));
-						compa2MinText.setText(UnitUtils.formatUnit(isInYearMode ? chartDetail2.min : chartDetail2.getMin(), unit));
-						compa2MaxText.setText(UnitUtils.formatUnit(isInYearMode ? chartDetail2.max : chartDetail2.getMax(), unit));
+						ChartDetail compa2ChartDetail = compa2Detail;
+						compa2ValueText.setText(UnitUtils.formatUnit(compa2ChartDetail.value, unit));
+						compa2MinText.setText(UnitUtils.formatUnit(isInYearMode ? compa2ChartDetail.min : compa2ChartDetail.getMin(), unit));
+						compa2MaxText.setText(UnitUtils.formatUnit(isInYearMode ? compa2ChartDetail.max : compa2ChartDetail.getMax(), unit));
 					}else{
 						compa2Row.setVisibility(View.GONE);
 					}
 					
 					if(refDetail != null){
 						refRow.setVisibility(View.VISIBLE);
-						ChartDetail chartDetail3 = refDetail;
-						refValueText.setText(UnitUtils.formatUnit(chartDetail3.value, unit));
-						refMinText.setText(UnitUtils.formatUnit(isInYearMode ? chartDetail3.min : chartDetail3.getMin(), unit));
-						refMaxText.setText(UnitUtils.formatUnit(isInYearMode ? chartDetail3.max : chartDetail3.getMax(), unit));
+						ChartDetail refChartDetail = refDetail;
+						refValueText.setText(UnitUtils.formatUnit(refChartDetail.value, unit));
+						refMinText.setText(UnitUtils.formatUnit(isInYearMode ? refChartDetail.min : refChartDetail.getMin(), unit));
+						refMaxText.setText(UnitUtils.formatUnit(isInYearMode ? refChartDetail.max : refChartDetail.getMax(), unit));
 					}else{
 						refRow.setVisibility(View.GONE);
 					}
@@ -329,11 +329,11 @@ public class SensorMeasureChartDetailView extends FrameLayout {
 	/**
 	 * Builds "(<average label> <formatted value>)", with the label taken from the string resource.
 	 */
-	private String formatAverage(Double temp, UnitEnum unit) {
+	private String formatAverage(Double average, UnitEnum unit) {
 		StringBuilder builder = new StringBuilder();
 		builder.append("(");
 		builder.append(context.getString(R.string.measure_graph_legend_average)).append(" ");
-		builder.append(UnitUtils.formatUnit(temp, unit));
+		builder.append(UnitUtils.formatUnit(average, unit));
 		builder.append(")");
 		return builder.toString();
 	}
