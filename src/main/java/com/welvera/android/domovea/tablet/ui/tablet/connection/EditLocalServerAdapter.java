@@ -40,7 +40,7 @@ public class EditLocalServerAdapter extends ServerAdapter {
 	@Override
 	public long getItemId(int position) {
 		// -2 marks the trailing placeholder cell, not a server.
-		return position < serverList.size() ? ((Server) serverList.get(position)).id : -2;
+		return position < serverList.size() ? serverList.get(position).id : -2;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class LocalServerAdapter extends ServerAdapter {
 	@Override
 	public long getItemId(int position) {
 		// -2 is the placeholder's id, the same as in EditLocalServerAdapter.
-		return (serverList.size() != 0 ? ((Server) serverList.get(position)).id : -2);
+		return (serverList.size() != 0 ? serverList.get(position).id : -2);
 	}
 
 	@Override

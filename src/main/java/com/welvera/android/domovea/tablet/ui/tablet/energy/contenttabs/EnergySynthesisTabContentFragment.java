@@ -122,7 +122,7 @@ public class EnergySynthesisTabContentFragment extends EnergySynthesisTabFragmen
 
 		View view = inflater.inflate(R.layout.energy_tab_1_content_fragment, container, false);
 
-		totalView = (View) view.findViewById(R.id.total_layout);
+		totalView = view.findViewById(R.id.total_layout);
 
 		leftPagerButton = (ImageButton) view.findViewById(R.id.left_button);
 		rightPagerButton = (ImageButton) view.findViewById(R.id.right_button);
@@ -302,7 +302,7 @@ public class EnergySynthesisTabContentFragment extends EnergySynthesisTabFragmen
 		ViewStub stub = (ViewStub) viewStubView.findViewById(stubId);
 		stub.setLayoutResource(cellLayout);
 		viewStubView = stub.inflate();
-		((View) viewStubView.findViewById(R.id.top_divider)).setVisibility(View.VISIBLE);
+		viewStubView.findViewById(R.id.top_divider).setVisibility(View.VISIBLE);
 
 		return viewStubView;
 	}

@@ -235,7 +235,7 @@ public abstract class AbstractDeviceWithMeasureViewBuilder extends DeviceViewBui
 		//definition de la description du device
 		final TextView deviceDetailDescription=(TextView)detailView.findViewById(R.id.deviceDetailDescription);		
 		//set la valeur pour le nom
-		Device device=(Device)dataObject;
+		Device device=dataObject;
 		deviceDetailName.setText(device.objectName);		
 		//set la valeur pour la description
 		deviceDetailDescription.setText(getDescription());		

@@ -186,7 +186,7 @@ public class GlobalAlarmControlViewBuilder extends AbstractGeneratedDeviceViewBu
                     try {
                         // When a security code is required, no command is sent here. The keyboard
                         // opens with this zone's position instead.
-                        if (itemsService.useSecurityCode((Device)dataObject) ) {
+                        if (itemsService.useSecurityCode(dataObject) ) {
                             CodeKeyboardWrapperFragment.newInstance(dataObject, false, pos).show(fragmentManager,"CodeKeyboardWrapper");
                         } else {
                             // switch off only the zone at this position
@@ -209,7 +209,7 @@ public class GlobalAlarmControlViewBuilder extends AbstractGeneratedDeviceViewBu
                 @Override
                 public void run() {
                     try {
-                        if (itemsService.useSecurityCode((Device)dataObject) ) {
+                        if (itemsService.useSecurityCode(dataObject) ) {
                             CodeKeyboardWrapperFragment.newInstance(dataObject, true, pos).show(fragmentManager,"CodeKeyboardWrapper");
                         } else {
                             // switch on only the zone at this position

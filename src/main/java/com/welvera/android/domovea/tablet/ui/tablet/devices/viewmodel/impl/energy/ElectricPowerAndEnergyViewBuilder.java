@@ -132,7 +132,7 @@ public class ElectricPowerAndEnergyViewBuilder extends MixedElectricMeterViewBui
 
     @Override
     public void reinitGauge(Map<Integer, String> metadata) {
-        ((Device) dataObject).metadata.putAll(metadata);
+        dataObject.metadata.putAll(metadata);
         initGauge();
     }
 

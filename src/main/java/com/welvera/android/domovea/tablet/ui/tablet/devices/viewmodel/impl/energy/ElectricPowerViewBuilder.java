@@ -107,7 +107,7 @@ public class ElectricPowerViewBuilder extends MixedElectricMeterViewBuilder {
 
     @Override
     public void reinitGauge(Map<Integer, String> metadata) {
-        ((Device) dataObject).metadata.putAll(metadata);
+        dataObject.metadata.putAll(metadata);
         initGauge();
     }
 

@@ -124,7 +124,7 @@ public class GasMeterViewBuilder extends AbstractEnergyViewBuilder {
      */
     @Override
     public void reinitGauge(Map<Integer, String> newMetadatas) {
-        ((Device) dataObject).metadata.putAll(newMetadatas);
+        dataObject.metadata.putAll(newMetadatas);
         initGauge();
     }
 

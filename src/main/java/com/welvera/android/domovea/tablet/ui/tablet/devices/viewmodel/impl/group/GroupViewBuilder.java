@@ -48,7 +48,7 @@ public class GroupViewBuilder extends BasicDataObjectViewBuilder<Group> {
             cellView = InlineCommandViewBuilder.inflate((ViewStub) cellView);
         }
 
-        Group dataObject = (Group) this.dataObject;
+        Group dataObject = this.dataObject;
 
         InlineCommandViewBuilder inlineCommandViewBuilder = new InlineCommandViewBuilder(resources);
         // The combined case must be tested first, or the lights-only or shutters-only branch would

@@ -28,7 +28,7 @@ public class HeatingCoolingThermostatViewBuilder extends AbstractThermostatViewB
 		// The detail layout must contain this stub. A ViewStub can be inflated only once, so this
 		// method must run once per inflated detail view.
 		ViewStub thermostat_heatingcoolingpart_viewstub = (ViewStub) viewInDetailPart.findViewById(R.id.heatingcooling_part);
-		View heatingCoolingViewBuilder = ThermostatButtonCommandViewBuilder.inflate((ViewStub) thermostat_heatingcoolingpart_viewstub);
+		View heatingCoolingViewBuilder = ThermostatButtonCommandViewBuilder.inflate(thermostat_heatingcoolingpart_viewstub);
 		ThermostatButtonCommandViewBuilder heatingCoolingModeCommandViewBuilder = new ThermostatButtonCommandViewBuilder(
 				abstractThermostatViewBuilderHelper, resources, statusService, resourceService, statusListener, dataObject);
 		// Cooling is added before heating, the same order as the generic thermostat.

@@ -76,7 +76,7 @@ public class VentilationViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 		View view=stub.inflate();
 		
         // merge in the metadata of the object held in the data cache
-        ((Device)dataObject).metadata.putAll(((Device)itemsService.getDataObjectById(((Device)dataObject).id)).metadata);
+        dataObject.metadata.putAll(((Device)itemsService.getDataObjectById(dataObject.id)).metadata);
 		
 		// prepareTimerPart reads timer activation, label, boost and maximum speed from the
 		// metadata, so it must run after the merge above.
@@ -98,7 +98,7 @@ public class VentilationViewBuilder extends AbstractGeneratedDeviceViewBuilder {
             }
         });
 
-        String maxSpeed=((Device)dataObject).metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
+        String maxSpeed=dataObject.metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
         // A non-numeric value makes Integer.valueOf throw NumberFormatException here.
         if (maxSpeed!=null && Integer.valueOf(maxSpeed)>1) { // only display the knob if maxspeed >1 (0 or 1 do not concern the knob view)
           	knobView.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class VentilationViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 	 * device metadata.
 	 */
 	private void prepareTimerPart(ViewStub viewStub) {
-		TimerActivationEnum timeractivation=TimerActivationEnum.getByName(((Device)dataObject).metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
+		TimerActivationEnum timeractivation=TimerActivationEnum.getByName(dataObject.metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
 		// The timer stub is inflated only when the activation metadata maps to a value other than
 		// DISABLED; otherwise the stub stays uninflated and no timer buttons exist.
 		if (timeractivation!=TimerActivationEnum.DISABLED && timeractivation!=null) {
@@ -148,7 +148,7 @@ public class VentilationViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 			GreyedImageButton setTimerButton=(GreyedImageButton)view.findViewById(R.id.button_2);
 			
 			TextView customLaunchLabel=(TextView)view.findViewById(R.id.text_1);
-			String label=((Device)dataObject).metadata.get(MetadataEnum.VENTILATION_CUSTOM_BOOST_TIMER_LABEL.id);
+			String label=dataObject.metadata.get(MetadataEnum.VENTILATION_CUSTOM_BOOST_TIMER_LABEL.id);
 			if (label==null || label.length()<=0) { // no custom label present, get the localized label
 				label=resources.getString(R.string.start_boost_key);
 			}
@@ -162,16 +162,16 @@ public class VentilationViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 			setTimerButton.setEnabled(settingsService.isDeviceConfigAllowed());
         	
         	timePickerDialog=new SpeedAndTimePickerDialog(context);
-        	String boostStr=((Device)dataObject).metadata.get(MetadataEnum.VENTILATION_BOOST_SPEED.id);
+        	String boostStr=dataObject.metadata.get(MetadataEnum.VENTILATION_BOOST_SPEED.id);
         	Integer boost;
         	// A missing boost metadata stays null and is passed to the dialog as null.
         	if (boostStr!=null) boost=Integer.parseInt(boostStr);
         	else boost=null;
-        	String speedsStr=((Device)dataObject).metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
+        	String speedsStr=dataObject.metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
         	Integer speeds;
         	if (speedsStr!=null) speeds=Integer.parseInt(speedsStr);
         	else speeds=null;
-        	timePickerDialog.setInitialValue(((Device)dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id), boost, speeds);
+        	timePickerDialog.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id), boost, speeds);
         	setTimerButton.setOnClickListener(new DisplayPopoverOnClickListener(timePickerDialog, new Runnable() {
 				@Override
 				public void run() {
@@ -211,10 +211,10 @@ public class VentilationViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 					holder.timerStatus.setVisibility(i);
 					
 					if (status.metadatasChanged) { // changed metadatas (especially timer duration)
-						((Device)dataObject).metadata.putAll(status.newMetadata); // update the metadatas of the original object
+						dataObject.metadata.putAll(status.newMetadata); // update the metadatas of the original object
 						// Only the duration is refreshed here; the boost and speed values given to
 						// the dialog at setup are left as they were.
-						if (timePickerDialog!=null) timePickerDialog.setInitialValue(((Device)dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+						if (timePickerDialog!=null) timePickerDialog.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 					}
 				}
 

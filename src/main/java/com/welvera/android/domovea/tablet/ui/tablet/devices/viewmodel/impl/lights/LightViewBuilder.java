@@ -63,13 +63,13 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 		// slots 4 and 5.
 		result.globalViewsConfig.addButtonCommand(1, lightViewBuilderHelper.getSwitchOffCommand());
 		result.globalViewsConfig.addButtonCommand(2, lightViewBuilderHelper.getSwitchOnCommand());
-		if (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT) {
+		if (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT) {
 			result.globalViewsConfig.addButtonCommand(4, lightViewBuilderHelper.getStepDownCommand());
 			result.globalViewsConfig.addButtonCommand(5, lightViewBuilderHelper.getStepUpCommand());
 		}
 		// Absolute dimmers get a level slider whose end buttons send the same step commands as the
 		// relative dimmer buttons.
-		if (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.DIMMABLE_LIGHT) {
+		if (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.DIMMABLE_LIGHT) {
 			// The cell uses the grey end icons, and the detail view uses the normal ones.
 			if (!detail) {
 				result.globalViewsConfig.setSliderCommandConf(lightViewBuilderHelper.getSetLevelCommand(R.drawable.buttons_b_less_grey, R.drawable.buttons_b_more_grey));
@@ -87,7 +87,7 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 		// Only absolute dimmers get the four preset buttons. Each sends a fixed level, for example
 		// 50 for the half preset. The inflated view is shown in place, and null is returned in
 		// every case.
-		if (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.DIMMABLE_LIGHT) {
+		if (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.DIMMABLE_LIGHT) {
 			View buttonsView = ButtonCommandViewBuilder.inflate(detailViewRef, 4);
 			ButtonCommandViewBuilder commandViewBuilder = new ButtonCommandViewBuilder(resources, statusService, resourceService, statusListener, dataObject);
 			commandViewBuilder.addCommand(R.drawable.stateindication_b_preset25, null, new Runnable() {
@@ -121,7 +121,7 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 	@Override
 	protected int getDetailViewLayoutRessourceId() {
 		// Both dimmable kinds need the taller detail layout to fit their extra controls.
-		if (ItemTypeEnum.getById(((Device) dataObject).objectType) != ItemTypeEnum.DIMMABLE_LIGHT && ItemTypeEnum.getById(((Device) dataObject).objectType) != ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT) {
+		if (ItemTypeEnum.getById(dataObject.objectType) != ItemTypeEnum.DIMMABLE_LIGHT && ItemTypeEnum.getById(dataObject.objectType) != ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT) {
 			return R.layout.tablet_devices_viewmodel_impl_basicdetailview;
 		} else {
 			return R.layout.tablet_devices_viewmodel_impl_basicdetailview_higher;
@@ -133,11 +133,11 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 		View buttonsView = null;
 		// A missing or unrecognised timer-activation value is treated like DISABLED, so no timer
 		// part is built.
-		TimerActivationEnum timeractivation = TimerActivationEnum.getByName(((Device) dataObject).metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
+		TimerActivationEnum timeractivation = TimerActivationEnum.getByName(dataObject.metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
 		if (timeractivation == TimerActivationEnum.DISABLED || timeractivation == null) {
 			buttonsView = null;
 		} else {
-			((Device) dataObject).metadata.putAll(((Device)itemsService.getDataObjectById(((Device) dataObject).id)).metadata);
+			dataObject.metadata.putAll(((Device)itemsService.getDataObjectById(dataObject.id)).metadata);
 			
 			detailViewRef.setLayoutResource(R.layout.tablet_devices_viewmodel_impl_light_2buttonscommand_image);
 			buttonsView = detailViewRef.inflate();
@@ -146,7 +146,7 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 			TextView customLaunchLabel = (TextView) buttonsView.findViewById(R.id.text_1);
 			ImageView statusImageView = (ImageView) buttonsView.findViewById(R.id.status_image);
 			
-			String label = LocalizationUtils.getTimerCommandLabel(resources, ((Device) dataObject).metadata);
+			String label = LocalizationUtils.getTimerCommandLabel(resources, dataObject.metadata);
 			customLaunchLabel.setText(label);
 			
 			startButton.setImageDrawable(resources.getDrawable(R.drawable.timer_start_style));
@@ -166,9 +166,9 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 					// Changed metadata is merged into the device, and a picker that already exists
 					// is updated to the new duration.
 					if (status.metadatasChanged) {
-						((Device) dataObject).metadata.putAll(status.newMetadata);
+						dataObject.metadata.putAll(status.newMetadata);
 						if (timePickerDialog != null) {
-							timePickerDialog.setInitialValue(((Device) dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+							timePickerDialog.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 						}
 					}
 				}
@@ -188,7 +188,7 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 			// Kept in a field so the status handler can update it later. It is replaced each time
 			// this part is built.
 			timePickerDialog = new TimePickerDialog(context);
-			timePickerDialog.setInitialValue(((Device) dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+			timePickerDialog.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 			
 			setTimerButton.setOnClickListener(new DisplayPopoverOnClickListener(timePickerDialog, new Runnable() {
 				public void run() {

@@ -154,13 +154,13 @@ public class AudioZoneViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 
 					@Override
 					public String getTextFromStatus(StatusAudioZone status) {
-						return itemsService.isMutable((Device) dataObject) && status.mute ? resources.getString(R.string.label_audioZone_label_unmute) : resources
+						return itemsService.isMutable(dataObject) && status.mute ? resources.getString(R.string.label_audioZone_label_unmute) : resources
 								.getString(R.string.label_audioZone_label_mute);
 					}
 
 					@Override
 					public int getImageResourceFromStatus(StatusAudioZone status) {
-						return itemsService.isMutable((Device) dataObject) && status.mute ? R.drawable.buttons_b_muteoff
+						return itemsService.isMutable(dataObject) && status.mute ? R.drawable.buttons_b_muteoff
 								: R.drawable.buttons_b_mute;
 					}
 
@@ -173,7 +173,7 @@ public class AudioZoneViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 					public Runnable getCommandFromStatus(StatusAudioZone status) {
 						// Uses the same condition as the label and icon, so the action always
 						// matches what the button shows. A new Runnable is returned on each call.
-						if (itemsService.isMutable((Device) dataObject) && status.mute) {
+						if (itemsService.isMutable(dataObject) && status.mute) {
 							return new Runnable() {
 								@Override
 								public void run() {

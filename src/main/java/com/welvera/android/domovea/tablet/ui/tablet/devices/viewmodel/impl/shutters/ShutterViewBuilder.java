@@ -68,10 +68,10 @@ public class ShutterViewBuilder extends AbstractGeneratedDeviceViewBuilder {
         // Extended types always get the position slider. Mixed types get it only when the helper
         // reports position enabled (shutter) or an inclination mode other than NONE (blind).
         // hasSpecificDetailPart tests the same four cases, so keep them in step.
-        if (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER
-                || ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
-                || (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.MIXED_SHUTTER && shutterViewBuilderHelper.getPositionEnabled())
-                || (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND && shutterViewBuilderHelper.getPositionInclinaisonMode() != PositionInclinaisonMode.NONE)) {
+        if (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER
+                || ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
+                || (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.MIXED_SHUTTER && shutterViewBuilderHelper.getPositionEnabled())
+                || (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND && shutterViewBuilderHelper.getPositionInclinaisonMode() != PositionInclinaisonMode.NONE)) {
             inlineCommandWithStateViewBuilder.setSliderCommand(shutterViewBuilderHelper.getSetLevelCommandTextLess());
         }
         // Rendering comes after every slot and the slider are set, with the user's command right
@@ -110,8 +110,8 @@ public class ShutterViewBuilder extends AbstractGeneratedDeviceViewBuilder {
         // Only blind variants with inclination get a second slider. This is narrower than
         // hasSpecificDetailPart, so extended shutters and position-enabled mixed shutters take the
         // one-slider branch.
-        if (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
-                || (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND && shutterViewBuilderHelper.getPositionInclinaisonMode() != PositionInclinaisonMode.NONE)) {
+        if (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
+                || (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND && shutterViewBuilderHelper.getPositionInclinaisonMode() != PositionInclinaisonMode.NONE)) {
             // The 3 buttons and 2 sliders passed here must match the three addCommand and two
             // addSliderCommand calls below. Level is added before inclination.
             View detailViewToPproccess = ShutterSliderButtonCommandViewBuilder.inflate(detailPartViewStub, 3, 2);
@@ -167,10 +167,10 @@ public class ShutterViewBuilder extends AbstractGeneratedDeviceViewBuilder {
     protected boolean hasSpecificDetailPart() {
         // This must stay equal to the slider condition in prepareCommandPartForCellView. Every
         // other shutter type reports no specific detail part.
-        return ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
-                || ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER
-                || (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND && shutterViewBuilderHelper.getPositionInclinaisonMode() != PositionInclinaisonMode.NONE)
-                || (ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.MIXED_SHUTTER && shutterViewBuilderHelper.getPositionEnabled());
+        return ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
+                || ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER
+                || (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND && shutterViewBuilderHelper.getPositionInclinaisonMode() != PositionInclinaisonMode.NONE)
+                || (ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.MIXED_SHUTTER && shutterViewBuilderHelper.getPositionEnabled());
     }
 
     @Override

@@ -135,7 +135,7 @@ public class WeatherComfort531ViewBuilder extends AbstractGeneratedDeviceViewBui
                     // Metadata names are one-based (FrontName1, FrontName2 and so on), while
                     // dialog indexes are zero-based.
                     MetadataEnum frontMetadataName = MetadataEnum.getByLocalName("FrontName" + (iFront + 1));
-                    String label = ((Device) dataObject).metadata.get(frontMetadataName.id);
+                    String label = dataObject.metadata.get(frontMetadataName.id);
                     frontSelectorDialog.setFrontData(iFront, iFront, LocalizationUtils.frontNameWithMetadata(context, label, iFront), trackingStatus);
                 }
                 // Alarm icons blink, and the animation restarts on every update. It is cleared

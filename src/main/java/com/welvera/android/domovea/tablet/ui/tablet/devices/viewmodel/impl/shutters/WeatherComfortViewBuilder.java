@@ -173,7 +173,7 @@ public class WeatherComfortViewBuilder extends AbstractGeneratedDeviceViewBuilde
 					// Metadata keys are 1-based ("FrontName1" for front 0), while dialog indexes
 					// are 0-based.
 					MetadataEnum metadataEnum = MetadataEnum.getByLocalName("FrontName" + (i + 1));
-					String frontName = ((Device) dataObject).metadata.get(metadataEnum.id) ;
+					String frontName = dataObject.metadata.get(metadataEnum.id) ;
 					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontName, i), z) ;
 				}
 

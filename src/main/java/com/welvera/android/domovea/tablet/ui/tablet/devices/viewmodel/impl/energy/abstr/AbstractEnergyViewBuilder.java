@@ -164,13 +164,13 @@ public abstract class AbstractEnergyViewBuilder extends
 
 				// Tariff devices get a per-tariff breakdown. Other devices get the total-only
 				// popup.
-				if (BooleanUtils.parseBoolean(((Device) dataObject).metadata
+				if (BooleanUtils.parseBoolean(dataObject.metadata
 						.get(MetadataEnum.DATAOBJECT_IS_DEVICE_TARIFF.id))) {
 
 					// If not connected, the exception is caught below and no popup is opened.
 					try {
 						List<Tariff> tariffs = historyService
-								.getTariffList((Device) dataObject);
+								.getTariffList(dataObject);
 						List<StatusElectricalDeviceTariff> currentDatasTariffs = energyViewBuilderHelper
 								.getTariffs();
 
@@ -288,7 +288,7 @@ public abstract class AbstractEnergyViewBuilder extends
 				AbstractEnergyViewBuilder.this.showPage(R.id.pager_detail_view_3);
 			}
 		});
-		String disableParam = ((Device) this.dataObject).metadata
+		String disableParam = this.dataObject.metadata
 				.get(MetadataEnum.DISABLE_METER_SETTINGS
 						.id);
 		// Settings is hidden with GONE when the metadata flag is exactly "true" or when device
@@ -312,7 +312,7 @@ public abstract class AbstractEnergyViewBuilder extends
                 }
             });
         }
-		disableParam = ((Device) this.dataObject).metadata
+		disableParam = this.dataObject.metadata
 				.get(MetadataEnum.DISABLE_METER_CONSUMPTIONS
 						.id);
 		// INVISIBLE keeps the button's slot in the layout, unlike the GONE used for settings.
@@ -364,7 +364,7 @@ public abstract class AbstractEnergyViewBuilder extends
                 AbstractEnergyViewBuilder.this.showPage(R.id.pager_detail_view_3);
             }
         });
-        String disableParam = ((Device) this.dataObject).metadata.get(MetadataEnum.DISABLE_METER_SETTINGS.id);
+        String disableParam = this.dataObject.metadata.get(MetadataEnum.DISABLE_METER_SETTINGS.id);
         if ((disableParam != null && disableParam.equals("true")) || !settingsService.isDeviceConfigAllowed()) {
             settings.setVisibility(View.GONE);
         } else {
@@ -387,7 +387,7 @@ public abstract class AbstractEnergyViewBuilder extends
 		TextView nameTV = (TextView) settingsPart.findViewById(R.id.deviceDetailName);
 		TextView descTV = (TextView) settingsPart.findViewById(R.id.deviceDetailDescription);
 
-		nameTV.setText(((Device) this.dataObject).objectName);
+		nameTV.setText(this.dataObject.objectName);
 		descTV.setText(getDescription());
 
 		ImageView iconIV = (ImageView) settingsPart.findViewById(R.id.deviceDetailIcon);
@@ -429,19 +429,19 @@ public abstract class AbstractEnergyViewBuilder extends
 		// The checks run in a fixed order, so a device carrying several measure ids is treated as
 		// the first match. The method returns null when none is present, which hasMeasure relies
 		// on.
-		if (((Device) this.dataObject).metadata
+		if (this.dataObject.metadata
 				.containsKey(MetadataEnum.MEASURE_ELECTRICAL_CONSUMPTION_ID
 						.id)) {
 			return MeasureHistoryType.ELECTRICAL_CONSUMPTION;
-		} else if (((Device) this.dataObject).metadata
+		} else if (this.dataObject.metadata
 				.containsKey(MetadataEnum.MEASURE_ELECTRICAL_PRODUCTION_ID
 						.id)) {
 			return MeasureHistoryType.ELECTRICAL_PRODUCTION;
-		} else if (((Device) this.dataObject).metadata
+		} else if (this.dataObject.metadata
 				.containsKey(MetadataEnum.MEASURE_GAS_ID
 						.id)) {
 			return MeasureHistoryType.GAS;
-        } else if (((Device) this.dataObject).metadata
+        } else if (this.dataObject.metadata
                 .containsKey(MetadataEnum.MEASURE_WATER_ID
                         .id)) {
             return MeasureHistoryType.WATER;

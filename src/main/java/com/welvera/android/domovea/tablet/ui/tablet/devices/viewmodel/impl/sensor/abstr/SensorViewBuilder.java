@@ -274,7 +274,7 @@ public abstract class SensorViewBuilder extends
         final TextView deviceDetailDetails = (TextView) settingsPage
                 .findViewById( R.id.deviceDetailDescription );
 
-        deviceDetailName.setText( ( (Device) dataObject ).objectName );
+        deviceDetailName.setText( dataObject.objectName );
         deviceDetailDetails.setText( getDescription() );
         final ImageView deviceDetailIcon = (ImageView) settingsPage
                 .findViewById( R.id.deviceDetailIcon );
