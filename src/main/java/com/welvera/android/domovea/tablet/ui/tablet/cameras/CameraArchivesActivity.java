@@ -419,9 +419,8 @@ public class CameraArchivesActivity extends MenuActivity implements CameraArchiv
                    	throw new IllegalStateException(ERROR_CANT_GET_ARCHIVE_FILE_MSG);
                 }
             }
-        	final Intent shareIntent = ShareImageFileToolkit.createShareImageFileIntent(
+        	return ShareImageFileToolkit.createShareImageFileIntent(
         			getContentResolver(), getString(R.string.send_key), getString(R.string.archive_mail_subject_key), imageUriList);
-            return shareIntent;
         }
 
         @Override

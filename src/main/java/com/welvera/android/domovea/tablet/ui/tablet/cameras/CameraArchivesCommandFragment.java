@@ -24,8 +24,7 @@ public class CameraArchivesCommandFragment extends DomoveaFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no parent passed, the layout root's own layout params are not applied.
-        View v = inflater.inflate(R.layout.tablet_camera_cameraarchivescommandfragment, null);
-        return v;
+        return inflater.inflate(R.layout.tablet_camera_cameraarchivescommandfragment, null);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class CameraArchivesDetailActivity extends MenuActivity {
          */
         @Override
         public Fragment getItem(int position) {
-            CameraArchivesDetailFragment detailFragment = CameraArchivesDetailFragment.newInstance(archiveList.get(position), camera);
-            return detailFragment;
+            return CameraArchivesDetailFragment.newInstance(archiveList.get(position), camera);
         }
 
         @Override

@@ -313,8 +313,7 @@ public class CameraGridFragment extends ArchiveListenerDomoveaFragment {
 				return false;
 			}
 			ResourceService resourceService = manager.getBusinessService(ResourceService.class);
-			boolean cameraHasArchive = resourceService.cameraHasArchive(parse(params[0]));
-			return cameraHasArchive;
+			return resourceService.cameraHasArchive(parse(params[0]));
 		}
 
 		@Override

@@ -39,8 +39,7 @@ public class GroupHierarchyFragment extends ImageWorkerDomoveaFragment {
 	private static final String SELECTED_GROUP = "selectedGroup";
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.tablet_devices_groupslistfragment, null); 
-		return view;
+		return inflater.inflate(R.layout.tablet_devices_groupslistfragment, null); 
 	}
 	
 	@Override

@@ -50,8 +50,7 @@ public class SettingsWrapperFragment extends DomoveaTabletActionBarPopupFragment
     /*---------------------Start : initialization ---------------------*/
     /*-----------------------------------------------------------------*/
     public static SettingsWrapperFragment newInstance() {
-        SettingsWrapperFragment fragment = new SettingsWrapperFragment();
-        return fragment;
+        return new SettingsWrapperFragment();
     }
 
     @Override

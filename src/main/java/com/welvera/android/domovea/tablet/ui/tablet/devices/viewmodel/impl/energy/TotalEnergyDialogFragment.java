@@ -47,8 +47,7 @@ public class TotalEnergyDialogFragment extends AbstractEnergyPopupFragment {
 			title = arguments.getString(TITLEKEY);
 			message = arguments.getString(MESSAGEKEY);
 		}
-		View view = super.onCreateView(inflater, container, savedInstanceState);
-		return view;
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 	
 	@Override

@@ -370,8 +370,7 @@ public class GenericThermostatViewBuilder extends AbstractDeviceWithMeasureViewB
 
 	private DataEngine getDataEngine() {
 		// A new engine is built on each call, so every chart page gets its own.
-		DataEngine dataEngine = new DataEngine(getMeasureType(), historyService);
-		return dataEngine;
+		return new DataEngine(getMeasureType(), historyService);
 	}
 
 }

@@ -229,8 +229,7 @@ public class WeatherComfortViewBuilder extends AbstractGeneratedDeviceViewBuilde
 	 */
 	private UIButtonCommandConf getShadeTrackingPartiallyCommand() {
 
-		UIDisplayPopoverButtonCommandConf displayPopoverCommand = 
-				new UIDisplayPopoverButtonCommandConf(R.drawable.b_shadetracking_partially,
+		return new UIDisplayPopoverButtonCommandConf(R.drawable.b_shadetracking_partially,
 						resources.getString(R.string.label_partial_activation),
 						frontSelectorDialog, 
 						new Runnable() {
@@ -248,7 +247,5 @@ public class WeatherComfortViewBuilder extends AbstractGeneratedDeviceViewBuilde
 						});
 					}
 				});
-
-		return displayPopoverCommand ;
 	}
 }
