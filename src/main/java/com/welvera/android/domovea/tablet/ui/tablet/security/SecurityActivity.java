@@ -26,11 +26,11 @@ public class SecurityActivity extends MenuActivity {
         private Collator collator = Collator.getInstance();
 
         @Override
-        public int compare(DataObject elementType, DataObject elementType2) {
-            if (getTypeWeight(elementType).equals(getTypeWeight(elementType2)))
-                return collator.compare(elementType.objectName, elementType2.objectName);
+        public int compare(DataObject lhs, DataObject rhs) {
+            if (getTypeWeight(lhs).equals(getTypeWeight(rhs)))
+                return collator.compare(lhs.objectName, rhs.objectName);
             else
-                return -getTypeWeight(elementType).compareTo(getTypeWeight(elementType2));
+                return -getTypeWeight(lhs).compareTo(getTypeWeight(rhs));
         }
 
         private Integer getTypeWeight(DataObject dataObject){
