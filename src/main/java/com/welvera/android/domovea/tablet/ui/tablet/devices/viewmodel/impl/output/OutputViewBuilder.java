@@ -86,10 +86,10 @@ public class OutputViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 		if ((timeractivation != TimerActivationEnum.DISABLED) && (timeractivation != null)) {
 			
 			// refresh device metadata
-			Device tmp = (Device) itemsService.getDataObjectById(dataObject.id);
+			Device refreshedDevice = (Device) itemsService.getDataObjectById(dataObject.id);
 			// putAll overwrites keys present in the fresh metadata and keeps keys it lacks. The
 			// label and the dialog below then read the refreshed values.
-			dataObject.metadata.putAll(tmp.metadata);
+			dataObject.metadata.putAll(refreshedDevice.metadata);
 			
 			// prepare the view stub
 			detailViewSpecificDetailStub.setLayoutResource(R.layout.tablet_devices_viewmodel_impl_ventilation_2buttonscommand_image);
