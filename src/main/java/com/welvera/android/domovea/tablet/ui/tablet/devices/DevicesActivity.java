@@ -309,7 +309,7 @@ public class DevicesActivity extends MenuActivity implements DevicesMasterDetail
                 && (!authorizedGroupList.contains(group.objectId) || group.objectId.equals(rootGroup.objectId))) {
         	// A final copy is needed because the anonymous controller captures it and group is
         	// reassigned above.
-        	final Group testGroup = group;
+        	final Group protectedGroup = group;
         	final ProtectionCodeFragment protectionFragment = ProtectionCodeFragment.newInstance();
             // Protected group
             protectionFragment.setController(new ProtectionCodeFragment.Controller() {
@@ -332,8 +332,8 @@ public class DevicesActivity extends MenuActivity implements DevicesMasterDetail
                     // manager-ready callback reads it again.
                     authorizedGroupList = null;
                     protectionFragment.dismiss();
-                    groupListFragment.setSelectedGroup(testGroup);
-                    show(testGroup);
+                    groupListFragment.setSelectedGroup(protectedGroup);
+                    show(protectedGroup);
                  
                 }
             });
