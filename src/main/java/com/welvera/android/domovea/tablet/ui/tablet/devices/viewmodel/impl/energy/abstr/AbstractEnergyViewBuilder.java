@@ -535,8 +535,8 @@ public abstract class AbstractEnergyViewBuilder extends
         }
 
         @Override
-        protected void doPostExecuteWithResult(Void aPartsLoaded) {
-            super.doPostExecuteWithResult(aPartsLoaded);
+        protected void doPostExecuteWithResult(Void result) {
+            super.doPostExecuteWithResult(result);
             prepareUI(this.view);
         }
 
