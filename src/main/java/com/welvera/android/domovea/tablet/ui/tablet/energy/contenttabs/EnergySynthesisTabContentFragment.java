@@ -102,17 +102,17 @@ public class EnergySynthesisTabContentFragment extends EnergySynthesisTabFragmen
 		}
 		// Split the groups into pages of nbElementPerPage items
 		int nbElementPerPage = 6;
-		List<EnergySynthesis> temp = new ArrayList<EnergySynthesis>();
+		List<EnergySynthesis> page = new ArrayList<EnergySynthesis>();
 		if (regroupListTemp != null) {
 			for (EnergySynthesis e : regroupListTemp) {
-				temp.add(e);
-				if (temp.size() == nbElementPerPage) {
-					regroupElementList.add(temp);
-					temp = new ArrayList<EnergySynthesis>();
+				page.add(e);
+				if (page.size() == nbElementPerPage) {
+					regroupElementList.add(page);
+					page = new ArrayList<EnergySynthesis>();
 				}
 			}
-			if (temp.size() > 0) {
-				regroupElementList.add(temp);
+			if (page.size() > 0) {
+				regroupElementList.add(page);
 			}
 		}
 	}

@@ -75,20 +75,20 @@ public class EnergyPopupContentFragment extends EnergySynthesisTabFragment {
         // Splitting into pages of six: 12 elements give [6, 6] with no empty page, and a null or
         // empty list gives no pages at all.
         int nbElementPerPage = EnergyGroupPageFragment.NB_ELEMENT_PER_PAGE;
-        List<EnergySynthesis> temp = new ArrayList<>();
+        List<EnergySynthesis> page = new ArrayList<>();
         if (null != list) {
 
             for (final EnergySynthesis synthesis : list) {
-                temp.add(synthesis);
-                if (temp.size() ==nbElementPerPage) {
-                    regroupElementList.add(temp);
-                    temp = new ArrayList<>();
+                page.add(synthesis);
+                if (page.size() ==nbElementPerPage) {
+                    regroupElementList.add(page);
+                    page = new ArrayList<>();
                 }
             }
 
             // Keeps the last, partially filled page.
-            if (temp.size() > 0){
-                regroupElementList.add(temp);
+            if (page.size() > 0){
+                regroupElementList.add(page);
             }
         }
     }
