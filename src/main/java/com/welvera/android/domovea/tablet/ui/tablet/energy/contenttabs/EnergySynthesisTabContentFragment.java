@@ -203,11 +203,11 @@ public class EnergySynthesisTabContentFragment extends EnergySynthesisTabFragmen
 		// the parent are updated. CompoundButton does not notify when the state is unchanged.
 		energyDisplayModeSwitch.setChecked(isUsageDisplayMode);
 
-		View tmpView = inflateCellStubWithLayout(R.id.total_cell, R.layout.common_energy_multienergy_cell_regroupement,
+		View totalCellView = inflateCellStubWithLayout(R.id.total_cell, R.layout.common_energy_multienergy_cell_regroupement,
 				view);
 
 		totalCellHoler = new MultiEnergyAdapter.EnergyCellHolder();
-		EnergyCellsUtil.setCellHolder(totalCellHoler, tmpView);
+		EnergyCellsUtil.setCellHolder(totalCellHoler, totalCellView);
 
 		EnergySynthesis total = regroupementSynthesisData.getTotal();
 

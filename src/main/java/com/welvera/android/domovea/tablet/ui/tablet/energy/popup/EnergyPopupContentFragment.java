@@ -183,9 +183,9 @@ public class EnergyPopupContentFragment extends EnergySynthesisTabFragment {
         energyDisplayModeSwitch.setChecked(isUsageDisplayMode);
 
         // Cell Total
-        View tmpView = inflateCellStubWithLayout(R.id.total_cell,R.layout.common_energy_multienergy_cell_regroupement,view);
+        View totalCellView = inflateCellStubWithLayout(R.id.total_cell,R.layout.common_energy_multienergy_cell_regroupement,view);
         totalCellHoler = new MultiEnergyAdapter.EnergyCellHolder();
-        EnergyCellsUtil.setCellHolder(totalCellHoler, tmpView);
+        EnergyCellsUtil.setCellHolder(totalCellHoler, totalCellView);
         EnergySynthesis synthesis = regroupementSynthesisData == null ? null : regroupementSynthesisData.getTotal();
         if (null != synthesis){
             // Rebuilt with a localized label, keeping the cost, the consumption and the previous
