@@ -228,12 +228,12 @@ public class DataEngine {
 				final List<MeasureHistory> monthPeriod = monthAverageMap.get(i);
 				if (monthPeriod != null) {
 					for (MeasureHistory measureHistory : monthPeriod) {
-						Double temp = measureHistory.getAverage();
-						if (temp != null) {
+						Double average = measureHistory.getAverage();
+						if (average != null) {
 							if (div == null) {
 								div = 0d;
 							}
-							div += temp;
+							div += average;
 							++valsCount;
 						}
 						// Keeps the smallest daily min and the largest daily max of the month,
