@@ -46,7 +46,7 @@ public class EditLocalServerAdapter extends ServerAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// editable server cell, or the trailing "no local server" cell
-		return position < serverList.size() ? 3 : 1;
+		return position < serverList.size() ? EDIT_LOCAL_SERVER_VIEWMODEL_TYPE : ADD_LOCAL_SERVER_VIEWMODEL_TYPE;
 	}
 
 }

@@ -43,7 +43,7 @@ public class LocalServerAdapter extends ServerAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// local server cell, or the single "no local server" cell
-		return (serverList.size() != 0 ? 0 : 1);
+		return (serverList.size() != 0 ? LOCAL_SERVER_VIEWMODEL_TYPE : ADD_LOCAL_SERVER_VIEWMODEL_TYPE);
 	}
 
 }

@@ -47,7 +47,7 @@ public class RemoteServerAdapter extends ServerAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// remote server cell
-		return 4;
+		return REMOTE_SERVER_VIEWMODEL_TYPE;
 	}
 
 	@Override
