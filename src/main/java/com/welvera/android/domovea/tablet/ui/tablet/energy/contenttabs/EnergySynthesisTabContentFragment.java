@@ -101,7 +101,7 @@ public class EnergySynthesisTabContentFragment extends EnergySynthesisTabFragmen
 			isUsageDisplayMode = true;
 		}
 		// Split the groups into pages of nbElementPerPage items
-		int nbElementPerPage = 6;
+		int nbElementPerPage = EnergyGroupPageFragment.NB_ELEMENT_PER_PAGE;
 		List<EnergySynthesis> page = new ArrayList<EnergySynthesis>();
 		if (regroupListTemp != null) {
 			for (EnergySynthesis e : regroupListTemp) {
