@@ -5,6 +5,7 @@ import android.view.View;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.alarm.AlarmControlViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.TabletCellsAndDetailsViewsConfig;
 
@@ -39,7 +40,7 @@ public class AlarmControlViewBuilder extends AbstractGeneratedDeviceViewBuilder 
 	@Override
 	public int getViewModelType() {
 		// The type of this entry itself, not of its header.
-		return 17;
+		return DataObjectViewBuilderTypeEnum.ALARM_VIEWMODEL_TYPE;
 	}
 	@Override
 	protected TabletCellsAndDetailsViewsConfig getTabletConfigurationViews(boolean forceAllCommands) {

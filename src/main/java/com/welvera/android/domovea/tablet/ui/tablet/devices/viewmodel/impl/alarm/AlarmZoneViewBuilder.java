@@ -5,6 +5,7 @@ import android.view.View;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.alarm.AlarmZoneViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.TabletCellsAndDetailsViewsConfig;
 import com.welvera.android.domovea.tablet.ui.tablet.security.CodeKeyboardWrapperFragment;
@@ -45,7 +46,7 @@ public class AlarmZoneViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 	@Override
 	public int getViewModelType() {
 		// The type of this entry itself, not of its header.
-		return 19;
+		return DataObjectViewBuilderTypeEnum.ALARM_ZONE_VIEWMODEL_TYPE;
 	}
 
 	//

@@ -23,6 +23,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.IntentHelper;
 import com.welvera.android.domovea.tablet.ui.smartphone.notifications.NotificationListActivity;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.notifications.NotificationsWrapperFragment;
 import com.welvera.android.domovea.tablet.ui.tablet.security.CodeKeyboardWrapperFragment;
@@ -231,6 +232,6 @@ public class GlobalAlarmControlViewBuilder extends AbstractGeneratedDeviceViewBu
 
     @Override
     public int getViewModelType() {
-        return 20;
+        return DataObjectViewBuilderTypeEnum.GLOBAL_ALARM_CONTROL_VIEWMODEL_TYPE;
     }
 }

@@ -23,6 +23,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.tools.IntentHelper;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.image.CameraWorkerImpl;
 import com.welvera.android.domovea.tablet.ui.tablet.cameras.CameraArchivesActivity;
 import com.welvera.android.domovea.tablet.ui.tablet.cameras.CameraDetailActivity;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.BasicDataObjectViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandWithStateViewBuilder;
@@ -46,7 +47,7 @@ public class CameraViewBuilder extends BasicDataObjectViewBuilder<Camera> {
 
 	@Override
 	public int getViewModelType() {
-		return 22;
+		return DataObjectViewBuilderTypeEnum.CAMERA_VIEWMODEL_TYPE;
 	}
 	
 	public CameraViewBuilder(Camera dataObject, ViewBuilderArgs viewBuilderArgs) {

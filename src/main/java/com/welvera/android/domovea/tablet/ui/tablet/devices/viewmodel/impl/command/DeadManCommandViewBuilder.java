@@ -3,6 +3,7 @@ package com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.comm
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.command.DeadManCommandViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.TabletCellsAndDetailsViewsConfig;
 
@@ -21,7 +22,7 @@ public class DeadManCommandViewBuilder extends AbstractGeneratedDeviceViewBuilde
 	
 	@Override 
 	public int getViewModelType() {
-		return 5;
+		return DataObjectViewBuilderTypeEnum.DEADMANBUTTON_VIEWMODEL_TYPE;
 	}
 
 	@Override

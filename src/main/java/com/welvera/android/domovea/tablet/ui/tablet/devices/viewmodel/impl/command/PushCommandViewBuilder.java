@@ -4,6 +4,7 @@ import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.command.PushCommandViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.command.UIButtonCommandConf;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.TabletCellsAndDetailsViewsConfig;
 
@@ -22,7 +23,7 @@ public class PushCommandViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 	
 	@Override 
 	public int getViewModelType() {
-		return 7;
+		return DataObjectViewBuilderTypeEnum.PUSHBUTTON_VIEWMODEL_TYPE;
 	}
 	
 	@Override

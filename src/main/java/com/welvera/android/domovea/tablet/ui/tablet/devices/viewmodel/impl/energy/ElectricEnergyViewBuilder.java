@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.ElectricEnergyViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.UnitUtils;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractDeviceWithMeasureViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -46,7 +47,7 @@ public class ElectricEnergyViewBuilder extends MixedElectricMeterViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 16;
+        return DataObjectViewBuilderTypeEnum.ENERGY_VIEWMODEL_TYPE;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energ
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.BackgroundOnClickListener;
 import com.welvera.android.domovea.tablet.ui.common.support.view.DomoTouchListener;
 import com.welvera.android.domovea.tablet.ui.common.support.view.energy.EnergyGaugeView;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractDeviceWithMeasureViewBuilder;
 
 import java.util.Map;
@@ -51,7 +52,7 @@ public class ElectricPowerViewBuilder extends MixedElectricMeterViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 27;
+        return DataObjectViewBuilderTypeEnum.POWER_VIEWMODEL_TYPE;
     }
 
     @Override

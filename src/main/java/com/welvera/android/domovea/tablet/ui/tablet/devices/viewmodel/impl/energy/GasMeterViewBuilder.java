@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.GasMeterViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.UnitUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.energy.EnergyGaugeView;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -187,7 +188,7 @@ public class GasMeterViewBuilder extends AbstractEnergyViewBuilder {
     @Override
     public int getViewModelType() {
         // Each builder returns its own type: 28 for mixed electric, 29 for water, 30 for gas.
-        return 30;
+        return DataObjectViewBuilderTypeEnum.GAS_METER_DEVICE_VIEW_MODEL_TYPE;
     }
 
     @Override

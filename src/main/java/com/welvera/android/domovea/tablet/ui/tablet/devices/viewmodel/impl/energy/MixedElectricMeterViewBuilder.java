@@ -2,6 +2,7 @@ package com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.ener
 
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -28,7 +29,7 @@ public abstract class MixedElectricMeterViewBuilder extends AbstractEnergyViewBu
      */
     @Override
     public int getViewModelType() {
-        return 28;
+        return DataObjectViewBuilderTypeEnum.MIXED_ENERGY_VIEWMODEL_TYPE;
     }
 
     /**

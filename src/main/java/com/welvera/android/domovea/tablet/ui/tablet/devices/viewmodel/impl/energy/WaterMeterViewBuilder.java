@@ -13,6 +13,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.WaterMeterViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.UnitUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.energy.EnergyGaugeView;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -228,7 +229,7 @@ public class WaterMeterViewBuilder extends AbstractEnergyViewBuilder {
     @Override
     public int getViewModelType() {
         // This shares the type numbering with the mixed electric (28) and gas (30) builders.
-        return 29;
+        return DataObjectViewBuilderTypeEnum.WATER_METER_DEVICE_VIEW_MODEL_TYPE;
     }
 
     @Override

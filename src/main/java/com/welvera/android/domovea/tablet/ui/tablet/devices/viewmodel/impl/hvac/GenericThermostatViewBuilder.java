@@ -19,6 +19,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.measure.view.SensorMeasureView;
 import com.welvera.android.domovea.tablet.ui.common.measure.view.SensorSettingsView;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractDeviceWithMeasureViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.hvac.abstr.GenericThermostatButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.measures.data.DataEngine;
@@ -259,7 +260,7 @@ public class GenericThermostatViewBuilder extends AbstractDeviceWithMeasureViewB
 
 	@Override
 	public int getViewModelType() {
-		return 24;
+		return DataObjectViewBuilderTypeEnum.GENERIC_THERMOSTAT_VIEWMODEL_TYPE;
 	}
 
 	@Override

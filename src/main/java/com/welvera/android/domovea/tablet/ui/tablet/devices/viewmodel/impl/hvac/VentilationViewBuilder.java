@@ -24,6 +24,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButt
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.KnobValueListener;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.KnobView;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.SpeedAndTimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.TabletCellsAndDetailsViewsConfig;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
@@ -47,7 +48,7 @@ public class VentilationViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 
 	@Override
 	public int getViewModelType() {
-		return 26;
+		return DataObjectViewBuilderTypeEnum.VENTILATION_DEVICE_VIEWMODEL_TYPE;
 	}
 	
 	@Override

@@ -26,6 +26,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButton;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.TimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.TabletCellsAndDetailsViewsConfig;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
@@ -48,7 +49,7 @@ public class LightViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 	
 	@Override
 	public int getViewModelType() {
-		return 0;
+		return DataObjectViewBuilderTypeEnum.LIGHT_VIEWMODEL_TYPE;
 	}
 	
 	@Override

@@ -31,6 +31,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.Col
 import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.ColorWheelPicker;
 import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.PercentColorSeekBar;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.TimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandViewBuilder;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
@@ -81,7 +82,7 @@ public class RGBViewBuilder extends AbstractGeneratedDeviceViewBuilder implement
 
 	@Override
 	public int getViewModelType() {
-		return 25;
+		return DataObjectViewBuilderTypeEnum.RGB_LIGHT_DEVICE_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import com.welvera.android.domovea.tablet.services.status.other.StatusGenericDev
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.other.GenericDeviceViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.BasicDataObjectViewBuilder;
 
 /**
@@ -34,7 +35,7 @@ public class GenericDeviceViewBuilder extends BasicDataObjectViewBuilder<DataObj
 
 	@Override
 	public int getViewModelType() {
-		return 23;
+		return DataObjectViewBuilderTypeEnum.GENERIC_DEVICE_VIEWMODEL_TYPE;
 	}
 
 	@Override

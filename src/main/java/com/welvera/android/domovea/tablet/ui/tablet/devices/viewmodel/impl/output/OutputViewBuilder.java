@@ -21,6 +21,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
 import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButton;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.TimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.TabletCellsAndDetailsViewsConfig;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
@@ -51,7 +52,7 @@ public class OutputViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 	@Override
 	public int getViewModelType() {
 		// Scene tiles return 10 here, so each builder type reports its own value.
-		return 9;
+		return DataObjectViewBuilderTypeEnum.OUTPUT_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.senso
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.UnitUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButton;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.sensor.abstr.SensorViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -79,7 +80,7 @@ public class WeatherStationViewBuilder extends SensorViewBuilder {
 
 	@Override
 	public int getViewModelType() {
-		return 11;
+		return DataObjectViewBuilderTypeEnum.WEATHERSTATION_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.welvera.android.domovea.tablet.services.status.automation.StatusSeque
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sequence.SequenceViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.BasicDataObjectViewBuilder;
 
 import java.text.DateFormat;
@@ -53,7 +54,7 @@ public class SequenceViewBuilder extends
     public int getViewModelType()
     {
         // Fixed per class. The sensor builders return 4 and 8.
-        return 18;
+        return DataObjectViewBuilderTypeEnum.SEQUENCE_VIEWMODEL_TYPE;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.shutt
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.shutter.ShutterViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.command.UIClickableButtonCommandConf;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandWithStateViewBuilder;
@@ -31,7 +32,7 @@ public class ShutterViewBuilder extends AbstractGeneratedDeviceViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 1;
+        return DataObjectViewBuilderTypeEnum.SHUTTER_VIEWMODEL_TYPE;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.weathercomfort.FrontSelectorDialog;
 import com.welvera.android.domovea.tablet.ui.common.support.view.weathercomfort.ShadeTracking;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractGeneratedDeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandWithStateViewBuilder;
@@ -44,7 +45,7 @@ public class WeatherComfort531ViewBuilder extends AbstractGeneratedDeviceViewBui
 
     @Override
     public int getViewModelType() {
-        return 33;
+        return DataObjectViewBuilderTypeEnum.WEATHER_COMFORT_351_VIEWMODEL_TYPE;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.measure.view.SensorMeasureView;
 import com.welvera.android.domovea.tablet.ui.common.measure.view.SensorSettingsView;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.abstr.AbstractDeviceWithMeasureViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.tools.InlineCommandWithStateViewBuilder;
@@ -54,7 +55,7 @@ public abstract class AbstractThermostatViewBuilder extends AbstractDeviceWithMe
 	@Override
 	public int getViewModelType() {
 		// Fixed type code for every thermostat builder unless a subclass overrides it.
-		return 14;
+		return DataObjectViewBuilderTypeEnum.THERMOSTAT_VIEWMODEL_TYPE;
 	}
 	
 	@Override

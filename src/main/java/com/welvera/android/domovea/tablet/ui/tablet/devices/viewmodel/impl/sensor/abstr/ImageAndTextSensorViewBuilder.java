@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilderHelper.ImageAndTextStatusPartViewHolder;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * ViewModel Builder for image and text sensors
@@ -30,7 +31,7 @@ public abstract class ImageAndTextSensorViewBuilder extends SensorViewBuilder
     public int getViewModelType()
     {
         // Fixed per class. The text sensor builder returns 4 and the sequence builder returns 18.
-        return 8;
+        return DataObjectViewBuilderTypeEnum.IMAGE_AND_TEXT_SENSOR_VIEWMODEL;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.TextSensorViewBuilderHelper.TextStatusPartViewHolder;
+import com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * ViewModel Builder for text sensors
@@ -28,7 +29,7 @@ public abstract class TextSensorViewBuilder extends SensorViewBuilder
     public int getViewModelType()
     {
         // Fixed per class. The image-and-text sensor builder returns 8.
-        return 4;
+        return DataObjectViewBuilderTypeEnum.TEXT_SENSOR_VIEWMODEL_TYPE;
     }
 
     @Override
