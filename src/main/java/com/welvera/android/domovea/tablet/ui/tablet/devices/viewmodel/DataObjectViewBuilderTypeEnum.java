@@ -41,12 +41,12 @@ public class DataObjectViewBuilderTypeEnum {
 	public static final int GAS_METER_DEVICE_VIEW_MODEL_TYPE = WATER_METER_DEVICE_VIEW_MODEL_TYPE+1;
 	public static final int WEATHER_COMFORT_VIEWMODEL_TYPE = GAS_METER_DEVICE_VIEW_MODEL_TYPE+1;
 	public static final int NOT_IMPLEMENTED_DEVICE_VIEWMODEL_TYPE = WEATHER_COMFORT_VIEWMODEL_TYPE+1;
-	public static final int WEATHER_COMFORT_351_VIEWMODEL_TYPE = NOT_IMPLEMENTED_DEVICE_VIEWMODEL_TYPE+1;
+	public static final int WEATHER_COMFORT_531_VIEWMODEL_TYPE = NOT_IMPLEMENTED_DEVICE_VIEWMODEL_TYPE+1;
 	/**
 	 * This is the highest value, not a count. Types run from 0 to 33, so there are 34 of them,
-	 * that is MAX_VIEWMODEL_TYPE + 1. A type added after WEATHER_COMFORT_351_VIEWMODEL_TYPE must
+	 * that is MAX_VIEWMODEL_TYPE + 1. A type added after WEATHER_COMFORT_531_VIEWMODEL_TYPE must
 	 * also become the new maximum here.
 	 */
-	public static final int MAX_VIEWMODEL_TYPE = WEATHER_COMFORT_351_VIEWMODEL_TYPE;
+	public static final int MAX_VIEWMODEL_TYPE = WEATHER_COMFORT_531_VIEWMODEL_TYPE;
 	
 }

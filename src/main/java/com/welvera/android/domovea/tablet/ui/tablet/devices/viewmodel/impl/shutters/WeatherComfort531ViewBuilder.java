@@ -45,7 +45,7 @@ public class WeatherComfort531ViewBuilder extends AbstractGeneratedDeviceViewBui
 
     @Override
     public int getViewModelType() {
-        return DataObjectViewBuilderTypeEnum.WEATHER_COMFORT_351_VIEWMODEL_TYPE;
+        return DataObjectViewBuilderTypeEnum.WEATHER_COMFORT_531_VIEWMODEL_TYPE;
     }
 
     @Override
