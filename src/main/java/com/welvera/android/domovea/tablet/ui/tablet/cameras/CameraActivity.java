@@ -129,11 +129,11 @@ public class CameraActivity extends MenuActivity {
 					camerasPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 						@Override
-						public void onPageSelected(int arg0) {
+						public void onPageSelected(int position) {
 
-							pagerindicatorHolder.activatePagerindicator(arg0);
+							pagerindicatorHolder.activatePagerindicator(position);
 
-							activateSelectedPage(arg0);
+							activateSelectedPage(position);
 
 						}
 
