@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.welvera.android.domovea.tablet.bo.Server;
 import com.welvera.android.domovea.tablet.ui.common.connection.tools.navigation.NavigationAction;
 import com.welvera.android.domovea.tablet.ui.common.connection.tools.state.CheckServerAvailabilityAction;
 
@@ -29,7 +28,7 @@ public class DeleteServerAdapter extends com.welvera.android.domovea.tablet.ui.c
 
 	@Override
 	public long getItemId(int position) {
-		return ((Server) serverList.get(position)).id;
+		return serverList.get(position).id;
 	}
 
 	@Override

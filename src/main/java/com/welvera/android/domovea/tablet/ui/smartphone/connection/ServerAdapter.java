@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.welvera.android.domovea.tablet.bo.Server;
 import com.welvera.android.domovea.tablet.ui.common.connection.tools.navigation.NavigationAction;
 import com.welvera.android.domovea.tablet.ui.common.connection.tools.state.CheckServerAvailabilityAction;
 
@@ -37,7 +36,7 @@ public class ServerAdapter extends com.welvera.android.domovea.tablet.ui.common.
 		}
 		// Id -1 marks the remote row and -2 the placeholder row; every other row uses the server's
 		// own id.
-		return serverList.size() == 0 ? -2 : ((Server) serverList.get(position)).id;
+		return serverList.size() == 0 ? -2 : serverList.get(position).id;
 	}
 
 	@Override

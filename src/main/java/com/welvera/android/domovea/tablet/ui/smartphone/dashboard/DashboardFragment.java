@@ -316,7 +316,7 @@ public class DashboardFragment extends SecurityNotificationListenerDomoveaFragme
         }
         if (settingsService.showMultienergyOnDashboard() && isLocalConnection && group != null) {
             DashboardEnergyModel model = new DashboardEnergyModel();
-            final MeasureZoomMode zoomMode = ZoomModeUtils.getMeasureZoomMode(ctx, ((Group) group).id);
+            final MeasureZoomMode zoomMode = ZoomModeUtils.getMeasureZoomMode(ctx, group.id);
             Calendar c = serverTimeService.getCurrentServerTime();
             model.period = new Period(c, zoomMode);
             model.group = group;

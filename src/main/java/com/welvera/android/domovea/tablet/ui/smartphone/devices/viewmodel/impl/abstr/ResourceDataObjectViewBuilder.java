@@ -30,7 +30,7 @@ public abstract class ResourceDataObjectViewBuilder<T extends DataObject> extend
 		// The description is computed once per builder from directParents. A null result is
 		// recomputed on every call.
 		if (descriptionCache==null) {
-			descriptionCache = ((DataObject) dataObject).getDescription(directParents);
+			descriptionCache = dataObject.getDescription(directParents);
 		}
 		return descriptionCache;
 	}

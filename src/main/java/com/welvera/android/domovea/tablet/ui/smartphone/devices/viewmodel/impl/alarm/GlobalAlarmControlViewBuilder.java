@@ -204,7 +204,7 @@ public class GlobalAlarmControlViewBuilder extends DeviceViewBuilder {
 					try {
 						// With a security code, the keypad opens and groupPosition tells it which
 						// group to command. Without one, the command is sent at once.
-						if (itemsService.useSecurityCode((Device)dataObject)) {
+						if (itemsService.useSecurityCode(dataObject)) {
 							intentHelper.goToActivity(CodeKeyboardActivity.class, new IntentHelper.IntentPutExtra() {
 								public void putExtra(Intent intent) {
 									intent.putExtra("DataObject", (Parcelable)dataObject);
@@ -230,7 +230,7 @@ public class GlobalAlarmControlViewBuilder extends DeviceViewBuilder {
 			globalAlarmZoneModel.enableCommand = new Runnable() {
 				public void run() {
 					try {
-						if (itemsService.useSecurityCode((Device)dataObject)) {
+						if (itemsService.useSecurityCode(dataObject)) {
 							intentHelper.goToActivity(CodeKeyboardActivity.class, new IntentHelper.IntentPutExtra() {
 								public void putExtra(Intent intent) {
 									intent.putExtra("DataObject", (Parcelable)dataObject);

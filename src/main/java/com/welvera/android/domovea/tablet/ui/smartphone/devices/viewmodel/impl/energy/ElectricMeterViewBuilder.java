@@ -109,7 +109,7 @@ public class ElectricMeterViewBuilder extends AbstractEnergyViewBuilder {
 
     @Override public void reinitGauge(Map<Integer, String> newMetadatas) {
         // put new metadatas in data object
-        ((Device) dataObject).metadata.putAll(newMetadatas);
+        dataObject.metadata.putAll(newMetadatas);
         initGauge();
     }
 

@@ -97,7 +97,7 @@ public class GasMeterViewBuilder extends AbstractEnergyViewBuilder {
     @Override
     public void reinitGauge(Map<Integer, String> newMetadatas) {
         // put new metadatas in data object
-        ((Device) dataObject).metadata.putAll(newMetadatas);
+        dataObject.metadata.putAll(newMetadatas);
         initGauge();
     }
 

@@ -117,7 +117,7 @@ public class PowerViewBuilder extends AbstractEnergyViewBuilder {
 
     @Override public void reinitGauge(Map<Integer, String> newMetadatas) {
         // put new metadatas in data object
-        ((Device) dataObject).metadata.putAll(newMetadatas);
+        dataObject.metadata.putAll(newMetadatas);
         initGauge();
     }
 

@@ -101,7 +101,7 @@ public class WaterMeterViewBuilder extends AbstractEnergyViewBuilder {
 
 	@Override
 	public void reinitGauge(Map<Integer, String> newMetadatas) {
-		((Device) dataObject).metadata.putAll(newMetadatas);
+		dataObject.metadata.putAll(newMetadatas);
 		initGauge();
 	}
 

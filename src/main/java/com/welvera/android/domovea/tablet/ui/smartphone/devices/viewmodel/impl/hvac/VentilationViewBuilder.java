@@ -107,7 +107,7 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 		View view = detailPartViewStub.inflate();
 
 		// Reload the metadata fields from the items service so the UI can use them
-		((Device) dataObject).metadata.putAll(((Device) itemsService.getDataObjectById(((Device) dataObject).id)).metadata);
+		dataObject.metadata.putAll(((Device) itemsService.getDataObjectById(dataObject.id)).metadata);
 
 		View timerPartView = LightButtonCommandViewBuilder
 				.inflate2ButtonsWithImage((ViewStub) view
@@ -136,7 +136,7 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 		// The knob is shown only for a maximum speed above 1. For example, "3" gives steps 0 to 3.
 		// A missing value or "1" hides it, and a non-numeric value throws NumberFormatException.
 		// INVISIBLE keeps the knob's layout space.
-		String maximumSpeedStr = ((Device) dataObject).metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
+		String maximumSpeedStr = dataObject.metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
 		if ( maximumSpeedStr!=null && Integer.valueOf(maximumSpeedStr) > 1) {
 			knobView.setVisibility(View.VISIBLE);
 			knobView.setStepsInfos(0, Integer.valueOf(maximumSpeedStr));
@@ -155,7 +155,7 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 			protected void handleStatus(Void holder, StatusVentilation statusVentilation) {
 				knobView.setCurrentSpeedStep(statusVentilation.speed);
 				if (statusVentilation.metadatasChanged) {
-					((Device) dataObject).metadata.putAll(statusVentilation.newMetadata);
+					dataObject.metadata.putAll(statusVentilation.newMetadata);
 				}
 				
 			}
@@ -179,7 +179,7 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 	private void prepareTimerPart(final View view) {
 		// A missing or unrecognised activation name gives null. Both null and DISABLED hide the
 		// whole timer part with GONE.
-		TimerActivationEnum timerActivationEnum = TimerActivationEnum.getByName( ((Device) dataObject).metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
+		TimerActivationEnum timerActivationEnum = TimerActivationEnum.getByName( dataObject.metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
 		
 		if (timerActivationEnum!=TimerActivationEnum.DISABLED && timerActivationEnum!=null) {
 			ButtonCommandViewBuilder buttonCommandViewBuilder = new ButtonCommandViewBuilder(
@@ -190,7 +190,7 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 			// One dialog is built per detail view and kept in innerView, so status updates can
 			// refresh its duration later.
 			innerView = new SpeedAndTimePickerDialog(context);
-			String boostSpeedMetadata = ((Device) dataObject).metadata.get(MetadataEnum.VENTILATION_BOOST_SPEED.id);
+			String boostSpeedMetadata = dataObject.metadata.get(MetadataEnum.VENTILATION_BOOST_SPEED.id);
 			Integer intBoost = null;
 			// Boost and maximum speed stay null when their metadata is absent. A non-numeric value
 			// makes parseInt throw.
@@ -199,12 +199,12 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 			}
 			
 			// retrieve the maximum speed
-			String maximumSpeedMetadata = ((Device) dataObject).metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
+			String maximumSpeedMetadata = dataObject.metadata.get(MetadataEnum.VENTILATION_MAXIMUM_SPEED.id);
 			Integer intMaximumSpeed = null;
 			if ( maximumSpeedMetadata != null) {
 				intMaximumSpeed = Integer.parseInt(maximumSpeedMetadata);
 			}
-			String timerActivationMetadata = ((Device) dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id);
+			String timerActivationMetadata = dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id);
 			
 			
 
@@ -258,10 +258,10 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 						// When metadata changes, the stored device metadata is updated and the
 						// dialog's duration is reset from it.
 						if ( statusVentilation.metadatasChanged ){
-							((Device) dataObject).metadata.putAll(statusVentilation.newMetadata);
+							dataObject.metadata.putAll(statusVentilation.newMetadata);
 							
 							if ( innerView!=null) {
-								innerView.setInitialValue(((Device) dataObject).metadata.get(Integer.valueOf(MetadataEnum.TIMER_DURATION.id)));
+								innerView.setInitialValue(dataObject.metadata.get(Integer.valueOf(MetadataEnum.TIMER_DURATION.id)));
 							}
 						}
 					

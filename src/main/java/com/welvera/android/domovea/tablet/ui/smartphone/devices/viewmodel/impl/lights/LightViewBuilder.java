@@ -108,7 +108,7 @@ public class LightViewBuilder extends DeviceViewBuilder {
 
 		// Presets exist only for DIMMABLE_LIGHT. Relative dimmable and on/off lights get the part
 		// hidden.
-		if(ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.DIMMABLE_LIGHT){
+		if(ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.DIMMABLE_LIGHT){
 			final ButtonCommandViewBuilder buttonCommandViewBuilder = new ButtonCommandViewBuilder(resources, statusService, resourceService, statusListener, dataObject);
 
 			buttonCommandViewBuilder.addCommand(
@@ -174,7 +174,7 @@ public class LightViewBuilder extends DeviceViewBuilder {
 		View resultView = result.inflate();
 
 		// reload myself and populate my metadata array with the last received metadata
-		((Device) dataObject).metadata.putAll(((Device)itemsService.getDataObjectById(((Device) dataObject).id)).metadata);
+		dataObject.metadata.putAll(((Device)itemsService.getDataObjectById(dataObject.id)).metadata);
 
 		// All three parts are always inflated. Each prepare method then shows or hides its own
 		// part by device type or timer setting.
@@ -191,7 +191,7 @@ public class LightViewBuilder extends DeviceViewBuilder {
 	private void prepareSlidePart(View resultView){
 		// Absolute slider only for DIMMABLE_LIGHT; RELATIVE_DIMMABLE_LIGHT gets step buttons in
 		// the relative part instead.
-		if(ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.DIMMABLE_LIGHT){
+		if(ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.DIMMABLE_LIGHT){
 			final SliderCommandViewBuilder sliderCommandViewBuilder = new SliderCommandViewBuilder(statusService, statusListener, dataObject);
 			sliderCommandViewBuilder.setCommand(lightViewBuilderHelper.getSetLevelCommand(R.drawable.buttons_b_less, R.drawable.buttons_b_more));
 			sliderCommandViewBuilder.render(resultView, RightsUtils.hasCommandRight(dataObject), true);
@@ -203,7 +203,7 @@ public class LightViewBuilder extends DeviceViewBuilder {
 	}
 
 	private void prepareRelativePart(View resultView){
-		if(ItemTypeEnum.getById(((Device) dataObject).objectType) == ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT){
+		if(ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT){
 			final ButtonCommandViewBuilder buttonCommandViewBuilder2 = new ButtonCommandViewBuilder(resources, statusService, resourceService, statusListener, dataObject);
 			buttonCommandViewBuilder2.addCommand(lightViewBuilderHelper.getStepDownCommand());
 			buttonCommandViewBuilder2.addCommand(lightViewBuilderHelper.getStepUpCommand());
@@ -217,10 +217,10 @@ public class LightViewBuilder extends DeviceViewBuilder {
 
 	private void prepareTimerPart(View resultView){
 
-		final TimerActivationEnum timeractivation = TimerActivationEnum.getByName(((Device) dataObject).metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
+		final TimerActivationEnum timeractivation = TimerActivationEnum.getByName(dataObject.metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
         // For either dimmable type a slider or step part sits above, so the top spacer is shown.
         // This is done even when the timer part itself ends up hidden.
-        if (((Device) dataObject).objectType == ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT.id || ((Device) dataObject).objectType == ItemTypeEnum.DIMMABLE_LIGHT.id) {
+        if (dataObject.objectType == ItemTypeEnum.RELATIVE_DIMMABLE_LIGHT.id || dataObject.objectType == ItemTypeEnum.DIMMABLE_LIGHT.id) {
 
             final View topspacer = resultView.findViewById(R.id.top_spacer);
 
@@ -238,7 +238,7 @@ public class LightViewBuilder extends DeviceViewBuilder {
 			//TimePickerDialog view is created.
 			innerView = new TimePickerDialog(context);
 
-            final String timerDuration = ((Device) dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id);
+            final String timerDuration = dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id);
 
             // Preselects the picker with the stored timer duration. The status handler below
             // resets it when the metadata changes.
@@ -285,11 +285,11 @@ public class LightViewBuilder extends DeviceViewBuilder {
 					// we received new metadatas (one or several)
 
 					if(newStatus.metadatasChanged){
-						((Device) dataObject).metadata.putAll(newStatus.newMetadata);
+						dataObject.metadata.putAll(newStatus.newMetadata);
 
 						// update my associated TimerPicker if metadata has changed
 						if (innerView != null){
-							innerView.setInitialValue(((Device) dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+							innerView.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 						}
 					}
 

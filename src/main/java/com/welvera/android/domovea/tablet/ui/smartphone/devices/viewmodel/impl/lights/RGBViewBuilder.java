@@ -116,7 +116,7 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 		// After inflating, the device metadata is refreshed from the items service before any part
 		// is prepared. prepareTimerPart reads TIMER_ACTIVATION and TIMER_DURATION from it.
 		View partView = parentview.inflate();
-		((Device) dataObject).metadata.putAll(((Device)itemsService.getDataObjectById(((Device) dataObject).id)).metadata);
+		dataObject.metadata.putAll(((Device)itemsService.getDataObjectById(dataObject.id)).metadata);
 
 		//Set functionnal elements
 		prepareSlidePart(partView);
@@ -176,12 +176,12 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 				// update current presets status
 				if (status.metadatasChanged)
 				{
-					((Device) dataObject).metadata.putAll(status.newMetadata);
+					dataObject.metadata.putAll(status.newMetadata);
 					rgbLightViewBuilderhelper.loadColorPresets(presetList, status);
 					// Set timer duration
 					if (innerView != null)
 					{
-						innerView.setInitialValue(((Device) dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+						innerView.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 					}
 				}
 			}
@@ -473,7 +473,7 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 	{
 		// A null or DISABLED activation leaves the timer part uninflated, with timerStatus and
 		// innerView null.
-		TimerActivationEnum timeractivation = TimerActivationEnum.getByName(((Device) dataObject).metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
+		TimerActivationEnum timeractivation = TimerActivationEnum.getByName(dataObject.metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
 		if ((timeractivation == TimerActivationEnum.DISABLED) || timeractivation == null)
 		{
 			return null;
@@ -484,7 +484,7 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 		hassetbuilder.addCommand(getActivateTimerCommand());
 		
 		innerView = new TimePickerDialog(context);
-		innerView.setInitialValue(((Device) dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+		innerView.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 		UIDisplayActionSheetButtonCommandConf setCommandConfiguration = new UIDisplayActionSheetButtonCommandConf(R.drawable.set_timer_style,null,innerView,new Runnable()
 		{
 			@Override
@@ -514,7 +514,7 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 
 	public UIButtonCommandConf getActivateTimerCommand()
 	{
-		String label = LocalizationUtils.getTimerCommandLabel(resources, ((Device) dataObject).metadata);
+		String label = LocalizationUtils.getTimerCommandLabel(resources, dataObject.metadata);
 		return new UIClickableButtonCommandConf(R.drawable.timer_start_style,label,new Runnable(){@Override public void run(){CommandBinaryLight.activateTimer(commandService,BaseIdentifier.parse(dataObject));}});
 	}
 

@@ -101,7 +101,7 @@ public class AudioZoneViewBuilder extends DeviceViewBuilder {
             protected void handleStatus(Void viewHolder, StatusAudioZone status) {
                 // The mutable check is repeated here so a hidden toggle is left untouched when a
                 // status arrives.
-                if (itemsService.isMutable((Device) dataObject)) {
+                if (itemsService.isMutable(dataObject)) {
                     // Inverted because checked means unmuted: a status with mute true clears the
                     // toggle.
                     muteUnmute.setChecked(!status.mute);

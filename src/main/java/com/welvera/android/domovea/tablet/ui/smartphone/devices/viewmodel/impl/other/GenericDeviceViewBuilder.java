@@ -43,7 +43,7 @@ public class GenericDeviceViewBuilder extends DeviceViewBuilder {
      * getByName must return a constant, because switching on null throws.
      */
     protected boolean hasDetailPart() {
-        final String readWriteMode = ((Device) dataObject).metadata.get(MetadataEnum.READ_WRITE_MODE.id);
+        final String readWriteMode = dataObject.metadata.get(MetadataEnum.READ_WRITE_MODE.id);
         final boolean hasDetailPart;
         switch (ReadWriteModeEnum.getByName(readWriteMode)) {
             case WRITE:
@@ -63,7 +63,7 @@ public class GenericDeviceViewBuilder extends DeviceViewBuilder {
      * state-part result.
      */
     protected boolean hasStatePart() {
-        final String readWriteMode = ((Device) dataObject).metadata.get(MetadataEnum.READ_WRITE_MODE.id);
+        final String readWriteMode = dataObject.metadata.get(MetadataEnum.READ_WRITE_MODE.id);
         final boolean hasDetailPart;
         switch (ReadWriteModeEnum.getByName(readWriteMode)) {
             case READ_WRITE:

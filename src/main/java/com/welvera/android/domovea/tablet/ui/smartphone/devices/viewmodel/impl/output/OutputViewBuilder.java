@@ -101,9 +101,9 @@ public class OutputViewBuilder extends DeviceViewBuilder {
 	protected View prepareDetailPartForDetailView(LayoutInflater inflater,
 			ViewStub viewStub) {
 		// refresh the metadata from the stored device before building the timer part
-		((Device) this.dataObject).metadata.putAll(
+		this.dataObject.metadata.putAll(
 				((Device) this.itemsService.getDataObjectById(
-						((Device) this.dataObject).id)).metadata);
+						this.dataObject.id)).metadata);
 		
 		return prepareTimerPart(viewStub);
 	}
@@ -117,7 +117,7 @@ public class OutputViewBuilder extends DeviceViewBuilder {
 		
 		// The timer part is shown only for a non-null activation other than DISABLED. A missing or
 		// unmatched metadata value, or DISABLED, hides the whole part with GONE.
-		TimerActivationEnum timeractivation = TimerActivationEnum.getByName(((Device) this.dataObject).metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
+		TimerActivationEnum timeractivation = TimerActivationEnum.getByName(this.dataObject.metadata.get(MetadataEnum.TIMER_ACTIVATION.id));
 		if( (timeractivation != TimerActivationEnum.DISABLED) && (timeractivation != null)) {
 			ButtonCommandViewBuilder buttonCommandViewBuilder = new ButtonCommandViewBuilder(
 					this.resources, this.statusService, this.resourceService, this.statusListener, this.dataObject);
@@ -126,7 +126,7 @@ public class OutputViewBuilder extends DeviceViewBuilder {
 			// Kept in a field, not a local, for two reasons. The set-timer action reads the value
 			// picked at confirm time, not at build time. The status handler also updates it later.
 			this.innerView = new TimePickerDialog(this.context);
-			this.innerView.setInitialValue(((Device) this.dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+			this.innerView.setInitialValue(this.dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 			UIDisplayActionSheetButtonCommandConf setTimerCommand = new UIDisplayActionSheetButtonCommandConf(R.drawable.set_timer_style, null, this.innerView, new Runnable() {
 
 				public void run() {
@@ -163,9 +163,9 @@ public class OutputViewBuilder extends DeviceViewBuilder {
 					// the label and picker read the new values. The picker's initial duration is
 					// then reset, so the next opening shows the new value.
 					if( status.metadatasChanged ) {
-						((Device) OutputViewBuilder.this.dataObject).metadata.putAll(status.newMetadata);
+						OutputViewBuilder.this.dataObject.metadata.putAll(status.newMetadata);
 						if( OutputViewBuilder.this.innerView != null ) {
-							OutputViewBuilder.this.innerView.setInitialValue(((Device) OutputViewBuilder.this.dataObject).metadata.get(MetadataEnum.TIMER_DURATION.id));
+							OutputViewBuilder.this.innerView.setInitialValue(OutputViewBuilder.this.dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
 						}
 					}
 				}
@@ -199,7 +199,7 @@ public class OutputViewBuilder extends DeviceViewBuilder {
 
 	public UIButtonCommandConf getActivateTimerCommand() {
 		// The label is read from metadata once, when the command is built.
-		String text = LocalizationUtils.getTimerCommandLabel(this.resources, ((Device) this.dataObject).metadata);
+		String text = LocalizationUtils.getTimerCommandLabel(this.resources, this.dataObject.metadata);
 		return new UIClickableButtonCommandConf(R.drawable.timer_start_style,text, new Runnable() {
 			 
 			public void run() {

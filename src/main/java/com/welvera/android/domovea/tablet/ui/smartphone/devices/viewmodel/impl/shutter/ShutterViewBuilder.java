@@ -107,8 +107,8 @@ public class ShutterViewBuilder extends DeviceViewBuilder {
 		// whose position is enabled, or a mixed shutter blind whose position/inclination mode is
 		// not NONE. The && binds only to the mixed shutter blind test, not to the whole condition.
 		// Any other type hides the slider.
-		if(!(ItemTypeEnum.getById(((Device)dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER || ItemTypeEnum.getById(((Device)dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
-				|| (ItemTypeEnum.getById(((Device)dataObject).objectType)==ItemTypeEnum.MIXED_SHUTTER && shutterViewBuilderHelper.getPositionEnabled()) || (ItemTypeEnum.getById(((Device)dataObject).objectType)==ItemTypeEnum.MIXED_SHUTTER_BLIND)
+		if(!(ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER || ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND
+				|| (ItemTypeEnum.getById(dataObject.objectType)==ItemTypeEnum.MIXED_SHUTTER && shutterViewBuilderHelper.getPositionEnabled()) || (ItemTypeEnum.getById(dataObject.objectType)==ItemTypeEnum.MIXED_SHUTTER_BLIND)
 				&& shutterViewBuilderHelper.getPositionInclinaisonMode()!= PositionInclinaisonMode.NONE)){
 			view.setVisibility(View.GONE);
 		}else{
@@ -149,9 +149,9 @@ public class ShutterViewBuilder extends DeviceViewBuilder {
 	private void prepareInclinationSliderPart(final View view) {
 		// The && binds before the ||, so a mixed shutter blind needs a mode other than NONE, while
 		// an extended shutter blind always gets the inclination slider.
-		if(ItemTypeEnum.getById(((Device)dataObject).objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND
+		if(ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.MIXED_SHUTTER_BLIND
 				&& shutterViewBuilderHelper.getPositionInclinaisonMode() != PositionInclinaisonMode.NONE
-				|| ItemTypeEnum.getById(((Device)dataObject).objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND) {
+				|| ItemTypeEnum.getById(dataObject.objectType) == ItemTypeEnum.EXTENDED_SHUTTER_BLIND) {
 			final SliderCommandViewBuilder sliderCommandViewBuilder = new SliderCommandViewBuilder(statusService, statusListener, dataObject);
 			sliderCommandViewBuilder.setCommand(shutterViewBuilderHelper.getSetInclinationCommand());
 			sliderCommandViewBuilder.render(view, RightsUtils.hasCommandRight(dataObject), true);
@@ -178,7 +178,7 @@ public class ShutterViewBuilder extends DeviceViewBuilder {
 				// The inflated status layout may not contain a shade tracking view, so updates are
 				// skipped when it is absent.
 				if (publisherData.shadeTracking != null) {
-					final String useShadeTracking = ((Device) dataObject).metadata.get(MetadataEnum.USE_SUN_TRACKING.id);
+					final String useShadeTracking = dataObject.metadata.get(MetadataEnum.USE_SUN_TRACKING.id);
 					// Sun tracking counts as off when the metadata entry is absent or equals
 					// "None".
 					final boolean isShadeTrackingEnabled = useShadeTracking != null && !useShadeTracking.equals("None");

@@ -152,7 +152,7 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 		holder.shadeTracking.setVisibility(View.VISIBLE);
 
 		// Number of fronts
-		String numberOfFrontsString = ((Device) dataObject).metadata.get(MetadataEnum.WEATHER_COMFORT_NUMBER_OF_FRONTS.id);
+		String numberOfFrontsString = dataObject.metadata.get(MetadataEnum.WEATHER_COMFORT_NUMBER_OF_FRONTS.id);
 		// Missing front-count metadata gives null, which is passed on to the shade tracking view
 		// unchanged.
 		Integer numberOfFronts = numberOfFrontsString != null ? Integer.valueOf(numberOfFrontsString) : null;
@@ -250,7 +250,7 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 					// Metadata names are 1-based while dialog indices are 0-based, so index 0
 					// reads "FrontName1".
 					MetadataEnum frontNameEnum = MetadataEnum.getByLocalName("FrontName" + (i+1));
-					String frontNameLabel = ((Device) dataObject).metadata.get(frontNameEnum.id);
+					String frontNameLabel = dataObject.metadata.get(frontNameEnum.id);
 					
 					// Set data
 					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);

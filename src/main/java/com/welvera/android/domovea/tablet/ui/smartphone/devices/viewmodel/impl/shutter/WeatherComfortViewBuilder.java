@@ -218,7 +218,7 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 					// Metadata names are 1-based while dialog indices are 0-based, so index 0
 					// reads "FrontName1".
 					MetadataEnum frontNameEnum = MetadataEnum.getByLocalName("FrontName" + (i+1));
-					String frontNameLabel = ((Device) dataObject).metadata.get(frontNameEnum.id);
+					String frontNameLabel = dataObject.metadata.get(frontNameEnum.id);
 					
 					// Set data
 					frontSelectorDialog.setFrontData(i, i, LocalizationUtils.frontNameWithMetadata(context, frontNameLabel, i), sunTrackingActivated);
