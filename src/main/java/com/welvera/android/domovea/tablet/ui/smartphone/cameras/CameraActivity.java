@@ -78,8 +78,6 @@ public class CameraActivity extends DomoveaSmartphoneActionBarActivity {
 		
 		// The archive filter is opened without a Camera extra, so the filter screen shows its own
 		// camera chooser.
-		ButtonData button = new ButtonData(onClicked, getString(R.string.archive_title_key), false);
-		
-		return button;
+		return new ButtonData(onClicked, getString(R.string.archive_title_key), false);
 	}
 }

@@ -65,9 +65,7 @@ public class CameraArchivesDetailActivity extends DomoveaSmartphoneActionBarActi
 		};
 		
 		// Text and by default we show the back button
-		ButtonData button = new ButtonData(onClicked, getString(R.string.archive_title_key), true);
-		
-		return button;
+		return new ButtonData(onClicked, getString(R.string.archive_title_key), true);
 	}
 	
 	/**

@@ -17,8 +17,7 @@ public class ChooseCameraFragment extends ChooseFragment {
     private ChooseCameraAction chooseCameraAction;
 
     public static ChooseCameraFragment newInstance() {
-        ChooseCameraFragment result = new ChooseCameraFragment();
-        return result;
+        return new ChooseCameraFragment();
     }
 
     /**

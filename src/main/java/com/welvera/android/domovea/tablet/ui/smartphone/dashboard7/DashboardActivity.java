@@ -181,7 +181,6 @@ public class DashboardActivity extends DomoveaSmartphoneActionBarActivity implem
 				disableActionBar();
 			}
 		};
-		ImageButtonData imageData = new ImageButtonData(R.drawable.b_group_order, clickListener, getString(R.string.menu_key));
-		return imageData;
+		return new ImageButtonData(R.drawable.b_group_order, clickListener, getString(R.string.menu_key));
 	}
 }

@@ -145,9 +145,8 @@ public class MenuFragment extends StatusListenerDomoveaFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.smartphone_menu_menufragment,
+		return inflater.inflate(R.layout.smartphone_menu_menufragment,
 				null);
-		return view;
 	}
 
 	public void setFavoritesAction(Runnable favoritesAction) {

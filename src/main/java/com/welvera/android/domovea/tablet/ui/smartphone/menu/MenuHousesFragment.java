@@ -24,14 +24,12 @@ import java.util.List;
 public class MenuHousesFragment extends AbstractConnectionFragment {
 
 	public static MenuHousesFragment newInstance() {
-		MenuHousesFragment instance = new MenuHousesFragment();
-		return instance;
+		return new MenuHousesFragment();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.smartphone_menu_housesfragment, null);
-		return view;
+		return inflater.inflate(R.layout.smartphone_menu_housesfragment, null);
 	}
 
 	@Override
