@@ -12,6 +12,11 @@ import com.welvera.android.domovea.tablet.services.command.proxy.energy.CommandG
 import com.welvera.android.domovea.tablet.services.command.proxy.energy.CommandPowerDevice;
 import com.welvera.android.domovea.tablet.services.command.proxy.energy.CommandWaterDevice;
 import com.welvera.android.domovea.tablet.ui.common.support.activity.actionbar.ImageButtonData;
+import com.welvera.android.domovea.tablet.ui.smartphone.energy.settings.model.impl.AlertLeakageModel;
+import com.welvera.android.domovea.tablet.ui.smartphone.energy.settings.model.impl.ElectricThresholdModel;
+import com.welvera.android.domovea.tablet.ui.smartphone.energy.settings.model.impl.MaxFlowGasModel;
+import com.welvera.android.domovea.tablet.ui.smartphone.energy.settings.model.impl.MaxFlowWaterModel;
+import com.welvera.android.domovea.tablet.ui.smartphone.energy.settings.model.impl.MaxPowerModel;
 import com.welvera.android.domovea.tablet.ui.smartphone.support.activity.DomoveaSmartphoneActionBarActivity;
 
 /**
@@ -84,32 +89,32 @@ public class EnergySettingsActivity extends DomoveaSmartphoneActionBarActivity {
 
                     // Codes 0 to 3 pass the "Value" string extra unchanged: 0 max power, 1 water
                     // max flow, 2 gas max flow, 3 power threshold.
-                    if (requestCode == 3)
+                    if (requestCode == ElectricThresholdModel.REQUEST)
                     {
                         CommandPowerDevice.setThreshold(commandService,
                                 identifier, data.getExtras().getString(
                                         "Value"));
 
-                    } else if (requestCode == 2)
+                    } else if (requestCode == MaxFlowGasModel.REQUEST)
                     {
 
                         CommandGasDevice.setMaxFlow(commandService,
                                 identifier, data.getExtras().getString(
                                         "Value"));
 
-                    } else if (requestCode == 1)
+                    } else if (requestCode == MaxFlowWaterModel.REQUEST)
                     {
                         CommandWaterDevice.setMaxFlow(commandService,
                                 identifier, data.getExtras().getString(
                                         "Value"));
 
-                    } else if (requestCode == 0)
+                    } else if (requestCode == MaxPowerModel.REQUEST)
                     {
                         CommandPowerDevice.setMaxPower(commandService,
                                 identifier, data.getExtras().getString(
                                         "Value"));
 
-                    } else if (requestCode == 4)
+                    } else if (requestCode == AlertLeakageModel.REQUEST)
                     {
 
                         // "Index" is used as an ordinal, defaulting to 0. It must lie within
