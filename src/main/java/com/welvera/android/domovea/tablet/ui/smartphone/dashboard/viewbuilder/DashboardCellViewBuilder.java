@@ -98,7 +98,7 @@ public abstract class DashboardCellViewBuilder<T extends DashboardModel> extends
     }
 
 	@Override
-    protected View prepareDetailPartForDetailView(LayoutInflater installer, ViewStub detailPart) {
+    protected View prepareDetailPartForDetailView(LayoutInflater inflater, ViewStub detailPart) {
         return null;
     }
     

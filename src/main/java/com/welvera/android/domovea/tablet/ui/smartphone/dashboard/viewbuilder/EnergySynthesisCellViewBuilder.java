@@ -355,7 +355,7 @@ public class EnergySynthesisCellViewBuilder extends DashboardCellViewBuilder<Das
 
 	@Override
 	public View prepareDetailView(LayoutInflater inflater,
-			ViewStub detailIsland, Runnable detailListener)
+			ViewStub detailViewStub, Runnable detailListener)
 	{
 		Log.e("", "prepareDetailView called");		
 		return null;

@@ -276,9 +276,9 @@ public class SequenceViewBuilder extends ResourceDataObjectViewBuilder<Sequence>
     }
 
     @Override
-    public View prepareDetailView(LayoutInflater layoutInflater, ViewStub backup, Runnable toggleExpand) {
-        backup.setLayoutResource(R.layout.smartphone_devices_viewmodel_impl_sequences_detailview);
-        View detailView = backup.inflate();
+    public View prepareDetailView(LayoutInflater layoutInflater, ViewStub detailViewStub, Runnable toggleExpand) {
+        detailViewStub.setLayoutResource(R.layout.smartphone_devices_viewmodel_impl_sequences_detailview);
+        View detailView = detailViewStub.inflate();
 
         ViewStub cellPart = (ViewStub) detailView.findViewById(R.id.cell_part);
         View cellPartView = prepareCellPartForDetailView(cellPart);

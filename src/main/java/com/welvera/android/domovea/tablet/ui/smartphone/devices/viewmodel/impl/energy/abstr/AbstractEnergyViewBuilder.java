@@ -97,9 +97,9 @@ public abstract class AbstractEnergyViewBuilder extends DeviceViewBuilder implem
     }
 
     @Override
-    protected View prepareCellPartForDetailView(ViewStub cellConstumParnWrapper) {
-        cellConstumParnWrapper.setLayoutResource(R.layout.smartphone_devices_viewmodel_impl_energy_cellfordetailpart_viewmodel);
-        View part = cellConstumParnWrapper.inflate();
+    protected View prepareCellPartForDetailView(ViewStub cellPartStub) {
+        cellPartStub.setLayoutResource(R.layout.smartphone_devices_viewmodel_impl_energy_cellfordetailpart_viewmodel);
+        View part = cellPartStub.inflate();
 
         TextView deviceNameTextView = (TextView) part.findViewById(R.id.device_name);
         TextView deviceDescriptionTextView = (TextView) part.findViewById(R.id.device_description);
@@ -165,9 +165,9 @@ public abstract class AbstractEnergyViewBuilder extends DeviceViewBuilder implem
     }
 
     @Override
-    protected View prepareDetailPartForDetailView(LayoutInflater inflater, ViewStub wrapAndCellContumParnWrapper) {
-        wrapAndCellContumParnWrapper.setLayoutResource(R.layout.smartphone_devices_viewmodel_impl_energy_detailpart_viewmodel);
-        mainView = wrapAndCellContumParnWrapper.inflate();
+    protected View prepareDetailPartForDetailView(LayoutInflater inflater, ViewStub detailPartStub) {
+        detailPartStub.setLayoutResource(R.layout.smartphone_devices_viewmodel_impl_energy_detailpart_viewmodel);
+        mainView = detailPartStub.inflate();
 
         // Bound before either branch so the cleaner tracks the task even when the UI is built
         // synchronously.
