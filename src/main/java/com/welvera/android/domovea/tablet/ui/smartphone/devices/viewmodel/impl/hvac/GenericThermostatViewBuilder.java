@@ -190,11 +190,11 @@ public class GenericThermostatViewBuilder extends DeviceViewBuilder {
      */
     @Override
     protected View prepareDetailPartForDetailView(LayoutInflater inflater, ViewStub view) {
-        View view1 = null;
+        View detailPartView = null;
         if (genericThermostatViewBuilderHelper.isDisplaySetPoint() || genericThermostatViewBuilderHelper.isDisplayHeatingColling()) {
             view.setLayoutResource(R.layout.smartphone_devices_viewmodel_impl_thermostat_detailpart_viewmodel);
 
-            view1 = view.inflate();
+            detailPartView = view.inflate();
 
             // The setpoint and heating/cooling parts are independent, so both can be shown in one
             // detail view.
@@ -202,19 +202,19 @@ public class GenericThermostatViewBuilder extends DeviceViewBuilder {
 
                 genericThermostatViewBuilderHelper
                         .prepareSetpointPart(GenericThermostatSetEndpointButtonCommandViewBuilder
-                                .inflate((ViewStub) view1.findViewById(R.id.setpoint_part)));
+                                .inflate((ViewStub) detailPartView.findViewById(R.id.setpoint_part)));
             }
             if (genericThermostatViewBuilderHelper.isDisplayHeatingColling()) {
                 prepareHeatingCoolingPart(GenericThermostatButtonCommandViewBuilder
-                        .inflate((ViewStub) view1.findViewById(R.id.heatingcooling_part)));
+                        .inflate((ViewStub) detailPartView.findViewById(R.id.heatingcooling_part)));
             } else {
                 // The animated status image is used only when there is no heating/cooling part.
                 if (genericThermostatViewBuilderHelper.isDisplayAnimatedStatus()) {
-                    prepareAnimatedStatusOnly(view1);
+                    prepareAnimatedStatusOnly(detailPartView);
                 }
             }
         }
-        return view1;
+        return detailPartView;
     }
 
     /**

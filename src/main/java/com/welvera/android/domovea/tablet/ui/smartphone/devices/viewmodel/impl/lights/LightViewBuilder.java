@@ -178,13 +178,13 @@ public class LightViewBuilder extends DeviceViewBuilder {
 
 		// All three parts are always inflated. Each prepare method then shows or hides its own
 		// part by device type or timer setting.
-		View resultView1 = SliderCommandViewBuilder.inflate((ViewStub)resultView.findViewById(R.id.slide_part), true);
-		View resultView2 = ButtonCommandViewBuilder.inflate((ViewStub)resultView.findViewById(R.id.relative_part), 2);
-		View resultView3 = LightButtonCommandViewBuilder.inflate2ButtonsWithImage((ViewStub)resultView.findViewById(R.id.timer_part));
+		View slidePartView = SliderCommandViewBuilder.inflate((ViewStub)resultView.findViewById(R.id.slide_part), true);
+		View relativePartView = ButtonCommandViewBuilder.inflate((ViewStub)resultView.findViewById(R.id.relative_part), 2);
+		View timerPartView = LightButtonCommandViewBuilder.inflate2ButtonsWithImage((ViewStub)resultView.findViewById(R.id.timer_part));
 
-		prepareSlidePart(resultView1);
-		prepareRelativePart(resultView2);
-		prepareTimerPart(resultView3);
+		prepareSlidePart(slidePartView);
+		prepareRelativePart(relativePartView);
+		prepareTimerPart(timerPartView);
 		return resultView;
 	}
 

@@ -480,8 +480,8 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 		}
 		
 		View partView = LightButtonCommandViewBuilder.inflate2ButtonsWithImage((ViewStub) rgbPart.findViewById(R.id.timer_part));
-		ButtonCommandViewBuilder hassetbuilder = new ButtonCommandViewBuilder(resources ,statusService,resourceService,statusListener,dataObject);
-		hassetbuilder.addCommand(getActivateTimerCommand());
+		ButtonCommandViewBuilder buttonCommandViewBuilder = new ButtonCommandViewBuilder(resources ,statusService,resourceService,statusListener,dataObject);
+		buttonCommandViewBuilder.addCommand(getActivateTimerCommand());
 		
 		innerView = new TimePickerDialog(context);
 		innerView.setInitialValue(dataObject.metadata.get(MetadataEnum.TIMER_DURATION.id));
@@ -498,8 +498,8 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 				});
 			}
 		});
-		hassetbuilder.addCommand(setCommandConfiguration);
-		hassetbuilder.render(partView,RightsUtils.hasCommandRight(dataObject), false);
+		buttonCommandViewBuilder.addCommand(setCommandConfiguration);
+		buttonCommandViewBuilder.render(partView,RightsUtils.hasCommandRight(dataObject), false);
 		
 		//Status Image
 		timerStatus = (ImageView)partView.findViewById(R.id.status_image);
