@@ -101,7 +101,7 @@ public class SearchAdapter extends ArrayAdapter<DataObject> implements AdapterVi
 					defaultGroup = settingsService.getDefaultGroupId();
 				} catch (NotConnectedException e) { }
 				
-				List<DataObject> temp = itemService.search(search.toString(), defaultGroup);
+				List<DataObject> searchResults = itemService.search(search.toString(), defaultGroup);
 				List<DataObject> objects = new ArrayList<>();
 
 				// The devices shortcut setting unlocks every category. Each other category also
@@ -112,7 +112,7 @@ public class SearchAdapter extends ArrayAdapter<DataObject> implements AdapterVi
 				boolean isSequenceAllowed = settingsService.showDevicesShortcut() || settingsService.showAutomationsShortcut();
 
 				// Object types: 4 and 1 are devices, 5 cameras, 2 sequences
-				for (DataObject dataObject : temp) {
+				for (DataObject dataObject : searchResults) {
 					// Security devices are tested before the type checks. When security is not
 					// allowed, devices are not allowed either, so a type 4 or 1 security device is
 					// not added by the branch below.

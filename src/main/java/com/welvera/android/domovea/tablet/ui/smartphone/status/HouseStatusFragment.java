@@ -88,24 +88,24 @@ public class HouseStatusFragment extends StatusListenerDomoveaFragment {
 
 		final List<HouseStatusModel> models = new ArrayList<HouseStatusModel>();
 
-		for (final DataObject obj : dataObjectList) {
+		for (final DataObject dataObject : dataObjectList) {
 
 			final HouseStatusEnum status = HouseStatusEnum
-					.getByLocalId(obj.objectId);
+					.getByLocalId(dataObject.objectId);
 
 			HouseStatusModel model = new HouseStatusModel();
 			model.houseStatus = status;
 
 			// A status still under its default name shows the localized name. A renamed status
 			// shows the name the user gave it.
-			model.label = (status.isDefault(obj.objectName) ? getString(status
-					.getNameId()) : obj.objectName);
+			model.label = (status.isDefault(dataObject.objectName) ? getString(status
+					.getNameId()) : dataObject.objectName);
 
 			model.defaultImageId = status.getBlackImageId();
 			model.iconUtils = new IconUtils(imageWorker, resourceWorker,
 					resourceIdByNameResolver);
 
-			model.iconPath = obj.iconPath;
+			model.iconPath = dataObject.iconPath;
 
 			// The server identifier is read when the item is clicked, not when the model is built,
 			// so the command goes to whichever server is current at that moment.

@@ -446,14 +446,14 @@ public abstract class AbstractEnergyViewBuilder extends DeviceViewBuilder implem
      * flagged IsProduction. No subscription means consumption.
      */
     private boolean isProduction() {
-        Subscription obj = historyService.getSubscriptionForDevice(dataObject);
-        if (obj != null) {
-            if (obj.SubscriptionType == MeasureHistoryType.ELECTRICAL_PRODUCTION.id) {
+        Subscription subscription = historyService.getSubscriptionForDevice(dataObject);
+        if (subscription != null) {
+            if (subscription.SubscriptionType == MeasureHistoryType.ELECTRICAL_PRODUCTION.id) {
                 return true;
             }
 
-            if (obj instanceof SubscriptionV2) {
-                return ((SubscriptionV2) obj).IsProduction;
+            if (subscription instanceof SubscriptionV2) {
+                return ((SubscriptionV2) subscription).IsProduction;
             }
 
         }
