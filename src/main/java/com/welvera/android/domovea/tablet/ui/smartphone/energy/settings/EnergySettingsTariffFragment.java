@@ -42,7 +42,7 @@ import java.util.List;
  * applies from, then sends the change through HistoryService.
  */
 public class EnergySettingsTariffFragment extends StatusListenerDomoveaFragment {
-	private static final String TAG = EnergySettingsNumberFragment.class
+	private static final String TAG = EnergySettingsTariffFragment.class
 			.getSimpleName();
 
 	private static final int REQUEST_CHANGE_TARIFF = 0;
