@@ -43,9 +43,9 @@ public class ServerAdapter extends com.welvera.android.domovea.tablet.ui.common.
 	public int getItemViewType(int position) {
 		if (remoteServerViewModel != null && position == (serverList.size() == 0 ? 1 : serverList.size())) {
 			// View types: 0 server row, 1 placeholder row, 2 remote row.
-			return 2;
+			return DEFAULT_REMOTE_SERVER_VIEWMODEL_TYPE;
 		}
-		return serverList.size() == 0 ? 1 : 0;
+		return serverList.size() == 0 ? ADD_LOCAL_SERVER_VIEWMODEL_TYPE : LOCAL_SERVER_VIEWMODEL_TYPE;
 	}
 
 }
