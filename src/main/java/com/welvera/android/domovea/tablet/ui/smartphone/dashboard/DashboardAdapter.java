@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ModelViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.adapter.DomoveaAdapter;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class DashboardAdapter extends DomoveaAdapter implements ListAdapter, Ada
     @Override
     public int getViewTypeCount() {
 	// nombre total de types de viewModel
-	return 43;
+	return DataObjectViewBuilderTypeEnum.MAX_VIEWMODEL_TYPE;
     }
 
     @Override

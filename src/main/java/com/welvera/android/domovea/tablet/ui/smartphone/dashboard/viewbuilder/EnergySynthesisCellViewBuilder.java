@@ -27,6 +27,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.tools.UnitUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.task.RetryableAsyncTask;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.task.ShowLoadingAsyncTask;
 import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButton;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
 /**
@@ -349,7 +350,7 @@ public class EnergySynthesisCellViewBuilder extends DashboardCellViewBuilder<Das
 	@Override
     public int getViewModelType() 
 	{
-        return 35;
+        return DataObjectViewBuilderTypeEnum.ENERGY_VIEWMODEL_TYPE;
     }
 	
 

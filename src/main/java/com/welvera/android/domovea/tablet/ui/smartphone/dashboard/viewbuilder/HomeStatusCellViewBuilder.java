@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.ui.common.dashboard.helper.DashboardHo
 import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardHomeStatusModel;
 import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardModel;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * Home status cell: only a state image, with no expandable part.
@@ -51,7 +52,7 @@ public class HomeStatusCellViewBuilder extends DashboardCellViewBuilder<Dashboar
 	@Override
 	public int getViewModelType()
 	{
-		return 22;
+		return DataObjectViewBuilderTypeEnum.DASHBOARD_HOMESTATUS_VIEWMODEL_TYPE;
 	}
 
 	@Override

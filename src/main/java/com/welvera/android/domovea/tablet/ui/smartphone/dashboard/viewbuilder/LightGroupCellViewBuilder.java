@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.ui.common.dashboard.helper.DashboardLi
 import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardGroupModel;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * Light group cell: an expandable part with on/off buttons. The preset part is inflated but always
@@ -77,7 +78,7 @@ public class LightGroupCellViewBuilder extends GroupCellViewBuilder
 	@Override
 	public int getViewModelType()
 	{
-		return 19;
+		return DataObjectViewBuilderTypeEnum.DASHBOARD_LIGHT_VIEWMODEL_TYPE;
 	}
 	
 	/**

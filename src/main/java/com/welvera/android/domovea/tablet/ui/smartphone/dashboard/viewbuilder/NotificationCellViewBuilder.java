@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.ui.common.dashboard.helper.DashboardNo
 import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardModel;
 import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardNotificationModel;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * Dashboard cell for notifications: the state part shows a status image and a notification count,
@@ -26,7 +27,7 @@ public class NotificationCellViewBuilder extends DashboardCellViewBuilder<Dashbo
 
     @Override
     public int getViewModelType() {
-        return 24;
+        return DataObjectViewBuilderTypeEnum.DASHBOARD_NOTIFICATION_VIEWMODEL_TYPE;
     }
 
     // ----------------------------------------------

@@ -14,6 +14,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.alarm
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.IntentHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.security.CodeKeyboardActivity;
 
 /**
@@ -71,7 +72,7 @@ public class SecurityGroupCellViewBuilder extends DashboardCellViewBuilder<Dashb
 
     @Override
     public int getViewModelType() {
-        return 30;
+        return DataObjectViewBuilderTypeEnum.DASHBOARD_SECURITY_VIEWMODEL_TYPE;
     }
 
     // ----------------------------------------------

@@ -10,6 +10,7 @@ import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardGro
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import java.util.List;
 
 /**
@@ -86,7 +87,7 @@ public class ShutterGroupCellViewBuilder extends GroupCellViewBuilder {
     @Override
     public int getViewModelType() {
         // Differs from the other dashboard cells shown (20, 21, 23, 24, 30).
-        return 20;
+        return DataObjectViewBuilderTypeEnum.DASHBOARD_SHUTTER_VIEWMODEL_TYPE;
     }
 
 }

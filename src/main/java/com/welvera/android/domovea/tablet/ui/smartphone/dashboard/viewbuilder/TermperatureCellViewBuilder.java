@@ -12,6 +12,7 @@ import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardMod
 import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardTemperatureModel;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
 /**
@@ -35,7 +36,7 @@ public class TermperatureCellViewBuilder extends DashboardCellViewBuilder<Dashbo
 
     @Override
     public int getViewModelType() {
-        return 23;
+        return DataObjectViewBuilderTypeEnum.DASHBOARD_TEMPERATURE_VIEWMODEL_TYPE;
     }
 
     // ----------------------------------------------

@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.ui.common.dashboard.helper.DashboardTh
 import com.welvera.android.domovea.tablet.ui.common.dashboard.model.DashboardThermostatModel;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * Dashboard cell for a thermostat group. Its expandable part has two rows of two mode buttons.
@@ -96,6 +97,6 @@ public class ThermostatGroupCellViewBuilder extends GroupCellViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 21;
+        return DataObjectViewBuilderTypeEnum.DASHBOARD_THERMOSTAT_VIEWMODEL_TYPE;
     }
 }

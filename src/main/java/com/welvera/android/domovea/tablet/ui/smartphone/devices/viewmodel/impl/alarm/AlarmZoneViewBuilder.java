@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.alarm
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.IntentHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.smartphone.security.CodeKeyboardActivity;
 
@@ -56,7 +57,7 @@ public class AlarmZoneViewBuilder extends DeviceViewBuilder  {
 
 	@Override
 	public int getViewModelType() {
-		return 27;
+		return DataObjectViewBuilderTypeEnum.ALARM_ZONE_VIEWMODEL_TYPE;
 	}
 
 	@Override

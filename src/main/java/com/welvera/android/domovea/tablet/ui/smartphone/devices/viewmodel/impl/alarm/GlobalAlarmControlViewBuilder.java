@@ -25,6 +25,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.alarm
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.IntentHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.smartphone.notifications.NotificationListActivity;
 import com.welvera.android.domovea.tablet.ui.smartphone.security.CodeKeyboardActivity;
@@ -88,7 +89,7 @@ public class GlobalAlarmControlViewBuilder extends DeviceViewBuilder {
 
 	@Override
 	public int getViewModelType() {
-		return 28;
+		return DataObjectViewBuilderTypeEnum.GLOBAL_ALARM_CONTROL_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.bo.DataObject;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.alarm.GlobalAlarmZoneModel;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.StandardModelViewBuilder;
 
 /**
@@ -147,7 +148,7 @@ public class GlobalAlarmZoneViewBuilder extends
 
     @Override
     public int getViewModelType() {
-        return 29;
+        return DataObjectViewBuilderTypeEnum.GLOBAL_ALARM_ZONE_VIEWMODEL_TYPE;
     }
 
 

@@ -24,6 +24,7 @@ import com.welvera.android.domovea.tablet.ui.common.favorites.SwipeAction;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.image.CameraWorker;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.image.CameraWorkerImpl;
 
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class CameraViewBuilder implements ModelViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 10;
+        return DataObjectViewBuilderTypeEnum.CAMERA_VIEWMODEL_TYPE;
     }
 
 

@@ -7,6 +7,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.command.PulseCommandViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.command.CommandViewBuilder;
 
 public class PulseCommandViewBuilder extends CommandViewBuilder {
@@ -41,6 +42,6 @@ public class PulseCommandViewBuilder extends CommandViewBuilder {
      * would make two builders report the same view model type.
      */
     @Override public int getViewModelType() {
-        return 11;
+        return DataObjectViewBuilderTypeEnum.TWO_BUTTONS_COMMAND_VIEWMODEL_TYPE;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.ElectricEnergyViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 
 import java.util.Map;
@@ -26,7 +27,7 @@ public class ElectricEnergyViewBuilder extends AbstractEnergyViewBuilder {
     // PUBLIC METHODS
 
     @Override public int getViewModelType() {
-        return 35;
+        return DataObjectViewBuilderTypeEnum.ENERGY_VIEWMODEL_TYPE;
     }
 
 

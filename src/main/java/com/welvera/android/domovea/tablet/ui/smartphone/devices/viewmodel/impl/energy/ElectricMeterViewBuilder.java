@@ -13,6 +13,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.PowerAndEnergyViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.BackgroundOnClickListener;
 import com.welvera.android.domovea.tablet.ui.common.support.view.DomoTouchListener;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 
 import java.util.Map;
@@ -34,7 +35,7 @@ public class ElectricMeterViewBuilder extends AbstractEnergyViewBuilder {
     // PUBLIC METHODS
 
     @Override public int getViewModelType(){
-        return 37;
+        return DataObjectViewBuilderTypeEnum.MIXED_ENERGY_VIEWMODEL_TYPE;
     }
 
     // PROTECTED METHODS

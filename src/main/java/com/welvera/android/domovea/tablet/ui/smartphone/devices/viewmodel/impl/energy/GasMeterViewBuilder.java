@@ -8,6 +8,7 @@ import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.GasMeterViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -30,7 +31,7 @@ public class GasMeterViewBuilder extends AbstractEnergyViewBuilder {
     // PUBLIC METHODS
 
     @Override public int getViewModelType() {
-        return 38;
+        return DataObjectViewBuilderTypeEnum.GAS_METER_VIEWMODEL_TYPE;
     }
 
 

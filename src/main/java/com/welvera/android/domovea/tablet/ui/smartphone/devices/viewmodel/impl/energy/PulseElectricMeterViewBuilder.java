@@ -5,6 +5,7 @@ import android.view.View;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.ElectricEnergyViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 
 import java.util.Map;
@@ -28,7 +29,7 @@ public class PulseElectricMeterViewBuilder extends AbstractEnergyViewBuilder {
 
 	@Override
 	public int getViewModelType() {
-		return 12;
+		return DataObjectViewBuilderTypeEnum.ONE_TEXT_ENERGY_VIEWMODEL_TYPE;
 	}
 
 	/** {@inheritDoc} */

@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.bo.AlertThresholdLeakageEnum;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.energy.WaterMeterViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.energy.abstr.AbstractEnergyViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -28,7 +29,7 @@ public class WaterMeterViewBuilder extends AbstractEnergyViewBuilder {
 
 	@Override
 	public int getViewModelType() {
-		return 39;
+		return DataObjectViewBuilderTypeEnum.WATER_METER_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.view.View;
 import com.welvera.android.domovea.tablet.bo.Group;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.group.GroupViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.BasicDataObjectViewBuilder;
 
 /**
@@ -55,7 +56,7 @@ public class GroupViewBuilder extends BasicDataObjectViewBuilder<Group>{
 
 	@Override
 	public int getViewModelType() {
-		return 0;
+		return DataObjectViewBuilderTypeEnum.GROUP_VIEWMODEL_TYPE;
 	}
 
 }

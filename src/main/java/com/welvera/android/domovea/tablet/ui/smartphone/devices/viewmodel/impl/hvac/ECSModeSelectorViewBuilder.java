@@ -7,6 +7,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.hvac.ECSModeSelectorViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.command.CommandViewBuilder;
 
 /**
@@ -60,6 +61,6 @@ public class ECSModeSelectorViewBuilder extends CommandViewBuilder{
 
 	@Override
 	public int getViewModelType() {
-		return 17;
+		return DataObjectViewBuilderTypeEnum.ECS_MODE_SELECTOR_VIEWMODEL_TYPE;
 	}
 }

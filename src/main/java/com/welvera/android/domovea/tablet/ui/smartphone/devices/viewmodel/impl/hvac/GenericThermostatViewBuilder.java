@@ -14,6 +14,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.hvac.
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.hvac.abstr.GenericThermostatSetEndpointButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.hvac.abstr.GenericThermostatButtonCommandViewBuilder;
 
@@ -272,7 +273,7 @@ public class GenericThermostatViewBuilder extends DeviceViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 33;
+        return DataObjectViewBuilderTypeEnum.GENERIC_THERMOSTAT_VIEWMODEL_TYPE;
     }
 
     protected static class ExpandablePartViewHolder {

@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.hvac.GlobalModeSelectorViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.command.CommandViewBuilder;
 
 /**
@@ -67,7 +68,7 @@ public class GlobalModeSelectorViewBuilder extends CommandViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 16;
+        return DataObjectViewBuilderTypeEnum.GLOBAL_MODE_SELECTOR_VIEWMODEL_TYPE;
     }
 
 }

@@ -26,6 +26,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButt
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.KnobValueListener;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.KnobView;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.SpeedAndTimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 import com.welvera.open.client.enumerations.TimerMode;
@@ -53,7 +54,7 @@ public class VentilationViewBuilder extends DeviceViewBuilder {
 
 	@Override
 	public int getViewModelType() {
-		return 34;
+		return DataObjectViewBuilderTypeEnum.VENTILATION_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButton;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.TimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 import com.welvera.open.client.enumerations.TimerMode;
@@ -341,6 +342,6 @@ public class LightViewBuilder extends DeviceViewBuilder {
 
 	@Override
 	public int getViewModelType(){
-		return 1;
+		return DataObjectViewBuilderTypeEnum.LIGHT_VIEWMODEL_TYPE;
 	}
 }

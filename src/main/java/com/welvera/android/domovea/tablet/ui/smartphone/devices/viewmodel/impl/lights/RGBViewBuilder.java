@@ -32,6 +32,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.Col
 import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.ColorWheelPicker;
 import com.welvera.android.domovea.tablet.ui.common.support.view.colorPicker.PercentColorSeekBar;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.TimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 import com.welvera.open.client.enumerations.TimerMode;
@@ -105,7 +106,7 @@ PercentColorSeekBar.PercentColorSeekBarListener, ColorWheelPicker.OnColorChanged
 	@Override
 	public int getViewModelType()
 	{
-		return 32;
+		return DataObjectViewBuilderTypeEnum.RGB_LIGHT_DEVICE_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 
 /**
@@ -157,7 +158,7 @@ public class AudioZoneViewBuilder extends DeviceViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 7;
+        return DataObjectViewBuilderTypeEnum.AUDIOZONE_VIEWMODEL_TYPE;
     }
 
     public static class ExpandablePartViewHolder {

@@ -9,6 +9,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.other.PriorityViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 
 /**
@@ -67,7 +68,7 @@ public class PriorityViewBuilder extends DeviceViewBuilder {
 
     @Override
     public int getViewModelType() {
-        return 9;
+        return DataObjectViewBuilderTypeEnum.PRIORITY_VIEWMODEL_TYPE;
     }
 
 

@@ -27,6 +27,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.GreyedImageButton;
 import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.TimePickerDialog;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 import com.welvera.open.client.enumerations.TimerMode;
@@ -89,7 +90,7 @@ public class OutputViewBuilder extends DeviceViewBuilder {
 
 	@Override
 	public int getViewModelType() {
-		return 8;
+		return DataObjectViewBuilderTypeEnum.OUTPUT_VIEWMODEL_TYPE;
 	}
 	
 

@@ -4,6 +4,7 @@ import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.LuminositySensorViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilder;
 
 /**
@@ -26,7 +27,7 @@ public class LuminositySensorViewBuilder extends ImageAndTextSensorViewBuilder {
 	public int getViewModelType() {
 		// Fixed type 25 replaces the inherited value; among these sensor builders only this one
 		// and the rain one, with 26, override it.
-		return 25;
+		return DataObjectViewBuilderTypeEnum.LUMINOSITYSENSOR_VIEWMODEL_TYPE;
 	}
 
 	protected boolean cellPartHasImageAndText() {

@@ -5,6 +5,7 @@ import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.RainSensorViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilderHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilder;
 
 /**
@@ -34,7 +35,7 @@ public class RainSensorViewBuilder extends ImageAndTextSensorViewBuilder {
 	public int getViewModelType() {
 		// Fixed type 26, one above the luminosity builder's 25; the other sensor builders here
 		// keep the inherited value.
-		return 26;
+		return DataObjectViewBuilderTypeEnum.RAINSENSOR_VIEWMODEL_TYPE;
 	}
 
 	protected boolean cellPartHasImageAndText() {

@@ -19,6 +19,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.senso
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.shutter.WeatherComfortViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.UnitUtils;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.utils.UnitEnum;
 
@@ -49,7 +50,7 @@ public class WeatherStationViewBuilder extends DeviceViewBuilder {
     @Override
     public int getViewModelType() {
         // View model type code for this builder.
-        return 6;
+        return DataObjectViewBuilderTypeEnum.WEATHERSTATION_VIEWMODEL_TYPE;
     }
 
     /**

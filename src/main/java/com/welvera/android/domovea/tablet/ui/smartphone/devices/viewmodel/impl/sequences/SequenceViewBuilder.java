@@ -19,6 +19,7 @@ import com.welvera.android.domovea.tablet.services.status.automation.StatusSeque
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sequence.SequenceViewBuilderHelper;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.ResourceDataObjectViewBuilder;
 
 import java.text.DateFormat;
@@ -78,7 +79,7 @@ public class SequenceViewBuilder extends ResourceDataObjectViewBuilder<Sequence>
     @Override
     public int getViewModelType() {
         // Returns 15, which keeps sequence views apart from sensor views (3 and 4).
-        return 15;
+        return DataObjectViewBuilderTypeEnum.SEQUENCE_VIEWMODEL_TYPE;
     }
 
     @Override

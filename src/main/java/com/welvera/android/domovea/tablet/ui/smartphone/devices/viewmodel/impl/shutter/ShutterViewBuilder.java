@@ -23,6 +23,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.StatusHandlerPattern;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.weathercomfort.ShadeTracking;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 
 /**
@@ -263,7 +264,7 @@ public class ShutterViewBuilder extends DeviceViewBuilder {
 	}
 	@Override
 	public int getViewModelType() {
-		return 2;
+		return DataObjectViewBuilderTypeEnum.SHUTTER_VIEWMODEL_TYPE;
 	}
 
 	public static class ExpandablePartViewHolder {

@@ -23,6 +23,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.weathercomfort.FrontSelectorDialog;
 import com.welvera.android.domovea.tablet.ui.common.support.view.weathercomfort.ShadeTracking;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 
@@ -49,7 +50,7 @@ public class WeatherComfort531ViewBuilder extends DeviceViewBuilder {
 	public int getViewModelType() {
 		// Differs from the 40 returned by WeatherComfortViewBuilder, keeping the two builders'
 		// view types apart.
-		return 41;
+		return DataObjectViewBuilderTypeEnum.WEATHER_COMFORT_531_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.command.UIDisplayActionSheetButtonCommandConf;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.view.weathercomfort.FrontSelectorDialog;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.utils.async.AsyncThreadHelper;
 
@@ -44,7 +45,7 @@ public class WeatherComfortViewBuilder extends DeviceViewBuilder {
 	public int getViewModelType() {
 		// Differs from the 41 returned by WeatherComfort531ViewBuilder, keeping the two builders'
 		// view types apart.
-		return 40;
+		return DataObjectViewBuilderTypeEnum.WEATHER_COMFORT_VIEWMODEL_TYPE;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.
 
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 public abstract class TwoButtonsCommandViewBuilder extends CommandViewBuilder {
 
@@ -14,7 +15,7 @@ public abstract class TwoButtonsCommandViewBuilder extends CommandViewBuilder {
 	 */
 	@Override
 	public int getViewModelType() {
-		return 11;
+		return DataObjectViewBuilderTypeEnum.TWO_BUTTONS_COMMAND_VIEWMODEL_TYPE;
 	}
 	
 	/**

@@ -16,6 +16,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.hvac.
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.tools.ButtonCommandViewBuilder;
 import com.welvera.android.domovea.tablet.ui.common.support.rights.RightsUtils;
 import com.welvera.android.domovea.tablet.ui.common.support.tools.IntentHelper;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.abstr.DeviceViewBuilder;
 import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.impl.hvac.ATCSettingsActivity;
 
@@ -181,7 +182,7 @@ public abstract class AbstractThermostatViewBuilder extends DeviceViewBuilder{
 
 	@Override
 	public int getViewModelType() {
-		return 14;
+		return DataObjectViewBuilderTypeEnum.THERMOSTAT_VIEWMODEL_TYPE;
 	}
 
 	/**

@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilde
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilderHelper.ImageAndTextStatusPartViewHolder;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilderHelper.ImageStatusPartViewHolder;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.ImageAndTextSensorViewBuilderHelper.TextStatusPartViewHolder;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * "Layout" sensor view builder for sensors with an image displaying the state and a text below into the cell part view (image type)
@@ -38,7 +39,7 @@ public abstract class ImageAndTextSensorViewBuilder extends SensorViewBuilder {
     public int getViewModelType() {
         // Returns 4, which keeps this layout family apart from TextSensorViewBuilder (3) and
         // SequenceViewBuilder (15).
-        return 4;
+        return DataObjectViewBuilderTypeEnum.TEXT_AND_IMAGE_SENSOR_VIEWMODEL_TYPE;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.bo.Device;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ViewBuilderArgs;
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.impl.sensor.abstr.TextSensorViewBuilderHelper.TextStatusPartViewHolder;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 /**
  * Générateur de vue pour les sensor dont l'état est affiché sous forme de texte
@@ -29,7 +30,7 @@ public abstract class TextSensorViewBuilder extends SensorViewBuilder {
     public int getViewModelType() {
         // Returns 3, which is kept apart from ImageAndTextSensorViewBuilder (4) and
         // SequenceViewBuilder (15).
-        return 3;
+        return DataObjectViewBuilderTypeEnum.TEXT_SENSOR_VIEWMODEL_TYPE;
     }
 
     @Override
