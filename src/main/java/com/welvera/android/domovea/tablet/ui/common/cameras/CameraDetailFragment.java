@@ -656,7 +656,7 @@ public class CameraDetailFragment extends ArchiveListenerDomoveaFragment {
 
     @Override
     protected void onManagerReady() {
-        Log.d(TAG, "Camera fragment : onManagerReady : " + ((Camera) camera).id + " object " + System.identityHashCode(this));
+        Log.d(TAG, "Camera fragment : onManagerReady : " + camera.id + " object " + System.identityHashCode(this));
         // services
 
         ItemsService itemsService = manager.getBusinessService(ItemsService.class);
@@ -934,7 +934,7 @@ public class CameraDetailFragment extends ArchiveListenerDomoveaFragment {
         public List<String> getCameraURNList() {
             // Archive events are filtered to this camera's objectId. With no camera, nothing
             // matches.
-            return camera != null ? Collections.singletonList(((Camera) camera).objectId) : Collections.<String> emptyList();
+            return camera != null ? Collections.singletonList(camera.objectId) : Collections.<String> emptyList();
         }
 
         /**

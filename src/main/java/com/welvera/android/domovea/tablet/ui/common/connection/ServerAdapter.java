@@ -384,7 +384,7 @@ public abstract class ServerAdapter extends DomoveaAdapter implements AdapterVie
             if (view != null) {
                 // In this path the holder tag is read from the first child of the row layout, not
                 // from the row itself as in handleCellSwipe.
-                ServerViewHolder cellHolder = (ServerViewHolder) ((ViewGroup) view).getChildAt(0).getTag();
+                ServerViewHolder cellHolder = (ServerViewHolder) view.getChildAt(0).getTag();
                 hideDeleteButton(cellHolder, true, false);
             }
             deleteModePosition = NO_DELETE_MODE;
@@ -392,14 +392,14 @@ public abstract class ServerAdapter extends DomoveaAdapter implements AdapterVie
         if (position != NO_DELETE_MODE && deleteModePosition != position) {
             RelativeLayout view = (RelativeLayout) listView.getChildAt(position - listView.getFirstVisiblePosition() + listView.getHeaderViewsCount());
             if (view != null) {
-                ServerViewHolder cellHolder = (ServerViewHolder) ((ViewGroup) view).getChildAt(0).getTag();
+                ServerViewHolder cellHolder = (ServerViewHolder) view.getChildAt(0).getTag();
                 showDeleteButton(cellHolder);
             }
             deleteModePosition = position;
         } else if (position != NO_DELETE_MODE && deleteModePosition == position) {
             RelativeLayout view = (RelativeLayout) listView.getChildAt(deleteModePosition - listView.getFirstVisiblePosition() + listView.getHeaderViewsCount());
             if (view != null) {
-                ServerViewHolder cellHolder = (ServerViewHolder) ((ViewGroup) view).getChildAt(0).getTag();
+                ServerViewHolder cellHolder = (ServerViewHolder) view.getChildAt(0).getTag();
                 hideDeleteButton(cellHolder, true, false);
             }
             deleteModePosition = NO_DELETE_MODE;

@@ -94,8 +94,8 @@ public abstract class AbstractFavoritesAdapter extends DomoveaAdapter implements
 
             cellHolder.deleteButton = (Button) convertView.findViewById(R.id.button_delete);
 
-            cellHolder.topDivider = (View) convertView.findViewById(R.id.top_divider);
-            cellHolder.bottomDivider = (View) convertView.findViewById(R.id.bottom_divider);
+            cellHolder.topDivider = convertView.findViewById(R.id.top_divider);
+            cellHolder.bottomDivider = convertView.findViewById(R.id.bottom_divider);
 
             convertView.setTag(cellHolder);
         } else {

@@ -54,7 +54,7 @@ public class NotificationListAdapter extends DomoveaAdapter implements ListAdapt
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CellHolder cellHolder;
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.smartphone_notification_cell, null);
+			convertView = inflater.inflate(R.layout.smartphone_notification_cell, null);
 			cellHolder = new CellHolder();
 			cellHolder.categoryName = (TextView) convertView.findViewById(R.id.category_name);
 			cellHolder.layout = (LinearLayout) convertView.findViewById(R.id.layout);

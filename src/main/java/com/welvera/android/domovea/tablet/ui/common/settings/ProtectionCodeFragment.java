@@ -83,7 +83,7 @@ public class ProtectionCodeFragment extends DomoveaTabletActionBarModalPopupFrag
                 // dismiss itself on success.
                 if (value.equals(password))
                 {
-                    ((Controller) controller).onCorrectCodeTyped();
+                    controller.onCorrectCodeTyped();
                 }
                 else
                 {

@@ -383,7 +383,7 @@ import java.util.TimerTask;
                 rect = new Rect(tempx, tempy, bmw + tempx, bmh + tempy);
             }
             if (displayMode == SIZE_BEST_FIT) {
-                float bmasp = (float) bmw / (float) bmh;
+                float bmasp = (float) bmw / bmh;
                 bmw = dispWidth;
                 bmh = (int) (dispWidth / bmasp);
                 if (bmh > dispHeight) {

@@ -270,7 +270,7 @@ public class CameraEnergyDashboardComponentViewBuilder extends CameraDashboardCo
 
 			// The zoom mode is read on every refresh, so a changed zoom mode for the group takes
 			// effect at the next refresh.
-			MeasureZoomMode zoomModeForGroup = ZoomModeUtils.getMeasureZoomMode(context,((Group) defaultGroup).id);
+			MeasureZoomMode zoomModeForGroup = ZoomModeUtils.getMeasureZoomMode(context,defaultGroup.id);
 			Calendar timeserviceCalendar = serverTimeService.getCurrentServerTime();
 			SimpleDateFormat sdf = new SimpleDateFormat(" dd MMMM");
 

@@ -15,7 +15,7 @@ public class DisplayActionSheetOnClickListener implements View.OnClickListener {
 	public DisplayActionSheetOnClickListener(AbstractPopoverInnerView viewToDisplay, Runnable command) {
 		this.viewToDisplay = viewToDisplay;
 		this.command = command;
-		((AbstractPopoverInnerView) viewToDisplay).setOnApplyRunnable(command);
+		viewToDisplay.setOnApplyRunnable(command);
 	}
 	
 	@Override
