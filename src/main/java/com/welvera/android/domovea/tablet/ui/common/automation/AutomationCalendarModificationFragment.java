@@ -103,9 +103,7 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.common_automation_automationcalendarmodificationfragment, null);
-
-		return view;
+		return inflater.inflate(R.layout.common_automation_automationcalendarmodificationfragment, null);
 	}
 
 	/**

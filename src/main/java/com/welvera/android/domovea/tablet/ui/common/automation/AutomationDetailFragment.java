@@ -73,8 +73,7 @@ public class AutomationDetailFragment extends BindedDomoveaFragment {
 	private TextView dateTextView;
 
 	public static AutomationDetailFragment newInstance() {
-		AutomationDetailFragment instance = new AutomationDetailFragment();
-		return instance;
+		return new AutomationDetailFragment();
 	}
 
 	public void setBackButtonAction(Runnable runnable) {
@@ -83,9 +82,7 @@ public class AutomationDetailFragment extends BindedDomoveaFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.common_automation_automationdetailfragment, null);
-
-		return view;
+		return inflater.inflate(R.layout.common_automation_automationdetailfragment, null);
 	}
 
 	@Override

@@ -26,8 +26,7 @@ public class AutomationWeekListFragment extends BindedDomoveaFragment {
 	private List<WeekModel> weekModelList;
 
 	public static AutomationWeekListFragment newInstance() {
-		AutomationWeekListFragment fragment = new AutomationWeekListFragment();
-		return fragment;
+		return new AutomationWeekListFragment();
 	}
 
 	@Override

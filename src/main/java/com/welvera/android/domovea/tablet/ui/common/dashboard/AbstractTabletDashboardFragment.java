@@ -151,9 +151,7 @@ public abstract class AbstractTabletDashboardFragment extends SecurityNotificati
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent means the root element's layout_ attributes are not applied
         // from any container.
-        View rootView = inflater.inflate(getLayoutResourceId(), null);
-
-        return rootView;
+        return inflater.inflate(getLayoutResourceId(), null);
     }
 
     @Override

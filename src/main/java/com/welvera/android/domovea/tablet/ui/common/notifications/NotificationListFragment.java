@@ -96,9 +96,8 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.common_notification_listfragment,
+		return inflater.inflate(R.layout.common_notification_listfragment,
 				null);
-		return view;
 	}
 
 	@Override

@@ -83,9 +83,8 @@ public class SecurityNotificationDialogFragment extends
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState)
     {
-        View view = inflater.inflate(R.layout.common_notification_security,
+        return inflater.inflate(R.layout.common_notification_security,
                 null);
-        return view;
     }
 
     @Override

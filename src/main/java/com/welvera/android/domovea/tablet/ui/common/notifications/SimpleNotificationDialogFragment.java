@@ -101,8 +101,7 @@ public class SimpleNotificationDialogFragment extends DialogDomoveaFragment
         getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
 
-        View view = inflater.inflate(R.layout.common_notification_dialog, null);
-        return view;
+        return inflater.inflate(R.layout.common_notification_dialog, null);
     }
 
     @Override

@@ -205,8 +205,7 @@ public class CodeKeyboardFragment extends SecurityNotificationListenerDomoveaFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Load the layout
-        View layout = inflater.inflate(R.layout.common_security_code_keyboardfragment, null);
-        return layout;
+        return inflater.inflate(R.layout.common_security_code_keyboardfragment, null);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ProtectionCodeFragment extends DomoveaTabletActionBarModalPopupFrag
     public View prepareContent(LayoutInflater inflater, ViewStub contentStub)
     {
         contentStub.setLayoutResource(R.layout.common_settings_protectioncodefragment);
-        View ret = contentStub.inflate();
-        return ret;
+        return contentStub.inflate();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class SearchOptionsFragment extends BindedDomoveaFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View ret = inflater.inflate(R.layout.common_settings_searchoptionsfragment, null);
-        return ret;
+        return inflater.inflate(R.layout.common_settings_searchoptionsfragment, null);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class SettingsFragment extends BindedDomoveaFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // inflate root view
-        View ret = inflater.inflate(R.layout.common_settings_settingsfragment, null);
-        return ret;
+        return inflater.inflate(R.layout.common_settings_settingsfragment, null);
     }
 
     @Override

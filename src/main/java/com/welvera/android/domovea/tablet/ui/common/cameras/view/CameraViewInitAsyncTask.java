@@ -173,9 +173,8 @@ public class CameraViewInitAsyncTask
         protected CameraViewInitAsyncTask instanciateTask(
                 CameraInitArgs... params) {
             // Every attempt builds a fresh task from the same arguments.
-            CameraViewInitAsyncTask task = new CameraViewInitAsyncTask(
+            return new CameraViewInitAsyncTask(
                     params);
-            return task;
         }
     }
 

@@ -153,8 +153,7 @@ public class AddLocalConnectionFragment extends BindedDomoveaFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.common_connection_local_addlocalconnectionfragment, null);
-		return rootView;
+		return inflater.inflate(R.layout.common_connection_local_addlocalconnectionfragment, null);
 	}
 
 	@Override

@@ -114,8 +114,7 @@ public class ManualAddLocalConnectionFragment extends BindedDomoveaFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Create the rootView
-		View rootView = inflater.inflate(R.layout.common_connection_local_manualaddlocalconnectionfragment, null);
-		return rootView;
+		return inflater.inflate(R.layout.common_connection_local_manualaddlocalconnectionfragment, null);
 	}
 
 	@Override

@@ -19,8 +19,7 @@ public abstract class StatusListenerDashboardComponentViewBuilder extends Standa
      */
     @Override
     protected View prepareComponentView(LayoutInflater layoutInflater, ViewStub convertView) {
-        View imageTextView = prepareStatePartForComponentView(convertView);
-        return imageTextView;
+        return prepareStatePartForComponentView(convertView);
     }
 
     /** you have to override by adding your own part of bodypart  */

@@ -151,7 +151,7 @@ public class ElectricEnergyViewBuilderHelper extends AbstractElectricEnergyViewB
 	public StatusHandlerPattern createStatusHandlerForCellView(final AbstractEnergyViewBuilderHelper.StatusPartViewHolder cellViewStatusViewHolder) {
 		// Recycling and the default status both reset the threshold icon to off; recycling also
 		// hides it.
-		final StatusHandlerPattern cellViewStatusHandler = new StatusHandlerPattern<AbstractElectricStatus, AbstractEnergyViewBuilderHelper.StatusPartViewHolder, BaseIdentifier>() {
+		return new StatusHandlerPattern<AbstractElectricStatus, AbstractEnergyViewBuilderHelper.StatusPartViewHolder, BaseIdentifier>() {
 
 			@Override
 			protected void handleHolderRecycling(AbstractEnergyViewBuilderHelper.StatusPartViewHolder statusViewHolder) {
@@ -169,7 +169,6 @@ public class ElectricEnergyViewBuilderHelper extends AbstractElectricEnergyViewB
 				cellViewStatusViewHolder.statusThreshold.setImageResource(R.drawable.stateindication_s_off);
 			}
 		};
-		return cellViewStatusHandler;
 
 	}
 

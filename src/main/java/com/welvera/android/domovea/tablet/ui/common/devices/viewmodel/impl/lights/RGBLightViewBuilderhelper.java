@@ -254,9 +254,7 @@ public class RGBLightViewBuilderhelper {
 		int redV = (red * 255) / 100;
 		int greenV = (green * 255) / 100;
 		int blueV = (blue * 255) / 100;
-		int color = Color.rgb(redV, greenV, blueV);
-
-		return color;
+		return Color.rgb(redV, greenV, blueV);
 	}
 
 	/**

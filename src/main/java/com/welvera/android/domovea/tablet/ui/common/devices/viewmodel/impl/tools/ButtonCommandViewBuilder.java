@@ -32,8 +32,7 @@ public class ButtonCommandViewBuilder extends AbstractButtonCommandViewBuilder
 		// "common_devices_viewmodel_impl_tools_3buttonscommand", which must exist as a layout
 		// resource.
 		String layoutName = "common_devices_viewmodel_impl_tools_"+commandCount+"buttonscommand";
-		View view = inflateViewWithName(layoutName, viewStub, commandCount);
-		return view;
+		return inflateViewWithName(layoutName, viewStub, commandCount);
 	}
 	
 	/**
@@ -42,8 +41,7 @@ public class ButtonCommandViewBuilder extends AbstractButtonCommandViewBuilder
 	public static View inflatePacked(ViewStub viewStub, int commandCount)
 	{
 		String layoutName = "common_devices_viewmodel_impl_tools_"+commandCount+"buttonspackedcommand";
-		View view = inflateViewWithName(layoutName, viewStub, commandCount);
-		return view;
+		return inflateViewWithName(layoutName, viewStub, commandCount);
 	}
 	
 	protected static View inflateViewWithName(String layoutName, ViewStub viewStub, int commandCount)
@@ -57,8 +55,7 @@ public class ButtonCommandViewBuilder extends AbstractButtonCommandViewBuilder
 		}
 		
 		ButtonCommandViewHolder buttonCommandViewHolder = new ButtonCommandViewHolder();
-		View view = inflate(viewStub, commandCount, layoutId, buttonCommandViewHolder);
-		return view;
+		return inflate(viewStub, commandCount, layoutId, buttonCommandViewHolder);
 	}
 	
 	public static EnabledView getEnabledView(View view)

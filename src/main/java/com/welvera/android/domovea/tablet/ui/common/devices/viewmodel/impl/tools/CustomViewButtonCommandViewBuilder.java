@@ -28,8 +28,6 @@ public class CustomViewButtonCommandViewBuilder extends AbstractButtonCommandVie
 	public static View inflate(ViewStub viewStub, int commandCount, int layoutId)
 	{
 		ButtonCommandViewHolder buttonCommandViewHolder = new ButtonCommandViewHolder();
-		View view = inflate(viewStub, commandCount, layoutId, buttonCommandViewHolder);
-		
-		return view;
+		return inflate(viewStub, commandCount, layoutId, buttonCommandViewHolder);
 	}
 }
