@@ -25,11 +25,11 @@ public class LocalizationUtils {
 	/**
 	 * Method to get localized command
 	 */
-	public static String getLocalizedCommand(Context ctx ,DataObject amp, String commandname, String commandValue) {
+	public static String getLocalizedCommand(Context ctx ,DataObject dataObject, String commandname, String commandValue) {
 		// The empty string is returned for unknown types and for commands a type does not handle.
 		String sCommand = "";
 		// A null itemType would make the switch throw NullPointerException.
-		ItemTypeEnum itemType = ItemTypeEnum.getById(amp.objectType);
+		ItemTypeEnum itemType = ItemTypeEnum.getById(dataObject.objectType);
 		switch (itemType) {
 		case BINARY_LIGHT:
 		case DIMMABLE_LIGHT:
@@ -95,7 +95,7 @@ public class LocalizationUtils {
 					PositionInclinaisonMode positionInclinaisonMode = PositionInclinaisonMode.POSITION_INCLINATION_PERCENT;
 					// Types reaching this point must be Device instances; other DataObject
 					// instances would throw ClassCastException.
-					String positionInclinaisonModeString = ((Device) amp).metadata.get(MetadataEnum.POSITION_INCLINATION_MODE.id);
+					String positionInclinaisonModeString = ((Device) dataObject).metadata.get(MetadataEnum.POSITION_INCLINATION_MODE.id);
 					if (positionInclinaisonModeString != null)
 						positionInclinaisonMode = PositionInclinaisonMode.getByName(positionInclinaisonModeString);
 					if (positionInclinaisonMode.equals(PositionInclinaisonMode.POSITION_PERCENT_INCLINATION_DEGREE)) {
@@ -146,16 +146,16 @@ public class LocalizationUtils {
 				}
 			} else if (commandname.equals(CommandEnum.WEATHER_COMFORT_ST_FRONT1.localCommandName)) {
 				sCommand = getSunTrackingStringWithValue(ctx, Integer.valueOf(commandValue)) 
-						+ frontNameWithMetadata(ctx, ((Device) amp).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_1.id), 0);
+						+ frontNameWithMetadata(ctx, ((Device) dataObject).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_1.id), 0);
 			} else if (commandname.equals(CommandEnum.WEATHER_COMFORT_ST_FRONT2.localCommandName)) {
 				sCommand = getSunTrackingStringWithValue(ctx, Integer.valueOf(commandValue))
-						+ frontNameWithMetadata(ctx, ((Device) amp).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_2.id), 1);
+						+ frontNameWithMetadata(ctx, ((Device) dataObject).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_2.id), 1);
 			} else if (commandname.equals(CommandEnum.WEATHER_COMFORT_ST_FRONT3.localCommandName)) {
 				sCommand = getSunTrackingStringWithValue(ctx, Integer.valueOf(commandValue))
-						+ frontNameWithMetadata(ctx, ((Device) amp).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_3.id), 2);
+						+ frontNameWithMetadata(ctx, ((Device) dataObject).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_3.id), 2);
 			} else if (commandname.equals(CommandEnum.WEATHER_COMFORT_ST_FRONT4.localCommandName)) {
 				sCommand = getSunTrackingStringWithValue(ctx, Integer.valueOf(commandValue))
-						+ frontNameWithMetadata(ctx, ((Device) amp).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_4.id), 3);
+						+ frontNameWithMetadata(ctx, ((Device) dataObject).metadata.get(MetadataEnum.WEATHER_COMFORT_FRONT_NAME_4.id), 3);
 			} else if (commandname.equals(CommandEnum.WEATHER_COMFORT531_SETABSENCE.localCommandName)) {
 				// set the absence mode
 				sCommand = ctx.getResources().getString(R.string.setAbsenceAutomation);
@@ -242,8 +242,8 @@ public class LocalizationUtils {
 					float floatValue = Float.valueOf(value);
 					//Retrieve the unit
 					String unity = null;
-					if(((Device)amp).metadata.containsKey(MetadataEnum.TEMPERATURE_UNIT.id))
-						unity = UnitEnum.getByKey(((Device) amp).metadata.get(MetadataEnum.TEMPERATURE_UNIT.id)).unit;
+					if(((Device)dataObject).metadata.containsKey(MetadataEnum.TEMPERATURE_UNIT.id))
+						unity = UnitEnum.getByKey(((Device) dataObject).metadata.get(MetadataEnum.TEMPERATURE_UNIT.id)).unit;
 					String localUnit = "\u00b0C";
 					if((unity!=null) && (unity.equals("\u00b0F"))) {
 						localUnit = "\u00b0F";
@@ -265,7 +265,7 @@ public class LocalizationUtils {
 			if (commandname.equals(CommandEnum.PULSEBUTTON_PULSE.localCommandName)) {
 				// pulse action
 				// if there's a custom metadata set, use it 
-				sCommand = ((Device) amp).metadata.get(MetadataEnum.CUSTOM_BUTTON_LABEL_ON.id);
+				sCommand = ((Device) dataObject).metadata.get(MetadataEnum.CUSTOM_BUTTON_LABEL_ON.id);
 				// Only a missing label falls back to the default. An empty custom label is shown
 				// as empty, unlike getTimerCommandLabel.
 				if (sCommand == null) {
@@ -278,13 +278,13 @@ public class LocalizationUtils {
 			if (commandname.equals(CommandEnum.PUSHBUTTON_SETTARGET.localCommandName)) {
 				// set the state
 				if (commandValue.equals("1")) {
-					sCommand = ((Device) amp).metadata.get(MetadataEnum.CUSTOM_BUTTON_LABEL_ON.id);
+					sCommand = ((Device) dataObject).metadata.get(MetadataEnum.CUSTOM_BUTTON_LABEL_ON.id);
 					if (sCommand == null) {
 						// use the default
 						sCommand = ctx.getResources().getString(R.string.label_pushButton_action_on);
 					}
 				} else {
-					sCommand = ((Device) amp).metadata.get(MetadataEnum.CUSTOM_BUTTON_LABEL_OFF.id);
+					sCommand = ((Device) dataObject).metadata.get(MetadataEnum.CUSTOM_BUTTON_LABEL_OFF.id);
 					if (sCommand == null) {
 						// use the default
 						sCommand = ctx.getResources().getString(R.string.label_pushButton_action_off);
@@ -336,16 +336,16 @@ public class LocalizationUtils {
 					// Groups other than "1" to "4" have no custom name, so the raw group text is
 					// put into the template.
 					if ("1".equals(group)) {
-						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, amp,
+						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, dataObject,
 								MetadataEnum.ALARM_NAME_G1);
 					} else if ("2".equals(group)) {
-						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, amp,
+						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, dataObject,
 								MetadataEnum.ALARM_NAME_G2);
 					} else if ("3".equals(group)) {
-						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, amp,
+						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, dataObject,
 								MetadataEnum.ALARM_NAME_G3);
 					} else if ("4".equals(group)) {
-						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, amp, 
+						customZoneName = resolveCustomZoneName(ctx, resourceIdByNameResolver, dataObject, 
 								MetadataEnum.ALARM_NAME_G4);
 					}					
 
@@ -374,13 +374,13 @@ public class LocalizationUtils {
 			if (commandname.equals(CommandEnum.PRIORITY_SETPRIORITYSTATETARGET.localCommandName)) {
 				// set the state
 				if (Integer.valueOf(commandValue) == PriorityState.EndPriority.getValue()) {
-					sCommand = ((Device) amp).metadata.get(MetadataEnum.CUSTOM_ENDPRIORITY_LABEL.id);
+					sCommand = ((Device) dataObject).metadata.get(MetadataEnum.CUSTOM_ENDPRIORITY_LABEL.id);
 					if (sCommand == null) {
 						// use the default
 						sCommand = ctx.getResources().getString(R.string.label_priority_action_cancel);
 					}
 				} else {
-					sCommand = ((Device) amp).metadata.get(MetadataEnum.CUSTOM_BEGINPRIORITY_LABEL.id);
+					sCommand = ((Device) dataObject).metadata.get(MetadataEnum.CUSTOM_BEGINPRIORITY_LABEL.id);
 					if (sCommand == null) {
 						// use the default
 						sCommand = ctx.getResources().getString(R.string.label_priority_action_start);
@@ -447,7 +447,7 @@ public class LocalizationUtils {
 		{
 			// GENERIC_DEVICE ignores the command name. Value "42" with unit "kWh" appends " 42
 			// kWh" to the label, and the unit is added only when a value is present.
-			String unit = ((Device) amp).metadata.get(MetadataEnum.UNIT.id);
+			String unit = ((Device) dataObject).metadata.get(MetadataEnum.UNIT.id);
 			sCommand = ctx.getResources().getString(R.string.generic_device_command);
 			if(commandValue!=null)
 			{
@@ -469,9 +469,9 @@ public class LocalizationUtils {
 	 * and the metadataEnum. It is used to get the right key for the resolver in order
 	 * to get the string id resource in order to resolve the zone name on the right language
 	 */
-	private static String resolveCustomZoneName(Context ctx, ResourceIdByNameResolver resourceIdByNameResolver, DataObject amp,
+	private static String resolveCustomZoneName(Context ctx, ResourceIdByNameResolver resourceIdByNameResolver, DataObject dataObject,
 			MetadataEnum metadata) {
-		String customZoneName = ((Device) amp).metadata.get(metadata.id);
+		String customZoneName = ((Device) dataObject).metadata.get(metadata.id);
 		// A metadata value equal to the enum's localName is the untouched default key, so it is
 		// replaced by the localized resource found under its lower-case name. Any other value,
 		// including null, is returned as stored.
