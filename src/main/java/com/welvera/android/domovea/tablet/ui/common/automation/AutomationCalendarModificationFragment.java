@@ -111,17 +111,17 @@ public class AutomationCalendarModificationFragment extends BindedDomoveaFragmen
 	 * from showChooseWeekModelRunnable.
 	 */
 	public void showChooseWeekModelFragmentInActivity() {
-		FragmentTransaction ft1 = getActivity().getSupportFragmentManager().beginTransaction();
-		ft1.add(R.id.automation_calendar_modification_fragment, chooseWeekModelFragment).show(chooseWeekModelFragment).commit();
+		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.automation_calendar_modification_fragment, chooseWeekModelFragment).show(chooseWeekModelFragment).commit();
 	}
 
 	public void showChooseWeekModelFragmentInAnotherFragment(int resourceId) {
-		FragmentTransaction fm = getFragmentManager().beginTransaction();
+		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		// Removing before adding keeps the same instance from being added twice when the chooser
 		// is opened again.
-		fm.remove(chooseWeekModelFragment);
-		fm.add(resourceId, chooseWeekModelFragment, "ChooseWeekModelFragment");
-		fm.commit();
+		ft.remove(chooseWeekModelFragment);
+		ft.add(resourceId, chooseWeekModelFragment, "ChooseWeekModelFragment");
+		ft.commit();
 	}
 
 	@Override

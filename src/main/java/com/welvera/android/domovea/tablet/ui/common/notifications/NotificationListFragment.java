@@ -384,7 +384,7 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 	 * True when both calendars are on the same calendar day, with era, year and day of year all
 	 * equal. isYesterday reuses it.
 	 */
-	private boolean isToday(Calendar cal1, Calendar cal2) {
+	private boolean isSameDay(Calendar cal1, Calendar cal2) {
 
 		return (cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA)
 				&& cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1
@@ -410,7 +410,7 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 		final Calendar calendarToday = Calendar.getInstance();
 		calendarToday.setTime(today);
 
-		return isToday(calendar, calendarToday);
+		return isSameDay(calendar, calendarToday);
 	}
 
 	private boolean isYesterday(Date date) {
@@ -418,13 +418,13 @@ public class NotificationListFragment extends BindedDomoveaFragment {
 		calendar.setTime(date);
 
 		final Date today = new Date();
-		final Calendar calendartoday = Calendar.getInstance();
-		calendartoday.setTime(today);
+		final Calendar calendarYesterday = Calendar.getInstance();
+		calendarYesterday.setTime(today);
 		// Calendar.add rolls over month and year, so on January 1 this gives December 31 of the
 		// previous year.
-		calendartoday.add(Calendar.DATE, -1);
+		calendarYesterday.add(Calendar.DATE, -1);
 
-		return isToday(calendar, calendartoday);
+		return isSameDay(calendar, calendarYesterday);
 	}
 
 	private boolean isCurrentWeek(Date date) {

@@ -31,11 +31,11 @@ public class DateHelper {
 	 * different zones do not match.
 	 */
 	public static boolean isSameDay(Calendar cal1, Calendar cal2) {
-		Calendar tmpToday = (Calendar) cal1.clone();
-		tmpToday.set(Calendar.HOUR_OF_DAY, 0);
-		tmpToday.set(Calendar.MINUTE, 0);
-		tmpToday.set(Calendar.SECOND, 0);
-		tmpToday.set(Calendar.MILLISECOND, 0);
+		Calendar tmpCal1 = (Calendar) cal1.clone();
+		tmpCal1.set(Calendar.HOUR_OF_DAY, 0);
+		tmpCal1.set(Calendar.MINUTE, 0);
+		tmpCal1.set(Calendar.SECOND, 0);
+		tmpCal1.set(Calendar.MILLISECOND, 0);
 
 		Calendar tmpCal = (Calendar) cal2.clone();
 		tmpCal.set(Calendar.HOUR_OF_DAY, 0);
@@ -43,7 +43,7 @@ public class DateHelper {
 		tmpCal.set(Calendar.SECOND, 0);
 		tmpCal.set(Calendar.MILLISECOND, 0);
 
-		return tmpCal.equals(tmpToday);
+		return tmpCal.equals(tmpCal1);
 	}
 
 	public static String getLongDayFormat(Calendar date, Context ctx) {

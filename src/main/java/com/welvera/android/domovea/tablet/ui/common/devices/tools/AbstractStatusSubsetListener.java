@@ -21,7 +21,7 @@ public abstract class AbstractStatusSubsetListener<IdentifierType, StatusType ex
 		StatusSubsetListener<IdentifierType, StatusType> {
 	private static final String TAG = AbstractStatusSubsetListener.class.getSimpleName();
 
-	private Map<IdentifierType, List<StatusChangedBinder<IdentifierType, ? extends StatusType>>> statusChangedBinderList = new HashMap<IdentifierType, List<StatusChangedBinder<IdentifierType, ? extends StatusType>>>();
+	private Map<IdentifierType, List<StatusChangedBinder<IdentifierType, ? extends StatusType>>> statusChangedBinderMap = new HashMap<IdentifierType, List<StatusChangedBinder<IdentifierType, ? extends StatusType>>>();
 	private final List<IdentifierType> listenedObjects = new ArrayList<IdentifierType>();
 	protected StatusService statusService;
 	private final Handler uiHandler;
@@ -53,7 +53,7 @@ public abstract class AbstractStatusSubsetListener<IdentifierType, StatusType ex
 	public void statusChanged(final AbstractPropertyObject rawStatus) {
 		if (rawStatus != null) {
 			final StatusType status = (StatusType) rawStatus;
-			final List<StatusChangedBinder<IdentifierType, ? extends StatusType>> binders = statusChangedBinderList
+			final List<StatusChangedBinder<IdentifierType, ? extends StatusType>> binders = statusChangedBinderMap
 					.get(status.identifier);
 			if (binders != null && !binders.isEmpty()) {
 
@@ -93,14 +93,14 @@ public abstract class AbstractStatusSubsetListener<IdentifierType, StatusType ex
 			boolean forceSendAsyncStatus) {
 		// The first binder for an identifier creates its list; later ones are appended, and adding
 		// the same binder twice makes it notified twice.
-		if (statusChangedBinderList.containsKey(statusChangedBinder.baseIdentifier)) {
-			final List<StatusChangedBinder<IdentifierType, ? extends StatusType>> binders = statusChangedBinderList
+		if (statusChangedBinderMap.containsKey(statusChangedBinder.baseIdentifier)) {
+			final List<StatusChangedBinder<IdentifierType, ? extends StatusType>> binders = statusChangedBinderMap
 					.get(statusChangedBinder.baseIdentifier);
 			binders.add(statusChangedBinder);
 		} else {
 			final ArrayList<StatusChangedBinder<IdentifierType, ? extends StatusType>> binders = new ArrayList<StatusChangedBinder<IdentifierType, ? extends StatusType>>();
 			binders.add(statusChangedBinder);
-			statusChangedBinderList.put(statusChangedBinder.baseIdentifier, binders);
+			statusChangedBinderMap.put(statusChangedBinder.baseIdentifier, binders);
 		}
 		// The binder is registered before the request so that a status produced by the request can
 		// already reach it.
