@@ -126,8 +126,8 @@ public class DayButtonFactory implements ViewSwitcher.ViewFactory {
 		generateView(view, cal, DateHelper.isSameDay(selectedDate, cal));
 	}
 
-	public void changeDay(View view, Calendar cal2, Calendar selectedDate) {
-		cal = (Calendar) cal2.clone();
+	public void changeDay(View view, Calendar calendar, Calendar selectedDate) {
+		cal = (Calendar) calendar.clone();
 		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);

@@ -257,9 +257,9 @@ public class CameraEnergyDashboardComponentViewBuilder extends CameraDashboardCo
 			} else {
 				newDataObject = cameraModel.cameras.get(displayedIndex);
 
-				CameraViewInitAsyncTask.CameraInitArgs argsi = new CameraViewInitAsyncTask.CameraInitArgs((Camera) newDataObject, cameraView,
+				CameraViewInitAsyncTask.CameraInitArgs args = new CameraViewInitAsyncTask.CameraInitArgs((Camera) newDataObject, cameraView,
 						statusService, statusListener);
-				cameraViewInitAsyncTask.execute(argsi);
+				cameraViewInitAsyncTask.execute(args);
 				cameraNameText.setText(newDataObject.objectName);
 			}
 		}

@@ -50,15 +50,15 @@ public class SequenceCommandViewBuilder extends AbstractButtonCommandViewBuilder
      * Inflate the sequence item class.
      *
      * @param parent       The view stub used to inflate the view.
-     * @param resourcesRei Layout resource id of the item.
+     * @param layoutId Layout resource id of the item.
      * @return The inflated view.
      */
-    public static View inflate(ViewStub parent, int resourcesRei) {
+    public static View inflate(ViewStub parent, int layoutId) {
         // 1. create the view holder
         SequenceCommandViewBuilderHolder buttonCommandViewHolder = new SequenceCommandViewBuilderHolder();
 
         // 2. inflate the layout
-        View inflatedView = inflate(parent, 2, resourcesRei, buttonCommandViewHolder);
+        View inflatedView = inflate(parent, 2, layoutId, buttonCommandViewHolder);
 
         // 3. find the custom parts of the UI that are going to be stored into the view holder
         buttonCommandViewHolder.toggleButton = (ToggleButton) inflatedView.findViewById(R.id.toggle_button);

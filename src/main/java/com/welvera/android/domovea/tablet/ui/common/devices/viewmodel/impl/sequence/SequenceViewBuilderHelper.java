@@ -233,13 +233,13 @@ public class SequenceViewBuilderHelper {
 					currentCellViewHolder.time.setText(time);
 					// These are final copies so the click listener can capture the loop's current
 					// neighbours.
-					final SequenceOccurence occurence1 = previousOccurence;
-					final SequenceOccurence occurence = nextOccurence;
+					final SequenceOccurence previous = previousOccurence;
+					final SequenceOccurence next = nextOccurence;
 					currentCellViewHolder.button1.setOnClickListener(new View.OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
-							showDateTimePickerDialog(sequenceOccurence, sequenceOccurence.scheduledDate, occurence1, occurence);
+							showDateTimePickerDialog(sequenceOccurence, sequenceOccurence.scheduledDate, previous, next);
 						}
 					});
 
