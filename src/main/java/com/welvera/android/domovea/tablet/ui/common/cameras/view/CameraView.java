@@ -75,10 +75,9 @@ public class CameraView extends FrameLayout {
 
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
                     R.styleable.CameraView);
-            // Index 0 is the display mode, defaulting to best fit. Index 1 is the popup mask flag.
-            // The indexes follow the attribute order in the styleable.
-            int displayMode = typedArray.getInt(0, CameraSurface.SIZE_BEST_FIT);
-            boolean fixPopupMask = typedArray.getBoolean(1, false);
+            // The display mode defaults to best fit.
+            int displayMode = typedArray.getInt(R.styleable.CameraView_displayMode, CameraSurface.SIZE_BEST_FIT);
+            boolean fixPopupMask = typedArray.getBoolean(R.styleable.CameraView_fixPopupMask, false);
 
             typedArray.recycle();
 
