@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ModelViewBuilder;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 import com.welvera.android.domovea.tablet.ui.common.support.adapter.DomoveaAdapter;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public class DevicesAdapter extends DomoveaAdapter implements ListAdapter, CellS
 	public int getViewTypeCount() {
 		// getViewModelType() must return a value from 0 to 42, since ListView uses the type as an
 		// index into its pool of recycled views.
-		return 43;
+		return DataObjectViewBuilderTypeEnum.MAX_VIEWMODEL_TYPE;
 	}
 
 	@Override

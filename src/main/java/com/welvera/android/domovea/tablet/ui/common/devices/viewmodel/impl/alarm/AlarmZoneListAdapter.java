@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.welvera.android.domovea.tablet.ui.common.devices.viewmodel.ModelViewBuilder;
+import com.welvera.android.domovea.tablet.ui.smartphone.devices.viewmodel.DataObjectViewBuilderTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class AlarmZoneListAdapter extends BaseAdapter implements ListAdapter, Ad
     public int getViewTypeCount() {
         // Every getViewModelType value must be between 0 and 42. ListView's view recycling relies
         // on types staying inside this count.
-        return 43;
+        return DataObjectViewBuilderTypeEnum.MAX_VIEWMODEL_TYPE;
     }
 
     @Override
