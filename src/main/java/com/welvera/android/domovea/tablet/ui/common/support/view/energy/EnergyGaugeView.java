@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -136,40 +137,40 @@ public class EnergyGaugeView extends View {
         gaugeBackgroundPaint = new Paint();
         gaugeBackgroundPaint.setAntiAlias(true);
         gaugeBackgroundPaint.setDither(true);
-        gaugeBackgroundPaint.setColor(0xFF000000);//BLACK
+        gaugeBackgroundPaint.setColor(Color.BLACK);
         gaugeBackgroundPaint.setStyle(Paint.Style.FILL);
 
         gaugeRedZonePaint = new Paint();
         gaugeRedZonePaint.setAntiAlias(true);
         gaugeRedZonePaint.setDither(true);
-        gaugeRedZonePaint.setColor(0xFFFF0000);//RED
+        gaugeRedZonePaint.setColor(Color.RED);
         gaugeRedZonePaint.setStyle(Paint.Style.FILL);
 
         gaugeWhiteGraduationsPaint = new Paint();
         gaugeWhiteGraduationsPaint.setAntiAlias(true);
         gaugeWhiteGraduationsPaint.setDither(true);
-        gaugeWhiteGraduationsPaint.setColor(0xFFFFFFFF);//WHITE
+        gaugeWhiteGraduationsPaint.setColor(Color.WHITE);
         gaugeWhiteGraduationsPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         gaugeWhiteGraduationsPaint.setStrokeWidth(graduationStrokeWidth);
 
         gaugeNeedlePaint = new Paint();
         gaugeNeedlePaint.setAntiAlias(true);
         gaugeNeedlePaint.setDither(true);
-        gaugeNeedlePaint.setColor(0xFFFFFFFF);//WHITE
+        gaugeNeedlePaint.setColor(Color.WHITE);
         gaugeNeedlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         gaugeNeedlePaint.setStrokeWidth(needleWidth);
 
         gaugeWhiteRangeGraduationsPaint = new Paint();
         gaugeWhiteRangeGraduationsPaint.setAntiAlias(true);
         gaugeWhiteRangeGraduationsPaint.setDither(true);
-        gaugeWhiteRangeGraduationsPaint.setColor(0xFFFFFFFF);//WHITE
+        gaugeWhiteRangeGraduationsPaint.setColor(Color.WHITE);
         gaugeWhiteRangeGraduationsPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         gaugeWhiteRangeGraduationsPaint.setStrokeWidth(graduationExtremaStrokeWidth);
 
         gaugeTextPaintMin = new Paint();
         gaugeTextPaintMin.setAntiAlias(true);
         gaugeTextPaintMin.setDither(true);
-        gaugeTextPaintMin.setColor(0xFFFFFFFF);//WHITE
+        gaugeTextPaintMin.setColor(Color.WHITE);
         gaugeTextPaintMin.setStyle(Paint.Style.FILL);
         gaugeTextPaintMin.setTypeface(Typeface.DEFAULT_BOLD);
         gaugeTextPaintMin.setFakeBoldText(true);
@@ -180,7 +181,7 @@ public class EnergyGaugeView extends View {
         gaugeTextPaintMax = new Paint();
         gaugeTextPaintMax.setAntiAlias(true);
         gaugeTextPaintMax.setDither(true);
-        gaugeTextPaintMax.setColor(0xFFFFFFFF);//WHITE
+        gaugeTextPaintMax.setColor(Color.WHITE);
         gaugeTextPaintMax.setStyle(Paint.Style.FILL);
         gaugeTextPaintMax.setTypeface(Typeface.DEFAULT_BOLD);
         gaugeTextPaintMax.setFakeBoldText(true);
@@ -190,7 +191,7 @@ public class EnergyGaugeView extends View {
         gaugeCurrentValueTextPaint = new Paint();
         gaugeCurrentValueTextPaint.setAntiAlias(true);
         gaugeCurrentValueTextPaint.setDither(true);
-        gaugeCurrentValueTextPaint.setColor(0xFFFFFFFF);//WHITE
+        gaugeCurrentValueTextPaint.setColor(Color.WHITE);
         gaugeCurrentValueTextPaint.setStyle(Paint.Style.FILL);
         gaugeCurrentValueTextPaint.setTextSize((maxRadius * 2f / TEXT_SIZE_RATIO));
         gaugeCurrentValueTextPaint.setTypeface(Typeface.DEFAULT);
@@ -251,10 +252,10 @@ public class EnergyGaugeView extends View {
         }
         /** Circle **/
         /** White Background **/
-        gaugeBackgroundPaint.setColor(0xFFFFFFFF);//WHITE
+        gaugeBackgroundPaint.setColor(Color.WHITE);
         canvas.drawCircle(center.x, center.y, whiteBackgroundRadius, gaugeBackgroundPaint);
         /** Black background **/
-        gaugeBackgroundPaint.setColor(0xFF000000);//BLACK
+        gaugeBackgroundPaint.setColor(Color.BLACK);
         // The background paint stays black from here on, and the covering discs below rely on
         // that.
         canvas.drawCircle(center.x, center.y, maxRadius, gaugeBackgroundPaint);
@@ -393,9 +394,9 @@ public class EnergyGaugeView extends View {
             canvas.drawBitmap(img, (int) (center.x - ((maxRadius * 0.2) / 2)), (float) (center.y + (maxRadius * 0.75)), paint);
         }
         /** Draw Current Needle BaseCircle Background**/
-        gaugeCurrentValueTextPaint.setColor(0xFF000000);//BLACK
+        gaugeCurrentValueTextPaint.setColor(Color.BLACK);
         canvas.drawCircle(center.x, center.y, circularNeedleBaseRadius * 0.8f, gaugeCurrentValueTextPaint);
-        gaugeCurrentValueTextPaint.setColor(0xFFFFFFFF); //WHITE
+        gaugeCurrentValueTextPaint.setColor(Color.WHITE);
     }
 
     /**
