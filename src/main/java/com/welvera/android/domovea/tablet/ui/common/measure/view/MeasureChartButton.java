@@ -103,11 +103,10 @@ FrameLayout {
 
         // Compute styleable values
         TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.MeasureChartButton);
-        // Attributes are read by position in the styleable. A colour of 0 counts as unset, so a
-        // fully transparent colour is ignored.
-        Drawable imageDrawable = a.getDrawable(2);
-        int colorLineInt = a.getColor(0, 0);
-        int colorSquareInt = a.getColor(1, 0);
+        // A colour of 0 counts as unset, so a fully transparent colour is ignored.
+        Drawable imageDrawable = a.getDrawable(R.styleable.MeasureChartButton_drawable);
+        int colorLineInt = a.getColor(R.styleable.MeasureChartButton_color_line, 0);
+        int colorSquareInt = a.getColor(R.styleable.MeasureChartButton_color_square, 0);
         a.recycle();
 
         // Setting default values for display

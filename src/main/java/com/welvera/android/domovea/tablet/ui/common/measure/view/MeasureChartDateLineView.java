@@ -118,13 +118,13 @@ FrameLayout {
 
         // Positions 0-2 configure the first indicator and 3-5 the second. A colour of 0 counts as
         // unset.
-        Drawable imageDrawable = a.getDrawable(2);
-        int colorLineInt = a.getColor(0, 0);
-        int colorSquareInt = a.getColor(1, 0);
+        Drawable imageDrawable = a.getDrawable(R.styleable.MeasureChartDateLineView_drawable);
+        int colorLineInt = a.getColor(R.styleable.MeasureChartDateLineView_color_line, 0);
+        int colorSquareInt = a.getColor(R.styleable.MeasureChartDateLineView_color_square, 0);
 
-        Drawable image2Drawable = a.getDrawable(5);
-        int color2LineInt = a.getColor(3, 0);
-        int color2SquareInt = a.getColor(4, 0);
+        Drawable image2Drawable = a.getDrawable(R.styleable.MeasureChartDateLineView_drawable2);
+        int color2LineInt = a.getColor(R.styleable.MeasureChartDateLineView_color2_line, 0);
+        int color2SquareInt = a.getColor(R.styleable.MeasureChartDateLineView_color2_square, 0);
         a.recycle();
 
         // Drawable has priority over color

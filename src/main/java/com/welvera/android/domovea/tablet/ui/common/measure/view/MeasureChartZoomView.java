@@ -73,7 +73,7 @@ public class MeasureChartZoomView extends LinearLayout {
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.MeasureChartZoomView);
         // Defaults to false when the attribute is absent or attrs is null, as with the
         // one-argument constructor.
-        this.is30DaysDisabled = a.getBoolean(0, false);
+        this.is30DaysDisabled = a.getBoolean(R.styleable.MeasureChartZoomView_last30days_disabled, false);
         a.recycle();
 
         // Inflated into this layout, so the buttons become direct children and findViewById on

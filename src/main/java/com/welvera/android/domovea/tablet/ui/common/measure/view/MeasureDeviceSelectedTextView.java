@@ -75,7 +75,7 @@ public class MeasureDeviceSelectedTextView extends FrameLayout {
         // Load field from attributes (index 0: openPopoverBelow)
         TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.MeasureDeviceSelectedTextView);
         // Defaults to false when the attribute is absent or attrs is null.
-        this.openPopoverBelow = a.getBoolean(0, false);
+        this.openPopoverBelow = a.getBoolean(R.styleable.MeasureDeviceSelectedTextView_openPopoverBelow, false);
         a.recycle();
 
         // add global view in Frame

@@ -402,7 +402,7 @@ public class MeasureView extends FrameLayout implements MeasureDateChangedListen
 
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.MeasureView);
         // This is the first attribute of the MeasureView styleable, and it defaults to false.
-        isXLegendModuloEnabled = attributes.getBoolean(0, false);
+        isXLegendModuloEnabled = attributes.getBoolean(R.styleable.MeasureView_x_legend_modulo_enabled, false);
         attributes.recycle();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.mobil_tablet_devices_viewmodel_impl_detailwithmeasureview_measurepage_chartpart_measureview, this);

@@ -92,7 +92,7 @@ public class SensorDailyMeasureView extends FrameLayout {
     protected void initView(AttributeSet attributeSet) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MeasureView);
         // Index 0 of the MeasureView styleable; absent attributes give false.
-        isXLegendModuloEnabled = typedArray.getBoolean(0, false);
+        isXLegendModuloEnabled = typedArray.getBoolean(R.styleable.MeasureView_x_legend_modulo_enabled, false);
         typedArray.recycle();
 
         LayoutInflater.from(getContext()).inflate(R.layout.common_measure_sensor_dailymeasureview, this);

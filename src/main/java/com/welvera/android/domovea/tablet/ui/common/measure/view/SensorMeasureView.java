@@ -117,7 +117,7 @@ public class SensorMeasureView extends SensorDailyMeasureView implements Measure
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MeasureView);
         // Index 0 of the MeasureView styleable enables the x-legend modulo filter, and it defaults
         // to false.
-        this.isXLegendModuloEnabled = a.getBoolean(0, false);
+        this.isXLegendModuloEnabled = a.getBoolean(R.styleable.MeasureView_x_legend_modulo_enabled, false);
         a.recycle();
         LayoutInflater.from(getContext()).inflate(R.layout.common_measure_sensor_measureview, this);
         this.chartFrameLayout = (FrameLayout) findViewById(R.id.chartFrameLayout);

@@ -126,7 +126,7 @@ public class SelectListTextView<Type> extends FrameLayout {
         // anything else, including 1, gives 4.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PopupButton, defStyle, 0);
         // Premier attribut du styleable : la direction d'ouverture du popover
-        int direction = a.getInt(0, 1);
+        int direction = a.getInt(R.styleable.PopupButton_arrowOrientation, 1);
         a.recycle();
 
         // Conversion de la direction en orientation de la flèche du popover

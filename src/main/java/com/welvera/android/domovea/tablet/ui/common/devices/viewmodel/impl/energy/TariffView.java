@@ -51,8 +51,8 @@ public class TariffView extends FrameLayout {
         this.addView(layout);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TariffView, defStyle, 0);
         if (a != null) {
-            Drawable background = a.getDrawable(0);
-            Drawable foreground = a.getDrawable(1);
+            Drawable background = a.getDrawable(R.styleable.TariffView_backDrawable);
+            Drawable foreground = a.getDrawable(R.styleable.TariffView_frontDrawable);
             if (background != null && foreground != null) {
                 if (!(foreground instanceof ClipDrawable)) {
                     Log.w(TAG, "TariffView front drawable must be a ClipDrawable");
