@@ -269,7 +269,7 @@ public class AutomationFragment extends BindedDomoveaFragment implements DateLis
 					@Override
 					public void run() {
 						try {
-							if (date != null && ids != null && !ids.isEmpty()) {
+							if (date != null && !ids.isEmpty()) {
 								TimeProgramService timeProgramService = manager
 										.getBusinessService(TimeProgramService.class);
 								// Passes true when at least one enabled step is active, false when
