@@ -25,11 +25,10 @@ public final class TimeSpanUtils {
 	 */
 	public static Calendar timeShift(Calendar day, TimeSpan timeSpan) {
 		Calendar result = (Calendar) day.clone();
-		long millis = timeSpan.getTicks() / TimeSpan.TICKS_PER_MILLISECOND;
-		result.set(Calendar.HOUR_OF_DAY, (int) (millis / 3600000L));
-		result.set(Calendar.MINUTE, (int) (millis / 60000L % 60));
-		result.set(Calendar.SECOND, (int) (millis / 1000L % 60));
-		result.set(Calendar.MILLISECOND, (int) (millis % 1000L));
+		result.set(Calendar.HOUR_OF_DAY, timeSpan.getDays() * 24 + timeSpan.getHours());
+		result.set(Calendar.MINUTE, timeSpan.getMinutes());
+		result.set(Calendar.SECOND, timeSpan.getSeconds());
+		result.set(Calendar.MILLISECOND, timeSpan.getMilliseconds());
 		return result;
 	}
 }
