@@ -633,6 +633,7 @@ public class StatusObjectFactory {
 			status.sunTrackingState = properties.get(StatusShutter.ShutterDeviceProperties.SUN_TRACKING_STATE.getLocalPropertyKey());
 			status.shutterAutomationActivation =BooleanUtils.parseBoolean(properties.get(StatusShutter.ShutterDeviceProperties.SHUTTER_AUTOMATION_ACTIVATION.getLocalPropertyKey()));
 		}else if (serverType == ServerType.WEB){
+			status.currentState = ShutterStateEnum.getByName(properties.get(StatusShutter.ShutterDeviceProperties.CURRENT_STATE.getRemotePropertyKey()));
 			if(properties.get(StatusShutter.ShutterDeviceProperties.CURRENT_POSITION.getRemotePropertyKey()) == null){
 				status.currentPosition = null;
 			}else{
@@ -647,7 +648,6 @@ public class StatusObjectFactory {
 					}
 				}
 			}
-			status.currentState = ShutterStateEnum.getByName(properties.get(StatusShutter.ShutterDeviceProperties.CURRENT_STATE.getRemotePropertyKey()));
 			// The inclination is required on the web path as well. A missing key throws
 			// NumberFormatException.
 			status.currentInclinaison = Integer.parseInt(properties.get(StatusShutter.ShutterDeviceProperties.CURRENT_INCLINATION.getRemotePropertyKey()));
