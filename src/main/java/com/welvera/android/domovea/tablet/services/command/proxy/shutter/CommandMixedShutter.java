@@ -30,11 +30,11 @@ public class CommandMixedShutter extends AbstractCommand {
 	}
 
 	public static void positionStepUp(final CommandService commandService, final BaseIdentifier identifier) {
-		sendCommand(commandService, identifier, CommandEnum.EXTENDEDSHUTTER_POSITIONSTEPUP);
+		sendCommand(commandService, identifier, CommandEnum.MIXEDSHUTTER_POSITIONSTEPUP);
 	}
 
 	public static void positionStepDown(final CommandService commandService, final BaseIdentifier identifier) {
-		sendCommand(commandService, identifier, CommandEnum.EXTENDEDSHUTTER_POSITIONSTEPDOWN);
+		sendCommand(commandService, identifier, CommandEnum.MIXEDSHUTTER_POSITIONSTEPDOWN);
 	}
 
 	public static final void setShutterAutomationActivation(final CommandService commandService, final BaseIdentifier identifier, boolean shutterAutomationActivation) {
