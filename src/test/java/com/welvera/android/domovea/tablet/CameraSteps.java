@@ -55,9 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
  * {@link #viewAndDeleteArchives(Activity, GridView, int, String, String...)}: the steps that the
  * tablet and phone screens share (the camera's full-screen page and the archive grid);</li>
  * <li>{@link #ring(Activity)}: a visitor rings at the front door;</li>
- * <li>{@link #pickDate(Activity, TextView, int, int, int)} and
- * {@link #confirm(Activity, String, boolean)}: the app's date picker and confirmation
- * dialog;</li>
+ * <li>{@link #pickDate(Activity, TextView, int, int, int)},
+ * {@link #setDate(Activity, int, int, int)} and {@link #confirm(Activity, String, boolean)}:
+ * the app's date picker and confirmation dialog;</li>
  * <li>{@link #chooseCamera(Activity, String)}: the archive filter's camera list.</li>
  * </ul>
  */
@@ -388,6 +388,12 @@ public final class CameraSteps
     {
         AppConnection.tap(field);
         AppHost.runFor(200);
+        setDate(activity, year, month, day);
+    }
+
+    /** Sets the date in the date picker that shows (month from 0) and presses its OK button. */
+    public static void setDate(Activity activity, int year, int month, int day)
+    {
         DialogFragment picker = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("datePicker");
         DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
         dialog.updateDate(year, month, day);

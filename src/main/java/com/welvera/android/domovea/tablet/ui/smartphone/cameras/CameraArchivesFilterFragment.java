@@ -83,7 +83,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
             @Override
             public void onClick(View v) {
         		// Show the date picker
-        		showDatePickerDialog(fromTextView, beginDate, true);
+        		showDatePickerDialog(true);
             }
 		});
 				
@@ -94,7 +94,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
             @Override
             public void onClick(View v) {
             	// Show the date picker
-        		showDatePickerDialog(toTextView, endDate, false);
+        		showDatePickerDialog(false);
             }
 		});
 		
@@ -156,18 +156,22 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 	/**
 	 * Show a DatePicker in a DialogFragment
 	 */
-	public void showDatePickerDialog(TextView textView, Calendar calendar, boolean isBeginDate) {
-	    // The calendar passed is the beginDate or endDate field itself, so an accepted pick
-	    // changes the search range in place.
-	    DialogFragment newFragment = new DatePickerFragment(textView, calendar, isBeginDate);
+	public void showDatePickerDialog(boolean isBeginDate) {
+	    // The picker edits the beginDate or endDate field itself, so an accepted pick changes the
+	    // search range in place. It finds this fragment again as its target after a recreation.
+	    DialogFragment newFragment = new DatePickerFragment();
+	    Bundle arguments = new Bundle();
+	    arguments.putBoolean("isBeginDate", isBeginDate);
+	    newFragment.setArguments(arguments);
+	    newFragment.setTargetFragment(this, 0);
 	    newFragment.show(getActivity().getSupportFragmentManager(), "datePicker");
 	}
 	
 	/**
 	 * Date picker that only accepts a valid period
 	 */
-	public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
-		private final TextView textView;
+	public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+		private TextView textView;
 		
 		// Current calendar (display)
 		private Calendar calendar;
@@ -175,15 +179,17 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 		// Is the begin date
 		private boolean isBeginDate;
 
-		public DatePickerFragment(TextView textView, Calendar calendar, boolean isBeginDate) {
-			this.textView = textView;
-			this.calendar = calendar;
-			this.isBeginDate = isBeginDate;
-		}
+		// The filter fragment that shows the picker
+		private CameraArchivesFilterFragment filter;
 
 		@SuppressLint("NewApi")
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			filter = (CameraArchivesFilterFragment) getTargetFragment();
+			isBeginDate = getArguments().getBoolean("isBeginDate");
+			calendar = isBeginDate ? filter.beginDate : filter.endDate;
+			textView = (TextView) filter.getView().findViewById(isBeginDate ? R.id.from_date : R.id.to_date);
+
 			// Use the calendar's date as the default date in the picker
 		    final int year = calendar.get(Calendar.YEAR);
 		    final int month = calendar.get(Calendar.MONTH);
@@ -196,14 +202,14 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 			if(Build.VERSION.SDK_INT >= 11) {
 				if (isBeginDate) {
 					// Set max date
-					Calendar maxCalendar = (Calendar) endDate.clone();
+					Calendar maxCalendar = (Calendar) filter.endDate.clone();
 					// Begin must fall at least one day before end. With end at 23:59:59.999 on the
 					// 10th, the latest begin day is the 9th.
 					maxCalendar.add(Calendar.DATE, -1);
 					dialog.getDatePicker().setMaxDate(maxCalendar.getTimeInMillis());
 				} else {
 					// Set min date
-					Calendar minCalendar = (Calendar) beginDate.clone();
+					Calendar minCalendar = (Calendar) filter.beginDate.clone();
 					minCalendar.add(Calendar.DATE, 1);
 					dialog.getDatePicker().setMinDate(minCalendar.getTimeInMillis());
 				}
@@ -221,7 +227,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 			tmpCalendar.set(selectedYear, selectedMonth, selectedDay);
 			if (isBeginDate) {
 				// Calendar must not be later than endDate calendar minus 1
-				Calendar maxCalendar = (Calendar) endDate.clone();
+				Calendar maxCalendar = (Calendar) filter.endDate.clone();
 				maxCalendar.add(Calendar.DATE, -1);
 				// A rejected pick shows the error and leaves the date and text unchanged.
 				if (tmpCalendar.after(maxCalendar)) {
@@ -230,7 +236,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 				}
 			} else {
 				// Calendar must not be earlier than beginDate calendar plus 1
-				Calendar minCalendar = (Calendar) beginDate.clone();
+				Calendar minCalendar = (Calendar) filter.beginDate.clone();
 				minCalendar.add(Calendar.DATE, 1);
 				
 				// With begin at 00:00 on the 9th, the minimum is 00:00 on the 10th. An end on the
@@ -242,7 +248,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 			}
 			
 			calendar.set(selectedYear, selectedMonth, selectedDay);
-		    String dateText = dateFormat.format(calendar.getTime());
+		    String dateText = filter.dateFormat.format(calendar.getTime());
 		    
 		    // Update date TextView
 		    textView.setText(dateText);

@@ -32,24 +32,24 @@ import java.util.Locale;
 
 public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 	/**
-	 * Non-static so the dialog can read the outer beginDate, endDate and dateFormat. It edits the
-	 * Calendar it is given in place, so the outer field sees the new date without being
-	 * reassigned.
+	 * Static so the fragment manager can recreate it. It reads beginDate, endDate and dateFormat
+	 * from its target, the filter fragment, and edits the filter's Calendar in place, so the outer
+	 * field sees the new date without being reassigned.
 	 */
-	public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
-		private final TextView textView;
+	public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+		private TextView textView;
 		private Calendar calendar;
 		private boolean isBeginDate;
-
-		public DatePickerFragment(TextView textView, Calendar calendar, boolean isBeginDate) {
-			this.textView = textView;
-			this.calendar = calendar;
-			this.isBeginDate = isBeginDate;
-		}
+		private CameraArchivesFilterFragment filter;
 
 		@SuppressLint("NewApi")
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			filter = (CameraArchivesFilterFragment) getTargetFragment();
+			isBeginDate = getArguments().getBoolean("isBeginDate");
+			calendar = isBeginDate ? filter.beginDate : filter.endDate;
+			textView = (TextView) filter.getView().findViewById(isBeginDate ? R.id.from_date : R.id.to_date);
+
 			// Use the given calendar's date as the default date in the picker
 			int year = calendar.get(Calendar.YEAR);
 			int month = calendar.get(Calendar.MONTH);
@@ -64,14 +64,14 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 				if (isBeginDate) {
 					// The begin date must be at least one day before the end date. For example, an
 					// end of the 10th at 23:59:59.999 allows a begin of the 9th at the latest.
-					Calendar maxDate = (Calendar) endDate.clone();
+					Calendar maxDate = (Calendar) filter.endDate.clone();
 					maxDate.add(Calendar.DAY_OF_MONTH, -1);
 
 					datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
 				} else {
 					// The end date must be at least one day after the begin date. For example, a
 					// begin of the 9th at 00:00 allows an end of the 10th at the earliest.
-					Calendar minDate = (Calendar) beginDate.clone();
+					Calendar minDate = (Calendar) filter.beginDate.clone();
 					minDate.add(Calendar.DAY_OF_MONTH, 1);
 
 					datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
@@ -90,7 +90,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 			tmpCalendar.set(year, month, day);
 
 			if (isBeginDate) {
-				Calendar maxDate = (Calendar) endDate.clone();
+				Calendar maxDate = (Calendar) filter.endDate.clone();
 				maxDate.add(Calendar.DAY_OF_MONTH, -1);
 
 				// This repeats the picker limit because older platforms show the picker without
@@ -101,7 +101,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 					return;
 				}
 			} else {
-				Calendar minDate = (Calendar) beginDate.clone();
+				Calendar minDate = (Calendar) filter.beginDate.clone();
 				minDate.add(Calendar.DAY_OF_MONTH, 1);
 
 				if (tmpCalendar.before(minDate)) {
@@ -115,7 +115,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 			// button sends this value.
 			this.calendar.set(year, month, day);
 
-			String dateText = dateFormat.format(calendar.getTime());
+			String dateText = filter.dateFormat.format(calendar.getTime());
 
 			this.textView.setText(dateText);
 		}
@@ -209,7 +209,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 
 			@Override
 			public void onClick(View v) {
-				showDatePickerDialog(fromTextView, beginDate, true);
+				showDatePickerDialog(true);
 			}
 		});
 
@@ -219,7 +219,7 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 
 			@Override
 			public void onClick(View v) {
-				showDatePickerDialog(toTextView, endDate, false);
+				showDatePickerDialog(false);
 			}
 		});
 
@@ -280,8 +280,13 @@ public class CameraArchivesFilterFragment extends BindedDomoveaFragment {
 		this.callback = (CameraArchivesFilterCallback) activity;
 	}
 
-	public void showDatePickerDialog(TextView textView, Calendar calendar, boolean isBeginDate) {
-		DialogFragment newFragment = new DatePickerFragment(textView, calendar, isBeginDate);
+	public void showDatePickerDialog(boolean isBeginDate) {
+		DialogFragment newFragment = new DatePickerFragment();
+		Bundle arguments = new Bundle();
+		arguments.putBoolean("isBeginDate", isBeginDate);
+		newFragment.setArguments(arguments);
+		// The picker finds this fragment again as its target after a recreation.
+		newFragment.setTargetFragment(this, 0);
 		newFragment.show(getActivity().getSupportFragmentManager(), "datePicker");
 	}
 
