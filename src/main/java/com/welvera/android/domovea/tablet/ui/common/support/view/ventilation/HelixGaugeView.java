@@ -182,11 +182,13 @@ public class HelixGaugeView extends FrameLayout {
         // size of 200 the centre is (82, 118).
         mCenterHoleCenterPoint.set((int) (mSize / 2 - 0.09 * mSize),
                 (int) (mSize / 2 + 0.09 * mSize));
+        mCenterHole.reset();
         // The hole radius is 0.6 of half the size, so a size of 200 gives a radius of 60.
         mCenterHole.addCircle(mCenterHoleCenterPoint.x, mCenterHoleCenterPoint.y,
                 mSize / 2 * CENTER_HOLE_DIAMETER_PERCENTAGE,
                 Path.Direction.CW);
 
+        mOutsideCircleClipPath.reset();
         mOutsideCircleClipPath.addCircle(mSize/2, mSize/2, mSize / 2, Path.Direction.CCW);
         // Inverse winding fills everything outside the circle. DST_OUT then erases the square's
         // corners, which leaves a round gauge.
