@@ -296,9 +296,10 @@ public class HelixGaugeView extends FrameLayout {
      */
     public void setStepsInfos(int step, int n) {
         // The count is set first so that setStep clamps against the new count. Gauge visibility
-        // and helix placement only change in onLayout.
+        // and helix placement only change in onLayout, so a new layout is requested.
         setNumberOfSteps(n);
         setStep(step);
         mHelixView.setStepInfos(mStep, mNumberOfSteps);
+        requestLayout();
     }
 }

@@ -1,5 +1,6 @@
 package com.welvera.android.domovea.tablet.ui.tablet.devices.viewmodel.impl.hvac;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.HeatingSteps;
@@ -16,6 +18,7 @@ import com.welvera.android.domovea.tablet.ui.common.support.view.ventilation.Hel
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,5 +60,19 @@ public class VentilationViewBuilderTest
         // (41, 59): the hole's centre at 100 px, in the second sector at 200 px
         Bitmap drawn = ((BitmapDrawable) ((ImageView) gauge.getChildAt(0)).getDrawable()).getBitmap();
         assertEquals(255, Color.alpha(drawn.getPixel(41, 59)));
+    }
+
+    /** A gauge shown with one step, then given three, shows its steps. */
+    @Test
+    public void gaugeGivenMoreStepsShowsThem()
+    {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HelixGaugeView gauge = new HelixGaugeView(host);
+        host.setContentView(gauge);
+        gauge.setStepsInfos(0, 1);
+        AppHost.runFor(100);
+        gauge.setStepsInfos(0, 3);
+        AppHost.runFor(100);
+        assertEquals(View.VISIBLE, gauge.getChildAt(0).getVisibility());
     }
 }
