@@ -14,6 +14,7 @@ import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AppViews;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.services.ServicesContext;
 import com.welvera.android.domovea.tablet.ui.tablet.support.view.MenuBar;
 
 import org.junit.After;
@@ -142,6 +143,26 @@ public class EnergyTabFragmentTest
         AppHost.runFor(1000);
         shown = AppViews.texts(reloaded);
         assertTrue(shown.toString(), shown.contains("0.25€/kWh") && shown.contains("7000 W"));
+    }
+
+    /** The places' page of a screen recreated (a rotation) shows its places again. */
+    @Test
+    @Config(qualifiers = AppQualifiers.TABLET)
+    public void placesComeBackWhenTheScreenIsRecreated()
+    {
+        Activity home = AppConnection.connect();
+        AppConnection.tap(((ViewGroup) home.findViewById(R.id.menu_bar)).getChildAt(MenuBar.Item.ENERGY.ordinal()));
+        final Activity energy = AppHost.next(home);
+        AppConnection.runUntil("the synthesis", () -> consumption(energy, R.id.domoveaTab3).matches("[0-9.]+ m³"));
+        AppViews.tap(AppViews.find(energy, R.id.energy_display_mode_switch));
+        AppHost.runFor(500);
+        energy.recreate();
+        AppHost.runFor(1000);
+        Activity recreated = ServicesContext.getInstance().currentActivity;
+        String byPlace = texts(AppViews.find(recreated, R.id.energy_pager));
+        // Back to the usages, which the app keeps for the other case
+        AppViews.tap(AppViews.find(recreated, R.id.energy_display_mode_switch));
+        assertTrue(byPlace, byPlace.contains("Ground floor"));
     }
 
     @After

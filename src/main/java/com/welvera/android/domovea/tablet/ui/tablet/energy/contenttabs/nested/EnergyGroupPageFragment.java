@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of the regroupement pager, showing at most NB_ELEMENT_PER_PAGE cells. The model is
- * passed by setter, not through the arguments Bundle.
+ * One page of the regroupement pager, showing at most NB_ELEMENT_PER_PAGE cells. The model
+ * travels in the arguments Bundle, read back in onCreate.
  */
 public class EnergyGroupPageFragment extends BindedDomoveaFragment{
     private List<MultiEnergyAdapter.EnergyCellHolder> cellHolderList = new ArrayList<>();
@@ -31,9 +31,17 @@ public class EnergyGroupPageFragment extends BindedDomoveaFragment{
 
     public static EnergyGroupPageFragment newInstance(final List<EnergySynthesis> synthesisList){
         EnergyGroupPageFragment energyPage = new EnergyGroupPageFragment();
+        Bundle bundle = new Bundle();
         // A null list becomes empty, so onManagerReady leaves every cell unset.
-        energyPage.setPageModel(synthesisList == null ? new ArrayList<EnergySynthesis>() : synthesisList);
+        bundle.putParcelableArrayList("EnergySynthesisList", synthesisList == null ? new ArrayList<EnergySynthesis>() : new ArrayList<>(synthesisList));
+        energyPage.setArguments(bundle);
         return energyPage;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPageModel(getArguments().getParcelableArrayList("EnergySynthesisList"));
     }
 
     @Override
