@@ -151,10 +151,11 @@ public class AutomationCalendarFragment extends BindedDomoveaFragment {
 
 
     /**
-     * Renders the month containing today; currentCalendar is left unchanged.
+     * Renders the month of currentCalendar, so a browsed month that survived recreation is the one
+     * shown and the one the arrows move from.
      */
     private void reinitModel() {
-        adapter.setModel(calculateModel(today, CalendarModel.AnimType.NONE));
+        adapter.setModel(calculateModel(currentCalendar, CalendarModel.AnimType.NONE));
     }
 
     public void refreshModel() {

@@ -13,6 +13,7 @@ import com.welvera.android.domovea.tablet.AutomationSteps;
 import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.services.ServicesContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +92,21 @@ public class AutomationActivityTest
 
         applyWeekModel(automation, "Working week", AutomationSteps.day(7), AutomationSteps.day(9));
         AutomationSteps.waitForWeeks(automation, "Working week", AutomationSteps.day(7), AutomationSteps.day(9));
+    }
+
+    /** A month browsed to in the calendar stays shown when the screen is recreated (a rotation). */
+    @Test
+    public void theBrowsedMonthStaysWhenTheScreenIsRecreated()
+    {
+        Activity automation = AutomationSteps.openAutomation(AppConnection.connect());
+        automation.findViewById(R.id.next_month).performClick();
+        AppHost.runFor(600);
+        String month = ((TextView) automation.findViewById(R.id.current_month)).getText().toString();
+        automation.recreate();
+        AppHost.runFor(500);
+        Activity recreated = ServicesContext.getInstance().currentActivity;
+        assertNotSame(automation, recreated);
+        assertEquals(month, ((TextView) recreated.findViewById(R.id.current_month)).getText().toString());
     }
 
     /** Waits until every step of the timeline shows the label. */
