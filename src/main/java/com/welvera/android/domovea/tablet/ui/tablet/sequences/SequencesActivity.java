@@ -18,8 +18,8 @@ import java.util.List;
 
 public class SequencesActivity extends MenuActivity {
     /**
-     * Null means no left button. It is built only on first creation, so after a restore it stays
-     * null.
+     * Null means no left button. It is built on each onManagerReady, after a restore too, because
+     * the field does not survive recreation.
      */
     private ButtonData actionBarLeftButton;
 
@@ -55,30 +55,30 @@ public class SequencesActivity extends MenuActivity {
                     .add(R.id.frameLayout, deviceListFragment, "deviceList")
                     .show(deviceListFragment)
                     .commit();
-
-            TimeProgramService timeProgramService = manager.getBusinessService(TimeProgramService.class);
-            // Cleared first, so the button only exists while time programs do.
-            actionBarLeftButton = null;
-            if (timeProgramService.hasTimePrograms()) {
-                View.OnClickListener onClickListener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent();
-                        intent.setClass(SequencesActivity.this, AutomationActivity.class);
-                        // CLEAR_TOP together with finish() returns to an AutomationActivity
-                        // already in the task, if there is one, and drops this screen.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
-                        finish();
-                    }
-                };
-
-                actionBarLeftButton = new ButtonData(onClickListener, getString(R.string.automation_key), false);
-            }
-
-            // The action bar may have asked for the left button before it was set here, so it is
-            // refreshed explicitly.
-            getActionBarHelper().refreshActionBarLeftButton();
         }
+
+        TimeProgramService timeProgramService = manager.getBusinessService(TimeProgramService.class);
+        // Cleared first, so the button only exists while time programs do.
+        actionBarLeftButton = null;
+        if (timeProgramService.hasTimePrograms()) {
+            View.OnClickListener onClickListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent();
+                    intent.setClass(SequencesActivity.this, AutomationActivity.class);
+                    // CLEAR_TOP together with finish() returns to an AutomationActivity
+                    // already in the task, if there is one, and drops this screen.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                    finish();
+                }
+            };
+
+            actionBarLeftButton = new ButtonData(onClickListener, getString(R.string.automation_key), false);
+        }
+
+        // The action bar may have asked for the left button before it was set here, so it is
+        // refreshed explicitly.
+        getActionBarHelper().refreshActionBarLeftButton();
     }
 }

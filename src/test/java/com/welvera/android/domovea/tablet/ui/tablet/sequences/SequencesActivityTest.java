@@ -6,10 +6,12 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.welvera.android.domovea.tablet.AppConnection;
+import com.welvera.android.domovea.tablet.AppHost;
 import com.welvera.android.domovea.tablet.AppQualifiers;
 import com.welvera.android.domovea.tablet.AutomationSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.services.ServicesContext;
 import com.welvera.android.domovea.tablet.services.status.automation.SequenceModeEnum;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,5 +88,19 @@ public class SequencesActivityTest
         AutomationSteps.pickDateTime(shifted, AutomationSteps.OTHER);
         AutomationSteps.waitForOccurrence(detail, 1, "");
         assertEquals(planned.getTime(), AutomationSteps.status(sequences, "Good morning").occurenceList.get(1).scheduledDate.getTime());
+    }
+
+    /** The action bar's Automation button comes back when the screen is recreated (a rotation). */
+    @Test
+    public void theAutomationButtonComesBackWhenTheScreenIsRecreated()
+    {
+        Activity sequences = AutomationSteps.openSequences(AppConnection.connect());
+        sequences.recreate();
+        AppHost.runFor(500);
+        Activity recreated = ServicesContext.getInstance().currentActivity;
+        assertNotSame(sequences, recreated);
+        TextView left = (TextView) recreated.findViewById(R.id.left_button);
+        assertEquals(View.VISIBLE, left.getVisibility());
+        assertEquals(AppConnection.string(R.string.automation_key), left.getText().toString());
     }
 }
