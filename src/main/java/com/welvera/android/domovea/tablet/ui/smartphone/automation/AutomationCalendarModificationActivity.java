@@ -29,8 +29,9 @@ public class AutomationCalendarModificationActivity
     private AutomationCalendarModificationFragment fragment;
 
     /**
-     * Writes the week model rules for the date range on a background thread. If not connected, the
-     * failure is only logged.
+     * Writes the week model rules for the date range on a background thread, and leaves once they
+     * are written. If not connected, the screen stays with its changes and says that the
+     * connection failed.
      */
     private final ModifyCalendarAction modifyCalendarAction = new ModifyCalendarAction() {
 
@@ -47,15 +48,23 @@ public class AutomationCalendarModificationActivity
 
                     try {
                         timeProgramService.setWeekModelRules(weekModel, beginDate, endDate);
+                        finish();
                     } catch (NotConnectedException e) {
-                        Log.w(TAG, "NotConnected exception ignored", e);
+                        Log.w(TAG, "NotConnected exception", e);
+                        runOnUiThread(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                AlertDialog.Builder dlgAlert = new AlertDialog.Builder(AutomationCalendarModificationActivity.this);
+                                dlgAlert.setMessage(R.string.connection_failed_key);
+                                dlgAlert.setPositiveButton(R.string.ok_key, null);
+                                dlgAlert.create().show();
+                            }
+                        });
                     }
                 }
             });
             thread.start();
-
-            // Finishes right after starting the thread and does not wait for the write to finish.
-            finish();
         };
     };
 

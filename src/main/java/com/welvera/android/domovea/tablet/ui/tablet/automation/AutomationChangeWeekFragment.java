@@ -1,5 +1,7 @@
 package com.welvera.android.domovea.tablet.ui.tablet.automation;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -30,13 +32,13 @@ public class AutomationChangeWeekFragment extends DialogDomoveaFragment {
 
     /**
      * Writes the rules on a separate thread and dismisses at once, so the dialog closes without
-     * waiting for the result. A NotConnectedException is only logged, and then no rules are
-     * written.
+     * waiting for the result. On a NotConnectedException no rules are written, and the screen
+     * below says that the connection failed.
      */
     private final ModifyCalendarAction modifyCalendarAction = new ModifyCalendarAction() {
             @Override
             public void run(final Calendar beginDate, final Calendar endDate,final WeekModel weekModel) {
-            	
+                final Activity activity = getActivity();
                 final Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -45,7 +47,16 @@ public class AutomationChangeWeekFragment extends DialogDomoveaFragment {
                         try {
                             timeProgramService.setWeekModelRules(weekModel, beginDate, endDate);
                         } catch (NotConnectedException e) {
-                        	Log.w(TAG, "NotConnected exception ignored", e);
+                        	Log.w(TAG, "NotConnected exception", e);
+                        	activity.runOnUiThread(new Runnable() {
+                        		@Override
+                        		public void run() {
+                        			AlertDialog.Builder dlgAlert = new AlertDialog.Builder(activity);
+                        			dlgAlert.setMessage(R.string.connection_failed_key);
+                        			dlgAlert.setPositiveButton(R.string.ok_key, null);
+                        			dlgAlert.create().show();
+                        		}
+                        	});
                         }
                     }
                 });

@@ -11,6 +11,7 @@ import com.welvera.android.domovea.tablet.AutomationSteps;
 import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
+import com.welvera.android.domovea.tablet.services.connection.ConnectionService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The automation job on the phone: the time-program timeline of tomorrow, overrides of a step, of
@@ -92,6 +94,21 @@ public class AutomationActivityTest
         AutomationSteps.pressAndClose(modify.findViewById(R.id.apply_button));
         AppHost.finished(modify);
         AutomationSteps.waitForWeeks(automation, "Working week", AutomationSteps.day(7), AutomationSteps.day(8), AutomationSteps.day(9));
+    }
+
+    /** Applied while the connection is closed: the modify screen stays, with its changes, and says so. */
+    @Test
+    public void applyingWithoutTheConnectionKeepsTheModifyScreen()
+    {
+        Activity automation = AutomationSteps.openAutomation(AppConnection.connect());
+        automation.findViewById(R.id.right_button).performClick();
+        AppHost.runFor(500);
+        Activity modify = openModify(automation);
+        setDates(modify, AutomationSteps.day(7), AutomationSteps.day(9));
+        CameraSteps.service(modify, ConnectionService.class).closeConnection();
+        AutomationSteps.pressAndClose(modify.findViewById(R.id.apply_button));
+        assertFalse(modify.isFinishing());
+        assertEquals(AppConnection.string(R.string.connection_failed_key), AppConnection.latestDialogMessage());
     }
 
     /** Presses the commands menu's all-day button, which must read the label. */

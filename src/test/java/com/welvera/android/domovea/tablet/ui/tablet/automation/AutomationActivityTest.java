@@ -14,6 +14,7 @@ import com.welvera.android.domovea.tablet.CameraSteps;
 import com.welvera.android.domovea.tablet.DeviceScreens;
 import com.welvera.android.domovea.tablet.R;
 import com.welvera.android.domovea.tablet.services.ServicesContext;
+import com.welvera.android.domovea.tablet.services.connection.ConnectionService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +108,18 @@ public class AutomationActivityTest
         Activity recreated = ServicesContext.getInstance().currentActivity;
         assertNotSame(automation, recreated);
         assertEquals(month, ((TextView) recreated.findViewById(R.id.current_month)).getText().toString());
+    }
+
+    /** A week model applied while the connection is closed: the app says so. */
+    @Test
+    public void applyingWithoutTheConnectionSaysSo()
+    {
+        Activity automation = AutomationSteps.openAutomation(AppConnection.connect());
+        DeviceScreens.row((ListView) automation.findViewById(R.id.week_list), "Holidays").findViewById(R.id.button_1).performClick();
+        AppHost.runFor(500);
+        CameraSteps.service(automation, ConnectionService.class).closeConnection();
+        AutomationSteps.pressAndClose(AppViews.find(automation, R.id.apply_button));
+        assertEquals(AppConnection.string(R.string.connection_failed_key), AppConnection.latestDialogMessage());
     }
 
     /** Waits until every step of the timeline shows the label. */
